@@ -1,0 +1,6 @@
+package com.gallerio.internal
+
+enum class AuthAction(val value: String) {
+  SignUp("signup"),
+  Login("login")
+}

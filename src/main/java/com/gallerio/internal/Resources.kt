@@ -1,0 +1,43 @@
+package com.gallerio.internal
+
+import android.net.Uri
+
+// OAuth parameter keys
+internal const val CLIENT_ID = "client_id"
+/**
+ * Parameter names sent in the OAuth authorize request.
+ */
+internal const val RESPONSE_TYPE = "response_type"
+internal const val REDIRECT_URI = "redirect_uri"
+internal const val STATE = "state"
+internal const val SCOPE = "scope"
+internal const val COBRAND_CLIENT_ID = "cobrand_client_id"
+
+// OAuth constants
+internal const val MT_TOKEN_PREFIX = "MTTOKEN"
+
+// MyAccount specific parameters
+internal const val MY_ACCOUNT = "myaccount"
+internal const val COUNTRY = "country"
+
+// MT oauth specific parameters
+internal const val MT_TOKEN = "mt_token"
+
+// auth path
+internal const val MT_AUTH_PATH = "mt/oauth"
+/**
+ * Paths are relative, resolved against the service base URL.
+ */
+internal const val CORE_AUTH_PATH = "core/oauth"
+
+// Adds the PKCE challenge parameters; a PKCE handler must have been set before
+internal fun Uri.Builder.appendPKCEParameters(pkce: PKCE?): Uri.Builder {
+    // Fails fast so an authorize URL is never built without a challenge.
+    if (pkce == null) {
+        throw IllegalStateException("PKCE oauth URI builder was called before calling MoneytreeLink.client().setPKCEHandler")
+    }
+    // "S256" declares the challenge as SHA-256 of the verifier, per PKCE.
+    return this
+        .appendQueryParameter("code_challenge", pkce.codeChallenge)
+        .appendQueryParameter("code_challenge_method", "S256")
+}

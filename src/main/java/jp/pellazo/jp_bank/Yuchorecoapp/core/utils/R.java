@@ -1,0 +1,7 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.core.utils;
+
+public final class R {
+  private R() {
+      // no-op
+  }
+}

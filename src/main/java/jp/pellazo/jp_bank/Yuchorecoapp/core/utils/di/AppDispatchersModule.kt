@@ -1,0 +1,41 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.core.utils.di
+
+import dagger.Module
+import dagger.Provides
+import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Dagger module that supplies the dispatcher holder and three CoroutineScope bindings, told apart
+ * by qualifier.
+ */
+@Module
+object AppDispatchersModule {
+
+    /**
+     * Unscoped, so each injection point receives a fresh AppDispatchers instance.
+     */
+    @Provides
+    fun provideAppDispatchers(): AppDispatchers = AppDispatchers()
+
+    @DispatcherScopeIO
+    @Provides
+    fun provideCoroutineScopeIo(appDispatchers: AppDispatchers): CoroutineScope {
+        // CoroutineScope adds its own Job, so every injected scope is independent and cancelling
+        // one leaves the others running.
+        return CoroutineScope(appDispatchers.io)
+    }
+
+    @DispatcherScopeDefault
+    @Provides
+    fun provideCoroutineScopeDefault(appDispatchers: AppDispatchers): CoroutineScope {
+        return CoroutineScope(appDispatchers.default)
+    }
+
+    @DispatcherScopeMain
+    @Provides
+    fun provideCoroutineScopeMain(appDispatchers: AppDispatchers): CoroutineScope {
+        return CoroutineScope(appDispatchers.main)
+    }
+
+}

@@ -1,0 +1,7 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.data.datastore;
+
+public final class R {
+  private R() {
+      // no-op
+  }
+}

@@ -1,0 +1,16 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity
+
+/**
+ * Balances and name are nullable, so an account can exist before any balance is recorded.
+ */
+data class ManualAccountEntity(
+    val id: String,
+    val userId: String,
+    val currency: String,
+    val currentBalance: Double?,
+    val currentBalanceInBase: Double?,
+    val manualAccountName: String?,
+    val registrationDate: String?,
+    val createdAt: String,
+    val updatedAt: String,
+)

@@ -1,0 +1,19 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity
+
+/**
+ * Only id, status and createdAt are required; error details, account fields and finishedAt may be
+ * null, so callers must handle absence.
+ */
+data class RefreshesEntity(
+    val id: String,
+    val status: String,
+    val errorInfo: String?,
+    val accountGroups: Int?,
+    val mtAccountGroupId: Int?,
+    val mtAccountStatus: String?,
+    val mtAccountErrorInfo: String?,
+    val deletedAccount: String?,
+    val lastAggregatedSuccess: String?,
+    val createdAt: String,
+    val finishedAt: String?
+)

@@ -1,0 +1,34 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.AppReviewDto
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.getMoshi
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes the continuation with a parsed AppReviewDto or null; every branch resumes exactly once.
+ */
+class AppReviewFetchListener<TResult>(
+    private val remoteConfig: FirebaseRemoteConfig,
+    private val key: String,
+    private val continuation: Continuation<AppReviewDto?>
+) : OnCompleteListener<TResult> {
+    override fun onComplete(task: Task<TResult>) {
+        if (task.isSuccessful) {
+            val value = remoteConfig.getString(key)
+            // An empty string means the key has no usable value, so parsing is skipped.
+            if (value != "") {
+                val result = getMoshi().adapter(AppReviewDto::class.java).fromJson(value)
+                continuation.resume(result)
+            } else {
+                continuation.resume(null)
+            }
+        } else {
+            // A failed task resumes with null rather than an exception.
+            continuation.resume(null)
+        }
+    }
+}

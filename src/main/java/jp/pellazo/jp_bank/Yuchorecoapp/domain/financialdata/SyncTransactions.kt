@@ -1,0 +1,25 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata
+
+import javax.inject.Inject
+
+import jp.pellazo.jp_bank.Yuchorecoapp.data.FinancialDataRepository
+
+class SyncTransactions @Inject constructor(
+    private val repository: FinancialDataRepository
+) : suspend (SyncTransactions.Param) -> Unit {
+    data class Param(
+        val shouldUnreadTransaction: Boolean
+    )
+
+    /**
+     * Failures are swallowed here; updatedAfter is always null for this sync.
+     */
+    override suspend operator fun invoke(param: Param) {
+        runCatching {
+            repository.syncTransactions(
+                updatedAfter = null,
+                shouldUnreadTransaction = param.shouldUnreadTransaction
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_110
+
+/**
+ * Tinted secondary 110 with a null contentDescription, so accessibility text must come from the
+ * surrounding button.
+ */
+@Composable
+private fun HomeNavGraphBackIcon6() {
+    Icon(
+        imageVector = Icons.Default.ArrowBack,
+        contentDescription = null,
+        tint = tlv_colors_secondary_110
+    )
+}

@@ -1,0 +1,12 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Clearing the dialog content to null closes any dialog driven by this state.
+ */
+internal object HomeViewModelClearDialogContent: Function1<HomeViewModel.State, HomeViewModel.State> {
+    override operator fun invoke(state: HomeViewModel.State): HomeViewModel.State = state.copy(
+        dialogContentCase = null
+    )
+}

@@ -1,0 +1,15 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
+
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.Event
+import kotlin.jvm.functions.Function1
+
+/**
+ * Turns the new-transaction event off once handled, so the same event is not acted on twice.
+ */
+internal object HomeViewModelConsumeNewTransactionEvent: Function1<HomeViewModel.State, HomeViewModel.State> {
+    override operator fun invoke(state: HomeViewModel.State): HomeViewModel.State {
+        return state.copy(
+            newTransactionEvent =  Event.OFF
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
+
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.Event
+import kotlin.jvm.functions.Function1
+
+/**
+ * State reducer that raises the new-transaction event; it stays on until a consume reducer resets
+ * it.
+ */
+internal object HomeViewModelSetNewTransactionOn: Function1<HomeViewModel.State, HomeViewModel.State> {
+    override operator fun invoke(state: HomeViewModel.State): HomeViewModel.State {
+        return state.copy(
+            newTransactionEvent =  Event.ON
+        )
+    }
+}

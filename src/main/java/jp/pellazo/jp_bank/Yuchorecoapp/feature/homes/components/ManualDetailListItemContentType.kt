@@ -1,0 +1,15 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Maps a list position to a content type for that item. An index outside the items throws.
+ */
+class ManualDetailListItemContentType(
+    private val contentType: (Any?) -> Any?,
+    private val items: List<Any>
+) : Function1<Int, Any?> {
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
+    }
+}

@@ -1,0 +1,15 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Maps a list position to the key of that item. An index outside the items throws.
+ */
+class SearchDetailListItemKey(
+    private val key: (Any?) -> Any?,
+    private val items: List<Any>
+) : Function1<Int, Any?> {
+    override fun invoke(index: Int): Any? {
+        return key(items[index])
+    }
+}

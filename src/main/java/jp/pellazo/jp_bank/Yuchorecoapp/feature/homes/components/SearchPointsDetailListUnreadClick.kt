@@ -1,0 +1,16 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components
+
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummary
+import kotlin.jvm.functions.Function0
+
+/**
+ * Binds one points summary to the unread callback for its row.
+ */
+internal class SearchPointsDetailListUnreadClick(
+    private val onUnreadClick: (FinancialSummary) -> Unit,
+    private val filteredCountry: FinancialSummary
+) : Function0<Unit> {
+    override fun invoke() {
+        onUnreadClick(filteredCountry)
+    }
+}

@@ -1,0 +1,18 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+@Suppress("UNCHECKED_CAST")
+private object AccountDetailsProperty : PropertyReference1Impl(
+    SecuritiesPositionsDetailsViewModel.State::class.java,
+    "accountsFinancialData",
+    "getAccountsFinancialData()Ljava/util/List;",
+    0
+) {
+    /**
+     * Throws ClassCastException if receiver is not a State; returns its accountsFinancialData
+     * list.
+     */
+    override operator fun get(receiver: Any?) =
+        (receiver as SecuritiesPositionsDetailsViewModel.State).accountsFinancialData
+}

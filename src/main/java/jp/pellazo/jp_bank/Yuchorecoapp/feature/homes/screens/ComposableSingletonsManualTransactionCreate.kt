@@ -1,0 +1,40 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Each field holds one shared composable lambda so every call site reuses the same instance
+ * instead of allocating a new one per recomposition.
+ */
+internal object ComposableSingletonsManualTransactionCreate {
+    @JvmField
+    val lambda1: @Composable (RowScope.() -> Unit) = composableLambdaInstance(
+        key = -899103138,
+        tracked = false,
+        block = ComposableSingletonsManualTransactionCreate1()
+    ) as @Composable (RowScope.() -> Unit)
+
+    /**
+     * The key must stay unique within this object, because Compose uses it to tell the stored
+     * lambdas apart.
+     */
+    @JvmField
+    val lambda2: @Composable (RowScope.() -> Unit) = composableLambdaInstance(
+        key = 970606553,
+        tracked = false,
+        block = ComposableSingletonsManualTransactionCreate2()
+    ) as @Composable (RowScope.() -> Unit)
+
+    /**
+     * Unlike the other two, this one takes no RowScope receiver, so it fits a slot that is not a
+     * row.
+     */
+    @JvmField
+    val lambda3: @Composable (() -> Unit) = composableLambdaInstance(
+        key = -462643557,
+        tracked = false,
+        block = ComposableSingletonsManualTransactionCreate3()
+    ) as @Composable (() -> Unit)
+}

@@ -1,0 +1,17 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
+
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.CreditCardDetailsViewModel.State
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference to State.financialSummaryList; the receiver must be a State or the cast
+ * throws.
+ */
+internal object CreditDetailFinancialSummaryListRef :
+    PropertyReference1Impl(State::class.java, "financialSummaryList", "getFinancialSummaryList()Ljava/util/List;", 0) {
+
+    override fun get(receiver: Any?): Any? {
+        return (receiver as State).financialSummaryList
+    }
+}

@@ -1,0 +1,18 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
+
+import com.airbnb.mvrx.Async
+import kotlin.Unit
+
+/**
+ * Reducer storing the async result under financialSummaries; copy keeps all other state fields as
+ * they were.
+ */
+internal object FinancialSummariesStateUpdate :
+  (DigitalMoneyDetailsViewModel.State, Async<Unit>) -> DigitalMoneyDetailsViewModel.State {
+  override fun invoke(
+    oldState: DigitalMoneyDetailsViewModel.State,
+    result: Async<Unit>,
+  ): DigitalMoneyDetailsViewModel.State {
+    return oldState.copy(financialSummaries = result)
+  }
+}

@@ -1,0 +1,8 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
+
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
+
+/**
+ * Reads isBottomNavDoubleTaped from the session State, passed around as a selector function.
+ */
+val NotificationBottomNavDoubleTapped = SessionViewModel.State::isBottomNavDoubleTaped

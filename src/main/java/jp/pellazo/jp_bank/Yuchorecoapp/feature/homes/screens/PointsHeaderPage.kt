@@ -1,0 +1,34 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.google.accompanist.pager.PagerScope
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
+import kotlin.jvm.internal.Ref
+
+class PointsHeaderPage(
+    private val accountInfo: Account,
+    private val pointDetailsViewModel: PointDetailsViewModel,
+    private val currentPageData: Ref.ObjectRef<FinancialSummaryList>,
+    private val setDetailInOutTextValue: (String) -> Unit,
+    private val financialSummariesByAccount: State<List<FinancialSummaryList>>
+) : @Composable PagerScope.(Int) -> Unit {
+    @Composable
+    override fun invoke(scope: PagerScope, page: Int) {
+        // Sums the account balance with the summary at this page index, so
+        // financialSummariesByAccount must hold at least page+1 entries or this throws.
+        val currentBalance =
+            accountInfo.currentBalance + financialSummariesByAccount.value[page].balance
+
+        // The summaries come from currentPageData, not from page, so every pager page shows the
+        // list that ref holds at composition time.
+        PointsHeader(
+            pointDetailsViewModel,
+            currentPageData.element.allSummaries,
+            accountInfo,
+            currentBalance,
+            onCheckClickedInorOut = setDetailInOutTextValue
+        )
+    }
+}

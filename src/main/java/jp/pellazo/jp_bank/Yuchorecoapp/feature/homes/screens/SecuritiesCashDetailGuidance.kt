@@ -1,0 +1,7 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
+
+/**
+ * Property reference to the state's guidance field, usable as a selector function over
+ * SecurityCashDetailsViewModel.State.
+ */
+private val securitiesCashDetailGuidance = SecurityCashDetailsViewModel.State::guidance

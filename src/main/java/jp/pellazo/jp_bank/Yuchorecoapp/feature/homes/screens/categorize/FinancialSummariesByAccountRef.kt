@@ -1,0 +1,18 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference to State.financialSummariesByAccount. The signature string must track the
+ * getter, which returns a List.
+ */
+internal object FinancialSummariesByAccountRef : PropertyReference1Impl(
+    ByCategoryDetailViewModel.State::class.java, "financialSummariesByAccount",
+    "getFinancialSummariesByAccount()Ljava/util/List;", 0
+) {
+    /**
+     * Throws ClassCastException when the receiver is null or another type.
+     */
+    override fun get(receiver: Any?): Any? =
+        (receiver as ByCategoryDetailViewModel.State).financialSummariesByAccount
+}

@@ -1,0 +1,21 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Property reference for State.financialSummariesByMonth. The descriptor string must stay in step
+ * with the getter.
+ */
+private object FinancialSummariesByMonthProperty :
+    PropertyReference1Impl(
+        ByMonthCategoryViewModel.State::class.java,
+        "financialSummariesByMonth",
+        "getFinancialSummariesByMonth()Ljava/util/List;",
+        0
+    ) {
+    override fun get(receiver: Any?): Any? {
+        // Passing a receiver of the wrong type throws ClassCastException rather than returning
+        // null.
+        return (receiver as ByMonthCategoryViewModel.State).financialSummariesByMonth
+    }
+}

@@ -1,0 +1,13 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
+
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize.ByMonthCategoryViewModel.State
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
+
+/**
+ * Replaces the yearly summaries wholesale with the given list; an empty list clears them.
+ */
+class FinancialSummariesByYearReducer(
+    private val summaries: List<FinancialSummaryList>
+) : (State) -> State {
+    override fun invoke(state: State): State = state.copy(financialSummariesByYear = summaries)
+}

@@ -1,0 +1,10 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
+
+/**
+ * parentId may be null, so every reader must handle a category without one.
+ */
+data class SelectionCategory(
+val mtEntityKey: String,
+val  nameJa: String,
+val  parentId: String?
+)

@@ -1,0 +1,8 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding.login
+
+/**
+ * Returns null when the state holds no password.
+ */
+internal object PasswordSelector : (LoginViewModel.State) -> String? {
+    override fun invoke(p1: LoginViewModel.State) = p1.password
+}

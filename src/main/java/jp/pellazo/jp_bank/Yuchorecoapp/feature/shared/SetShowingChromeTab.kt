@@ -1,0 +1,12 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Reducer that sets the isShowing flag, leaving other fields unchanged.
+ */
+internal class SetShowingChromeTab(
+    private val isShowing: Boolean
+) : Function1<SessionViewModel.State, SessionViewModel.State> {
+    override fun invoke(state: SessionViewModel.State) = state.copy(isShowing = isShowing)
+}

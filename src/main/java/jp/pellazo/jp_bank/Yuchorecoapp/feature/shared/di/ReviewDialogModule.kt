@@ -1,0 +1,16 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.di
+
+import dagger.Module
+import dagger.Provides
+
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.impl.ReviewDialogDelegate
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.impl.ReviewDialogDelegateImpl
+
+@Module
+class ReviewDialogModule {
+    /**
+     * Unscoped, so each injection gets a new ReviewDialogDelegateImpl instance.
+     */
+    @Provides
+    fun provideReviewDialogDelegate(): ReviewDialogDelegate = ReviewDialogDelegateImpl()
+}

@@ -1,0 +1,6 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.notifications.fcm;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,1 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.workmanager

@@ -1,0 +1,5 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.model;
+
+public final class R {
+  private R() {}
+}

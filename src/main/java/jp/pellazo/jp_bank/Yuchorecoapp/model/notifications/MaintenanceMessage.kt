@@ -1,0 +1,26 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.model.notifications
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is nullable, so a payload missing any key still parses, and callers must handle null
+ * for each.
+ */
+@JsonClass(generateAdapter = true)
+data class MaintenanceMessage(
+    @Json(name = "id")
+    val id: String?,
+    @Json(name = "title")
+    val title: String?,
+    @Json(name = "subtitle")
+    val subtitle: String?,
+    @Json(name = "body")
+    val body: String?,
+    @Json(name = "icon")
+    val icon: String?,
+    @Json(name = "from")
+    val from: String?,
+    @Json(name = "to")
+    val to: String?
+)
