@@ -1016,6 +1016,45 @@ public final class R {
     
     public static final int unread_setting_title = 2131821276;
     
+    // Added: names the code reads that no checked-in R held (ids continue after the highest of the type).
+    public static final int common_143__1_1_0__1_label = 2131821277;
+    
+    public static final int common_1__lib_tag = 2131821278;
+    
+    public static final int common_26_button = 2131821279;
+    
+    public static final int common_457___10_1__3006_label = 2131821280;
+    
+    public static final int home_124__1_1_0__3_label = 2131821281;
+    
+    public static final int home_128__1_1_0__7_label = 2131821282;
+    
+    public static final int home_129__1_1_0__7_label = 2131821283;
+    
+    public static final int home_150__1_1_5_0__1_button = 2131821284;
+    
+    public static final int home_152__1_1_0__31_label = 2131821285;
+    
+    public static final int home_66__1_0_1_1_1_button = 2131821286;
+    
+    public static final int login_18__3_3_0_4_label = 2131821287;
+    
+    public static final int notification_176__3_0_0_1__4_button = 2131821288;
+    
+    public static final int onBoarding_110__0_1_9_0__19_link = 2131821289;
+    
+    public static final int onBoarding_46__0_1_7_2_1_label = 2131821290;
+    
+    public static final int onBoarding_94__0_1_5__11_link = 2131821291;
+    
+    public static final int pfm_title = 2131821292;
+    
+    public static final int setting_46__1_1_0__3_label = 2131821293;
+    
+    public static final int settings_243__4_1_2_0__7_label = 2131821294;
+    
+    public static final int settings_245__4_1_2_0__9_label = 2131821295;
+    
     private string() {
       // no instance
     }
@@ -1204,7 +1243,45 @@ public final class R {
     
     public static final int swipe_guide = 2131231060;
     
+    // Added: names the code reads that no checked-in R held (ids continue after the highest of the type).
+    public static final int back_button = 2131231061;
+    
+    public static final int bt_arrow_right = 2131231062;
+    
+    public static final int clear_icon = 2131231063;
+    
+    public static final int eye = 2131231064;
+    
+    public static final int fingerprint = 2131231065;
+    
+    public static final int ic_arrow_back = 2131231066;
+    
+    public static final int ic_caret_left = 2131231067;
+    
+    public static final int ic_close = 2131231068;
+    
+    public static final int ic_information_circle = 2131231069;
+    
+    public static final int ic_mt_link_details = 2131231070;
+    
+    public static final int ic_mt_link_details_sp = 2131231071;
+    
+    public static final int ic_refresh2 = 2131231072;
+    
+    public static final int ic_search = 2131231073;
+    
+    public static final int ic_search_large = 2131231074;
+    
     private drawable() {
+      // no instance
+    }
+  }
+
+  public static final class id {
+    // Added: names the code reads that no checked-in R held (ids continue after the highest of the type).
+    public static final int CategorySelectScreen = 2131296666;
+    
+    private id() {
       // no instance
     }
   }
