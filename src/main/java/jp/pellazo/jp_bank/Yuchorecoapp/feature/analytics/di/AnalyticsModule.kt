@@ -1,6 +1,8 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.analytics.di
 
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Provides
 
 import javax.inject.Singleton
@@ -9,6 +11,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.analytics.AnalyticManager
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.analytics.implementation.AnalyticManagerImpl
 
 @Module
+@InstallIn(SingletonComponent::class)
 class AnalyticsModule {
 
     @Provides
