@@ -22,7 +22,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.pellazo.jp_bank.Yuchorecoapp.core.externalnav.ExternalNavigator
-import jp.pellazo.jp_bank.Yuchorecoapp.core.time.localDateTimeFormatter
+import jp.pellazo.jp_bank.Yuchorecoapp.core.time.LocalDateTimeFormatter
 import jp.pellazo.jp_bank.Yuchorecoapp.core.time.dateTimeFormatter
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.auth.HandlePasswordlessIntent
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.localMtHandlerProvider
@@ -69,7 +69,7 @@ class MainActivity : Hilt_MainActivity() {
 
         setContent {
             CompositionLocalProvider(
-                localDateTimeFormatter provides dateTimeFormatter(LocalContext.current),
+                LocalDateTimeFormatter provides LocalContext.current.dateTimeFormatter(),
                 localMtHandlerProvider provides mtHandler
             ) {
                 MainScreen(externalNavigator, isReceivedNotification, unauthorizedObserver)

@@ -2,6 +2,8 @@ package jp.pellazo.jp_bank.Yuchorecoapp.core.utils.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * by qualifier.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object AppDispatchersModule {
 
     /**
