@@ -80,7 +80,7 @@ fun CombinedChartFrontView(
     }
 
     when {
-        chartViewType.isShowLineView() -> {
+        chartViewType.isShowLineView -> {
             val yAxis: YAxis = chart.axisLeft
             yAxis.run {
                 setDrawLabels(true)
@@ -122,15 +122,15 @@ fun CombinedChartFrontView(
         // This scrolls so that the selected bar sits two slots in from the left edge. For example,
         // index 7 gives a view start of x = 5. It can go negative for index 0 or 1.
         chart.moveViewToX(
-            xIndex = index.toFloat() - 2f,
+            xValue = index.toFloat() - 2f,
             onHandScroll = onHandScroll
         )
     }
 
 
     chart.setOnGestureListener(
-        moveToBack = moveToBack,
-        moveToNext = moveToNext,
+        onChartRight = moveToBack,
+        onChartLeft = moveToNext,
         onHandScroll = onHandScroll
     )
     // The scroll position is reported only when the chart is hidden and this view is on the
@@ -180,7 +180,7 @@ fun CombinedChartFrontView(
             }
         }
         // The highlight is reapplied after every page change, including before initialization.
-        chart.setHighlight(index = currentData, pageIndex = chartPagerState.currentPage)
+        chart.setHighlight(currentData = currentData, chartPage = chartPagerState.currentPage)
         previousChartPage.value = chartPagerState.currentPage
     }
 
@@ -196,7 +196,7 @@ fun CombinedChartFrontView(
                 // 차트에 이동 적용
                 val value = currentData.rem(12) + 1
                 chart.moveViewToX(
-                    xIndex = 12 - value - 2.toFloat(),
+                    xValue = 12 - value - 2.toFloat(),
                     onHandScroll = onHandScroll
                 )
             } else {
@@ -216,10 +216,10 @@ fun CombinedChartFrontView(
         // price texts are left unchanged.
         if (indexForData < financialSummariesByMonth.size) {
             val item = makePriceViewData(
-                type = chartViewType,
-                month = financialSummariesByMonth[indexForData],
+                chartViewType = chartViewType,
+                financialSummariesByMonth = financialSummariesByMonth[indexForData],
                 currentBalance = currentBalance,
-                walletId = categoryId
+                categoryId = categoryId
             )
             val str = item.income.toStringMoney(currency)
             setPriceIncome(str)
@@ -228,7 +228,7 @@ fun CombinedChartFrontView(
         }
 
 
-        chart.setHighlight(index = currentData, pageIndex = chartPagerState.currentPage)
+        chart.setHighlight(currentData = currentData, chartPage = chartPagerState.currentPage)
         previousDataPage.value = currentData
     }
 
@@ -239,10 +239,10 @@ fun CombinedChartFrontView(
             val indexForData = currentData.rem(12)
             if (indexForData < financialSummariesByMonth.size) {
                 val item = makePriceViewData(
-                    type = chartViewType,
-                    month = financialSummariesByMonth[indexForData],
+                    chartViewType = chartViewType,
+                    financialSummariesByMonth = financialSummariesByMonth[indexForData],
                     currentBalance = currentBalance,
-                    walletId = categoryId
+                    categoryId = categoryId
                 )
                 val str = item.income.toStringMoney(currency)
                 setPriceIncome(str)
@@ -250,7 +250,7 @@ fun CombinedChartFrontView(
                 setPriceBalance(item.balance.toStringMoney(currency))
 
             }
-            chart.setHighlight(index = currentData, pageIndex = chartPagerState.currentPage)
+            chart.setHighlight(currentData = currentData, chartPage = chartPagerState.currentPage)
             previousDataPage.value = currentData
         }
     }
@@ -265,10 +265,10 @@ fun CombinedChartFrontView(
         if (clockedTime.value == 0L) {
             if (value < financialSummariesByMonth.size) {
                 val item = makePriceViewData(
-                    type = chartViewType,
-                    month = financialSummariesByMonth[value],
+                    chartViewType = chartViewType,
+                    financialSummariesByMonth = financialSummariesByMonth[value],
                     currentBalance = currentBalance,
-                    walletId = categoryId
+                    categoryId = categoryId
                 )
                 // PointsDetail passes a null currency, while the other effects always pass
                 // currency.
@@ -285,8 +285,8 @@ fun CombinedChartFrontView(
         // animation to the offset of the selected month. Any other value is restored with
         // animation.
         chart.moveViewToX(
-            xIndex = if (handScrollPosition == -1f) 12 - (value + 1) - 2.toFloat() else handScrollPosition,
-            isAnimated = (handScrollPosition != -1f),
+            xValue = if (handScrollPosition == -1f) 12 - (value + 1) - 2.toFloat() else handScrollPosition,
+            isHandScroll = (handScrollPosition != -1f),
             onHandScroll = onHandScroll
         )
         // This marks the initial price display as done, so later passes through this block skip
