@@ -7,5 +7,5 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.notifications.MaintenanceMessageFor
  */
 interface MaintenanceMessageDataStore {
     suspend fun storeMaintenanceMessage(maintenanceMessageForPreference: MaintenanceMessageForPreference)
-    suspend fun readMaintenanceMessage(key: String): MaintenanceMessageForPreference
+    suspend fun readMaintenanceMessage(key: String): MaintenanceMessageForPreference?
 }

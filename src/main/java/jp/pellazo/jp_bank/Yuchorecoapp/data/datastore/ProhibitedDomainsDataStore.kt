@@ -7,5 +7,5 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.ProhibitedDomainForPre
  */
 interface ProhibitedDomainsDataStore {
     suspend fun writeProhibitedDomains(prohibitedDomainForPreference: ProhibitedDomainForPreference)
-    suspend fun readProhibitedDomains(key: String): ProhibitedDomainForPreference
+    suspend fun readProhibitedDomains(key: String): ProhibitedDomainForPreference?
 }

@@ -12,9 +12,9 @@ interface RefreshesDataStore {
     val lastCategoriesFetchedTime: Flow<ZonedDateTime?>
     val transactionsCursor: Flow<String?>
 
-    suspend fun setLastSuccessRefreshTime(date: ZonedDateTime?)
-    suspend fun setCategoriesFetchedTime(date: ZonedDateTime?)
-    suspend fun setTransactionsCursor(cursor: String?)
+    suspend fun setLastSuccessRefreshTime(date: ZonedDateTime)
+    suspend fun setCategoriesFetchedTime(date: ZonedDateTime)
+    suspend fun setTransactionsCursor(cursor: String)
     /**
      * Clears all three values together.
      */

@@ -7,6 +7,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.reviewdialog.ReviewForPreference
  */
 interface ReviewDialogDataStore {
     suspend fun writeReview(reviewForPreference: ReviewForPreference)
-    suspend fun readReview(hashedUserId: String): ReviewForPreference
+    suspend fun readReview(hashedUserId: String): ReviewForPreference?
     suspend fun deleteReview(hashedUserId: String)
 }

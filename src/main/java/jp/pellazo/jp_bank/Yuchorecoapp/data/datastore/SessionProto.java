@@ -1,5 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.data.datastore;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 /**
  * 「セッション」モデル
  */

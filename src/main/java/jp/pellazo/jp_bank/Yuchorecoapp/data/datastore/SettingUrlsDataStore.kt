@@ -7,5 +7,5 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.SettingUrls
  */
 interface SettingUrlsDataStore {
     suspend fun writeSettingUrlsDataStore(key: String, settingUrls: SettingUrls)
-    suspend fun readSettingUrlsDataStore(key: String): SettingUrls
+    suspend fun readSettingUrlsDataStore(key: String): SettingUrls?
 }

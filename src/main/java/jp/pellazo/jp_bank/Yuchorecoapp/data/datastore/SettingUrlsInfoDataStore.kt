@@ -7,5 +7,5 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.webUrl.SettingUrlsInfo
  */
 interface SettingUrlsInfoDataStore {
     fun writeSettingUrlsInfoDataStore(key: String, settingUrlsInfo: SettingUrlsInfo)
-    fun readSettingUrlsInfoDataStore(key: String): SettingUrlsInfo
+    fun readSettingUrlsInfoDataStore(key: String): SettingUrlsInfo?
 }

@@ -4,5 +4,5 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.TermsOfServiceForPrefe
 
 interface TermsOfServiceDataStore {
     suspend fun writeTermsOfServiceDataStore(termsOfServiceForPreference: TermsOfServiceForPreference)
-    suspend fun readTermsOfServiceDataStore(key: String): TermsOfServiceForPreference
+    suspend fun readTermsOfServiceDataStore(key: String): TermsOfServiceForPreference?
 }

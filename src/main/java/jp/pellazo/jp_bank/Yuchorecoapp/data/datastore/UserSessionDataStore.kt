@@ -56,7 +56,7 @@ interface UserSessionDataStore {
     suspend fun setRemoteConfigId(id: String)
     suspend fun setConfirmedTermsOfVersion(version: String)
     suspend fun getConfirmedTermsOfVersion(): String?
-    suspend fun setNotification(state: String?)
+    suspend fun setNotification(state: String)
     suspend fun setBiometric(state: String)
     suspend fun setAddHomeLoan(state: String)
     /**

@@ -1,5 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Binds
 import dagger.Module
 import javax.inject.Singleton
@@ -36,6 +38,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.termsofservice.TermsOfServiceReposit
 import jp.pellazo.jp_bank.Yuchorecoapp.data.user.UserRepositoryManager
 
 @Module
+@InstallIn(SingletonComponent::class)
 /**
  * data module dependencies
  */

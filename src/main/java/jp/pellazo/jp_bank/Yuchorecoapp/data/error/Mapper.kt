@@ -5,11 +5,11 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.error.ApiError
 import jp.pellazo.jp_bank.Yuchorecoapp.model.result.UsecaseResult
 
 /**
- * Only the first entry of data.errors is kept; an empty list gives a null yuchoMsgCode rather than
+ * Only the first entry of data.errors is kept; an empty list gives a null caseCode rather than
  * an error.
  */
 internal fun ServerError.toModel(): UsecaseResult.Failure.Cause = ApiError(
-    serverId = apiId,
-    httpMsgCode = code,
-    yuchoMsgCode = data.errors.firstOrNull()?.code
+    apiId = apiId,
+    httpStatusCode = code,
+    caseCode = data.errors.firstOrNull()?.code
 )

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.Flow
 internal class EventRepositoryManager @Inject constructor(private val eventStore: EventStore) :
     EventRepository {
     /**
-     * Read once at construction; the flows are the same objects EventStore exposes, not copies.
+     * The flows are the same objects EventStore exposes, not copies.
      */
-    override val newTransactionsEvent: Flow<Boolean> = eventStore.newTransactionsEvent
+    override fun getNewTransactionsEvent(): Flow<Boolean?> = eventStore.newTransactionsEvent
 
-    override val newSyncAccountsEvent: Flow<List<String>> =
+    override fun getNewSyncAccountsEvent(): Flow<List<String>> =
         eventStore.newSyncAccountsEvent
 
     /**

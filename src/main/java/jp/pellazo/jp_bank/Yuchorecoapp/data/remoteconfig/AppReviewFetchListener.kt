@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.AppReviewDto
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.getMoshi
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -21,7 +21,7 @@ class AppReviewFetchListener<TResult>(
             val value = remoteConfig.getString(key)
             // An empty string means the key has no usable value, so parsing is skipped.
             if (value != "") {
-                val result = getMoshi().adapter(AppReviewDto::class.java).fromJson(value)
+                val result = moshi.adapter(AppReviewDto::class.java).fromJson(value)
                 continuation.resume(result)
             } else {
                 continuation.resume(null)

@@ -4,15 +4,15 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.SettingUrlListDto
 import jp.pellazo.jp_bank.Yuchorecoapp.data.retryWithDelay
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.getMoshi
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun getSettingUrls(remoteConfig: FirebaseRemoteConfig, key: String): SettingUrlListDto? {
     return retryWithDelay(
-        retries = 2,
-        delay = 1000L
+        times = 2,
+        initialDelay = 1000L
     ) {
         // Bridges the callback-based Task to a suspend call. Every branch below resumes exactly
         // once, because a second resume would throw and a missing resume would suspend forever.
@@ -24,7 +24,7 @@ suspend fun getSettingUrls(remoteConfig: FirebaseRemoteConfig, key: String): Set
                         // getString returns an empty string when the key has no value, so that
                         // case yields null instead of parsing.
                         if (settingUrls != "") {
-                            val settingUrlListDto = getMoshi().adapter(SettingUrlListDto::class.java).fromJson(settingUrls)
+                            val settingUrlListDto = moshi.adapter(SettingUrlListDto::class.java).fromJson(settingUrls)
                             continuation.resume(settingUrlListDto)
                         } else {
                             continuation.resume(null)

@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.SettingUrlListDto
 import jp.pellazo.jp_bank.Yuchorecoapp.data.retryWithDelay
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.getMoshi
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -16,8 +16,8 @@ import kotlin.coroutines.suspendCoroutine
  * **/
 suspend fun getSettingUrlsInfo(remoteConfig: FirebaseRemoteConfig, key: String): SettingUrlListDto? {
     return retryWithDelay(
-        retries = 2,
-        delay = 1000L
+        times = 2,
+        initialDelay = 1000L
     ) {
         // The continuation must be resumed exactly once on every path of the listener. Otherwise
         // the coroutine stays suspended or the second resume throws.
@@ -29,7 +29,7 @@ suspend fun getSettingUrlsInfo(remoteConfig: FirebaseRemoteConfig, key: String):
                         // Remote Config gives an empty string for a key with no value. Parsing is
                         // skipped so the caller receives null.
                         if (settingUrlInfo != "") {
-                            val moshi = getMoshi()
+                            val moshi = jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
                             val adapterJson = moshi.adapter(SettingUrlListDto::class.java)
                             // fromJson returns null when the stored JSON is the literal null, and
                             // that null is passed on unchanged.

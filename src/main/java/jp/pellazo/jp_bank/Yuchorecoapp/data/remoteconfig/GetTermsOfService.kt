@@ -4,15 +4,15 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.TermsOfServiceDto
 import jp.pellazo.jp_bank.Yuchorecoapp.data.retryWithDelay
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.getMoshi
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun getTermsOfService(remoteConfig: FirebaseRemoteConfig, key: String): TermsOfServiceDto? {
     return retryWithDelay(
-        retries = 2,
-        delay = 1000L
+        times = 2,
+        initialDelay = 1000L
     ) {
         // Each listener branch resumes once, since suspendCoroutine throws on a second resume and
         // never returns without one.
@@ -24,7 +24,7 @@ suspend fun getTermsOfService(remoteConfig: FirebaseRemoteConfig, key: String): 
                         // An empty string is what getString gives for a key with no value. That
                         // case returns null rather than parsing.
                         if (tosInfo != "") {
-                            val moshi = getMoshi()
+                            val moshi = jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
                             val adapterJson = moshi.adapter(TermsOfServiceDto::class.java)
                             val tosDto = adapterJson.fromJson(tosInfo)
                             continuation.resume(tosDto)

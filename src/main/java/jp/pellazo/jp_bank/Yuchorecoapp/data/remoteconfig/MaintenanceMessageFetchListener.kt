@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.MaintenanceMessageListDto
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.getMoshi
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -22,7 +22,7 @@ class MaintenanceMessageFetchListener<TResult>(
             val value = remoteConfig.getString(key)
             // An empty string is treated as "no value" and yields null without parsing.
             if (value != "") {
-                val result = getMoshi().adapter(MaintenanceMessageListDto::class.java).fromJson(value)
+                val result = moshi.adapter(MaintenanceMessageListDto::class.java).fromJson(value)
                 continuation.resume(result)
             } else {
                 continuation.resume(null)

@@ -126,10 +126,10 @@ fun SettingUrlListDto.toModel(): SettingUrls {
     // other ids are ignored.
     return SettingUrls(
         faq = this.faq?.url,
-        tos = this.tos.firstOrNull { it.id == Tos.TERMS_OF_SERVICE.id }?.url,
+        termsOfService = this.tos.firstOrNull { it.id == Tos.TERMS_OF_SERVICE.id }?.url,
         privacyPolicy = this.tos.firstOrNull { it.id == Tos.PRIVACY_POLICY.id }?.url,
         license = this.tos.firstOrNull { it.id == Tos.LICENSE.id }?.url,
-        chatBotUrl = this.chatBotUrl
+        chatBot = this.chatBotUrl
     )
 }
 
@@ -172,7 +172,7 @@ fun AppVersionDto.toModel(): AppVersion {
     return AppVersion(
         supported = Version(this.appVersionForAndroid.supported),
         latest = Version(this.appVersionForAndroid.latest),
-        supportedData = this.appVersionForAndroid.supportedDate
+        supportedDate = this.appVersionForAndroid.supportedDate
     )
 }
 

@@ -3,7 +3,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.getMoshi
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -22,7 +22,7 @@ class ProhibitedDomainsFetchListener<TResult>(
                 // Moshi's raw List adapter cannot check element types, so the cast to List<String>
                 // is unchecked.
                 @Suppress("UNCHECKED_CAST")
-                val result = getMoshi().adapter(List::class.java).fromJson(value) as List<String>?
+                val result = moshi.adapter(List::class.java).fromJson(value) as List<String>?
                 continuation.resume(result)
             } else {
                 continuation.resume(null)

@@ -1,5 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Binds
 import dagger.Module
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.AppReviewDataStore
@@ -31,6 +33,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSession
  * fails the graph at compile time.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DataStoreModule {
 
     /**

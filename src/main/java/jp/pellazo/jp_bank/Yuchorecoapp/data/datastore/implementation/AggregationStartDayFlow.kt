@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class AggregationStartDayFlow(private val upstream: Flow<SessionProto>) : Flow<Int> {
     override suspend fun collect(collector: FlowCollector<Int>) {
-        upstream.collect(AggregationStartDayCollector(collector))
+        upstream.collect(UserSessionManagerAggregationStartDayCollector(collector))
     }
 
 }

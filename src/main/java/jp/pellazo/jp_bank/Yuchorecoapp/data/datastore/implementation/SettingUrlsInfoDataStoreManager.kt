@@ -30,7 +30,7 @@ class SettingUrlsInfoDataStoreManager @Inject constructor(
         // JSON parse run on the caller's thread. Null means either no record or a null JSON field.
         settingUrlsInfoForPreference?.let {
             // JSONは復号してデータモデルに変換して戻す
-            return it.settingUrlsJsonData?.let { settingUrlsInfoJsonData ->
+            return it.settingUrlInfoJsonData.let { settingUrlsInfoJsonData ->
                 moshi.adapter(SettingUrlsInfo::class.java).fromJson(
                     settingUrlsInfoJsonData
                 )

@@ -1,8 +1,13 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation
 
 import android.content.Context
+import androidx.datastore.core.CorruptionException
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.Serializer
+import androidx.datastore.dataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.InputStream
+import java.io.OutputStream
 import javax.inject.Inject
 import javax.inject.Singleton
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.SessionProto
@@ -15,6 +20,37 @@ import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 /**
+ * Proto DataStore backed by the file "session.pb"; the property delegate keeps one DataStore per
+ * process, as DataStore requires a single instance per file.
+ */
+internal val Context.userSessionDataStore: DataStore<SessionProto> by dataStore(
+    fileName = "session.pb",
+    serializer = object : Serializer<SessionProto> {
+        override val defaultValue: SessionProto = SessionProto.getDefaultInstance()
+
+        override suspend fun readFrom(input: InputStream): SessionProto {
+            try {
+                return SessionProto.parseFrom(input)
+            } catch (exception: Throwable) {
+                // Any parse failure becomes CorruptionException, which DataStore treats as a
+                // corrupt file rather than an ordinary I/O error.
+                throw CorruptionException("Cannot read proto.", exception)
+            }
+        }
+
+        // Write failures are also reported as CorruptionException, so callers see one exception
+        // type for both directions.
+        override suspend fun writeTo(token: SessionProto, output: OutputStream) {
+            try {
+                token.writeTo(output)
+            } catch (exception: Throwable) {
+                throw CorruptionException("Cannot write proto.", exception)
+            }
+        }
+    }
+)
+
+/**
  * Kept as a singleton so only one DataStore instance ever opens the session file; two live
  * instances on the same file is a DataStore error.
  */
@@ -25,7 +61,7 @@ class UserSessionManager @Inject constructor(
 ) :
     UserSessionDataStore {
 
-    private val dataStore: DataStore<SessionProto> = context.getUserSessionDataStore()
+    private val dataStore: DataStore<SessionProto> = context.userSessionDataStore
 
     companion object {
         // The same key name must be used for encryptData and decryptData, or stored tokens cannot
@@ -90,16 +126,12 @@ class UserSessionManager @Inject constructor(
     }
 
     /**
-     * One atomic update: tokens, pin session, session mode and juroku are cleared together.
-     * pinCode, uid, biometric and the other settings are kept.
+     * One atomic update: only the tokens are cleared (the session holds no pin session, session
+     * mode or juroku field). pinCode, uid, biometric and the other settings are kept.
      */
     override suspend fun clear() {
         dataStore.updateData {
-            var builder = it.toBuilder().clearSerializedTokens()
-            builder = builder.clearPinSession()
-            builder = builder.clearSessionMode()
-            builder = builder.clearJuroku()
-            builder.build()
+            it.toBuilder().clearSerializedTokens().build()
         }
     }
 
@@ -110,14 +142,11 @@ class UserSessionManager @Inject constructor(
         // pinCode, notification, uid, remoteConfigId and biometric. Fields such as guidance and
         // aggregationStartDay are left untouched.
         dataStore.updateData { it.toBuilder().clearSerializedTokens().build() }
-        dataStore.updateData { it.toBuilder().clearPinSession().build() }
         dataStore.updateData { it.toBuilder().clearPinCode().build() }
-        dataStore.updateData { it.toBuilder().clearSessionMode().build() }
         dataStore.updateData { it.toBuilder().clearNotification().build() }
         dataStore.updateData { it.toBuilder().clearUid().build() }
         dataStore.updateData { it.toBuilder().clearRemoteConfigId().build() }
         dataStore.updateData { it.toBuilder().clearBiometric().build() }
-        dataStore.updateData { it.toBuilder().clearJuroku().build() }
     }
 
     override suspend fun setPinCode(code: String) {
@@ -220,22 +249,22 @@ class UserSessionManager @Inject constructor(
 
     override suspend fun getWipScreen(): String {
         return dataStore.data.map {
-            it.wipScreen
+            it.twoFactor
         }.first()
     }
     override suspend fun setWipScreen(screen: String) {
         dataStore.updateData {
-            it.toBuilder().setWipScreen(screen).build()
+            it.toBuilder().setTwoFactor(screen).build()
         }
     }
 
     override suspend fun getShouldNeverShowGuidance(): Boolean {
         // An unset proto boolean reads as false, so guidance shows until this is stored as true.
-        return dataStore.data.map { it.guidance }.first()
+        return dataStore.data.map { it.shouldNeverShowGuidanceV2 }.first()
     }
     override suspend fun setShouldNeverShowGuidance(shouldNeverShowGuidance: Boolean) {
         dataStore.updateData {
-            it.toBuilder().setGuidance(shouldNeverShowGuidance).build()
+            it.toBuilder().setShouldNeverShowGuidanceV2(shouldNeverShowGuidance).build()
         }
     }
 
@@ -259,11 +288,11 @@ class UserSessionManager @Inject constructor(
     }
 
     override suspend fun getConfirmedTermsOfVersion(): String {
-        return dataStore.data.map { it.confirmedTermsOfServiceVersion }.first()
+        return dataStore.data.map { it.termsOfServiceVersion }.first()
     }
     override suspend fun setConfirmedTermsOfVersion(version: String) {
         dataStore.updateData {
-            it.toBuilder().setConfirmedTermsOfServiceVersion(version).build()
+            it.toBuilder().setTermsOfServiceVersion(version).build()
         }
     }
 

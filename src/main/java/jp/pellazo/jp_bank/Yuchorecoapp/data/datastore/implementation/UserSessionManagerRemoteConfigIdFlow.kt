@@ -12,6 +12,6 @@ internal class UserSessionManagerRemoteConfigIdFlow(
     private val upstream: Flow<SessionProto>
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
-        upstream.collect(UserSessionManagerRemoteConfigIdCollector(collector))
+        upstream.collect(RemoteConfigIdCollector(collector))
     }
 }

@@ -1,5 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import androidx.room.Room
 import dagger.Module
@@ -15,6 +17,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
 private const val DB_NAME = "tlv-db"
 
 @Module
+@InstallIn(SingletonComponent::class)
 class LocalDbModule {
 
     @Provides

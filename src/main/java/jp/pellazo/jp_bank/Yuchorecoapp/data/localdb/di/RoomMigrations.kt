@@ -65,14 +65,14 @@ internal val ROOM_MIGRATION_8_9 = object : Migration(8, 9) {
 
         // Removes AccountTable rows whose id matches a manual account id, so those accounts are
         // not listed twice.
-        queryToLast(database, "SELECT * FROM ManualAccountTable") { cursor ->
+        database.queryToLast("SELECT * FROM ManualAccountTable") { cursor ->
             val manualAccountId = cursor.getString(cursor.getColumnIndexOrThrow("manual_accounts_id"))
             execSQL("DELETE FROM AccountTable WHERE id = '$manualAccountId'")
         }
 
         // Also removes remaining rows of subtype manual_inout, including ones with no entry in
         // ManualAccountTable.
-        queryToLast(database, "SELECT * FROM `AccountTable` WHERE `account_subtype` = 'manual_inout'") { cursor ->
+        database.queryToLast("SELECT * FROM `AccountTable` WHERE `account_subtype` = 'manual_inout'") { cursor ->
             val accountId = cursor.getString(cursor.getColumnIndexOrThrow("id"))
             execSQL("DELETE FROM AccountTable WHERE id = '$accountId'")
         }

@@ -1,5 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.Binds
 import dagger.Module
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.LocalDb
@@ -9,6 +11,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.RoomDb
  * Binding module: requests for LocalDb are served by RoomDb.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RoomModule {
 
     @Binds

@@ -110,7 +110,7 @@ class RoomDb @Inject constructor(private val appDatabase: AppDatabase) : LocalDb
      * The return type is non-null, so the caller must pass an id that exists.
      */
     override suspend fun getManualAccount(id: String): ManualAccountEntity {
-        return appDatabase.manualAccountDao().getAccount(id)
+        return appDatabase.manualAccountDao().getAccount(id)!!
     }
 
     override suspend fun updateManualAccounts(entities: List<ManualAccountEntity>) {
@@ -189,7 +189,7 @@ class RoomDb @Inject constructor(private val appDatabase: AppDatabase) : LocalDb
     }
 
     override suspend fun getManualTransaction(id: String): ManualTransactionEntity {
-        return appDatabase.manualTransactionsDao().getTransaction(id)
+        return appDatabase.manualTransactionsDao().getTransaction(id)!!
     }
 
     override suspend fun updateManualTransactions(entities: List<ManualTransactionEntity>) {
@@ -209,7 +209,7 @@ class RoomDb @Inject constructor(private val appDatabase: AppDatabase) : LocalDb
     }
 
     override suspend fun getManualTransactionRepeat(id: String): ManualTransactionRepeatEntity {
-        return appDatabase.manualTransactionRepeatDao().getTransaction(id)
+        return appDatabase.manualTransactionRepeatDao().getTransaction(id)!!
     }
 
     override suspend fun updateManualTransactionRepeat(entities: List<ManualTransactionRepeatEntity>) {

@@ -82,8 +82,7 @@ public class LoginRequestRefreshDtoJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<LoginRequestRefreshDto> = this.constructorRef ?:
           LoginRequestRefreshDto::class.java.getDeclaredConstructor(String::class.java,
-          String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, String::class.java, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // An absent grantType is passed as null, with its mask bit still set so the default applies.
       return localConstructor.newInstance(
         /* email = */ email ?: throw Util.missingProperty("email", "username", reader),

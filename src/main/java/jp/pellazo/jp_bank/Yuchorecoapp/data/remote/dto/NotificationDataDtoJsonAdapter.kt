@@ -76,8 +76,7 @@ class NotificationDataDtoJsonAdapter(
       // this lookup and the mask bits.
       val localConstructor: Constructor<NotificationDataDto> = this.constructorRef ?:
           NotificationDataDto::class.java.getDeclaredConstructor(NotificationTypeDto::class.java,
-          NotificationAttributesDto::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          NotificationAttributesDto::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // type is still checked first, so a missing "type" throws here even when the defaults path
       // is taken.
       return localConstructor.newInstance(

@@ -37,23 +37,25 @@ class NetworkErrorMapper @Inject constructor() : (Throwable, ApiId) -> Throwable
      * Any parse failure yields null, so a malformed error body never hides the original HTTP
      * error.
      */
-    private fun HttpException.errorResponseFromBody(): ApiErrorResponseDto? = try {
-        moshi.adapter(ApiErrorResponseDto::class.java)
-            .fromJson(
-                response()?.errorBody()?.source() ?: return null
-            )
-    } catch (ignore: Exception) {
-        null
+    private fun HttpException.errorResponseFromBody(): ApiErrorResponseDto? {
+        return try {
+            moshi.adapter(ApiErrorResponseDto::class.java)
+                .fromJson(
+                    response()?.errorBody()?.source() ?: return null
+                )
+        } catch (ignore: Exception) {
+            null
+        }
     }
 
     /**
-     * For example, a 503 gives one error with status "503" and the HTTP reason phrase as its
+     * For example, a 503 gives one error with code "503" and the HTTP reason phrase as its
      * title.
      */
     private fun HttpException.errorResponseFromCode(): ApiErrorResponseDto = ApiErrorResponseDto(
         errors = listOf(
             ApiErrorDto(
-                status = code().toString(),
+                code = code().toString(),
                 title = message()
             )
         )
@@ -66,6 +68,6 @@ class NetworkErrorMapper @Inject constructor() : (Throwable, ApiId) -> Throwable
         data = this,
         code = error.code(),
         apiId = apiId,
-        exception = error
+        cause = error
     )
 }

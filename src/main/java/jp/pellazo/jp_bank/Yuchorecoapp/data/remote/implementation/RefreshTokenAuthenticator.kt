@@ -42,7 +42,7 @@ class RefreshTokenAuthenticator @Inject constructor(
 
         // check throws IllegalStateException, which the catch below turns into a null return and a
         // worker fallback.
-        check(refreshToken.isNotBlank()) { "Missing refresh token" }
+        check(!refreshToken.isNullOrBlank()) { "Missing refresh token" }
 
         val authHeader = response.request.header(HEADER_AUTHORIZATION)
         check(authHeader?.startsWith(BEARER) == true) { "Missing token in API call" }

@@ -22,7 +22,7 @@ interface NotificationDao {
      * Room deletes by the primary key of the given objects' fields, matched to the notifications
      * table.
      */
-    @Delete
+    @Delete(entity = NotificationsEntity::class)
     fun deleteNotification(vararg id: NotificationId)
 
     @Query("SELECT * FROM notifications")

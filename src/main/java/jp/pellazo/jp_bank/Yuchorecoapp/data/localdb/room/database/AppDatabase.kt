@@ -14,29 +14,30 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.dao.RefreshesDao
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.dao.TransactionDao
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.dao.UserDao
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.AccountEntity
-import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.CalendarDataItem
+import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.FinancialSummaryEntity
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.CategoryEntity
-import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.FinancialDataEntity
+import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.RefreshesAccountGroupsEntity
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.ManualAccountEntity
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.ManualTransactionRepeatEntity
-import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.ManualTransactionsEntity
-import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.NotificationEntity
+import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.ManualTransactionEntity
+import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.NotificationsEntity
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.PositionEntity
-import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.RefreshEntity
+import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.RefreshesEntity
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.TransactionEntity
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.UserEntity
 
 /**
- * Every class listed here becomes a table in this database. CalendarDataItem is registered as an
- * entity but no DAO below exposes it, so its table exists without an accessor here.
+ * Every entity listed here becomes a table in this database; the financial summaries are a view
+ * over transactions, categories and accounts.
  */
 @Database(
     entities = [
-        UserEntity::class, CategoryEntity::class, TransactionEntity::class, AccountEntity::class, FinancialDataEntity::class,
+        UserEntity::class, CategoryEntity::class, TransactionEntity::class, AccountEntity::class,
         ManualAccountEntity::class, ManualTransactionRepeatEntity::class,
-        ManualTransactionsEntity::class, NotificationEntity::class,
-        PositionEntity::class, RefreshEntity::class, CalendarDataItem::class
+        ManualTransactionEntity::class, NotificationsEntity::class,
+        PositionEntity::class, RefreshesEntity::class, RefreshesAccountGroupsEntity::class
     ],
+    views = [FinancialSummaryEntity::class],
     version = 17, // bump the version whenever the schema changes
     exportSchema = false
 )
@@ -55,8 +56,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun manualTransactionRepeatDao() : ManualTransactionRepeatDao
     abstract fun manualTransactionsDao() : ManualTransactionsDao
     /**
-     * The DAO accessors are not one per entity: there is no accessor for CalendarDataItem, and
-     * each listed DAO may touch more than one table.
+     * The DAO accessors are not one per entity: each listed DAO may touch more than one table.
      */
     abstract fun positionDao() : PositionDao
     abstract fun refreshesDao() : RefreshesDao

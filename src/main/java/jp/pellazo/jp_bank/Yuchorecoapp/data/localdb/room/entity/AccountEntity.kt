@@ -17,7 +17,7 @@ data class AccountEntity(
     @ColumnInfo(name = "typeGroupOrder") val typeGroupOrder: Long,
     @ColumnInfo(name = "accountSubtype") val accountSubtype: String, // "bank"
     @ColumnInfo(name = "accountDetailType") val accountDetailType: String, // "demand_deposit"
-    @ColumnInfo(name = "lastAggregatedSuccess") val lastAggregatedSuccess: String?,
+    @ColumnInfo(name = "scrap_start_time") val lastAggregatedSuccess: String?,
     @ColumnInfo(name = "currency") val currency: String,
     @ColumnInfo(name = "currentBalance") val currentBalance: Double?,
     @ColumnInfo(name = "currentBalanceInBase") val currentBalanceInBase: Double?,

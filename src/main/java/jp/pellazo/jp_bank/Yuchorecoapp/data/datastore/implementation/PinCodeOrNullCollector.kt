@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Projects each session to its PIN code and never lets a read failure end the flow.
  */
-internal class PinCodeCollector(
+internal class PinCodeOrNullCollector(
     private val downstream: FlowCollector<String?>
 ) : FlowCollector<SessionProto> {
     override suspend fun emit(value: SessionProto) {

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes only the PIN code of each upstream session, one value per emission, nullable.
  */
-class PinCodeFlow(
+class PinCodeOrNullFlow(
     private val upstream: Flow<SessionProto>
 ) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
-        upstream.collect(PinCodeCollector(collector))
+        upstream.collect(PinCodeOrNullCollector(collector))
     }
 }

@@ -1,0 +1,9 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class PinCodeDto(
+    @Json(name = "code") val code: String,
+)
