@@ -3,7 +3,7 @@ package com.gallerio
 /**
  * Each message is the user-facing text for that failure.
  */
-internal enum class LinkError(val message: String) {
+enum class LinkError(val message: String) {
     CLIENT_NOT_INITIALIZED("The Acme LINK SDK has not been initialized yet."),
     FUNCTION_IS_NOT_AVAILABLE(
         "This functionality is not available to configurations authenticating via Code Grant without PKCE."

@@ -369,7 +369,7 @@ class MoneytreeLink private constructor(
    *
    * @return browser application that supports browser custom features.
    */
-  fun getTwaCapableBrowser(activity: Activity): String =
+  fun getTwaCapableBrowser(activity: Activity): String? =
     impl.getTwaCapableBrowser(activity)
 
   /**

@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 @Suppress("Deprecation")
 @Deprecated("Code Grant without PKCE is not supported anymore. Will be removed in upcoming versions.")
-class CodeGrantAction(val state: String) : LinkSagaAction() {
+internal class CodeGrantAction(val state: String) : LinkSagaAction() {
   override fun execute(activity: Activity, sagaContext: LinkSagaContext) {
     val account = MyAccountResource(sagaContext.configuration)
     val authUri = account.clientTokenAuthUri(

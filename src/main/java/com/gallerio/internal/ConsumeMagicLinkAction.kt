@@ -10,7 +10,7 @@ import com.gallerio.MoneytreeLinkException.Companion.toException
 
 private const val TAG = "ConsumeMagicLinkAction"
 
-class ConsumeMagicLinkAction(
+internal class ConsumeMagicLinkAction(
   val magicLinkUri: Uri,
   val clientId: String,
   val sdkClientId: String,

@@ -38,12 +38,12 @@ internal abstract class LinkSagaOAuthAction(
             // The code exchange uses the same pkce this action was built with, so the verifier
             // matches the challenge sent earlier.
             val coreClient = PKCEClient(pkce = pkce)
-            coreClient.launch(uri = uri.toString(),
-                onCredential = { credential ->
+            coreClient.launch(urlString = uri.toString(),
+                onSuccess = { credential ->
                     onCredential(credential)
                     sagaContext.finishAction(activity)
                 },
-                onFailure = {
+                onError = {
                     TokenStorage.shared.clearTokens()
                     val error = MoneytreeLinkException.toException(
                         error = LinkError.UNAUTHORIZED,

@@ -22,7 +22,7 @@ class LinkWebActivity: AppCompatActivity() {
     }
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     // Passes the old intent to super; the new one is handled below and stored only afterwards via
     // setIntent.
     super.onNewIntent(this.intent)

@@ -16,6 +16,7 @@ import com.gallerio.MoneytreeLinkConfiguration
 import com.gallerio.MoneytreeLinkException
 import com.gallerio.OnTokenInfoCallback
 import com.gallerio.auth.model.OAuthCredential
+import com.gallerio.internal.LinkSagaContext.Companion.startSaga
 import com.gallerio.internal.model.DeviceRegisterRequest
 import com.gallerio.internal.model.DeviceUnregisterRequest
 import com.gallerio.internal.model.MagicLinkRequest
@@ -28,7 +29,7 @@ import com.gallerio.listener.Action
  * @param [mobileClient] The [MoneytreeLinkMobileClient] class that wraps the mobile authorization code flow.
  * @param [myAccountClient] The [MyAccountClient] class that wraps my account web client.
  */
-class MoneytreeLinkImpl(
+internal class MoneytreeLinkImpl(
     val configuration: MoneytreeLinkConfiguration,
     val mobileClient: MoneytreeLinkMobileClient,
     val myAccountClient: MyAccountClient
@@ -53,7 +54,7 @@ class MoneytreeLinkImpl(
         action?.let { callback ->
             val instance = MoneytreeLink.instance
             instance.addOnLinkResult(
-                activity = activity,
+                lifecycleOwner = activity,
                 object : LinkResultListener {
                     override fun onResult(result: LinkResult) {
                         when (result) {
@@ -109,7 +110,7 @@ class MoneytreeLinkImpl(
             }
             else -> ensureViableToken(token, { credential ->
                 myAccountClient.resourceApi.registerDeviceToken(
-                    credential = "Bearer " + credential.accessToken,
+                    token = "Bearer " + credential.accessToken,
                     deviceRegisterRequest =
                     DeviceRegisterRequest(
                         deviceToken
@@ -142,8 +143,8 @@ class MoneytreeLinkImpl(
             }
             else -> ensureViableToken(token, { credential ->
                 myAccountClient.resourceApi.unregisterDeviceToken(
-                    credential = "Bearer " + credential.accessToken,
-                    deviceUnregisterRequest = DeviceUnregisterRequest(deviceToken)
+                    token = "Bearer " + credential.accessToken,
+                    deviceRegisterRequest = DeviceUnregisterRequest(deviceToken)
                 ).enqueue(UnregisterDeviceTokenCallback(callback))
             }, UnregisterTokenErrorHandler(callback))
         }
@@ -207,7 +208,7 @@ class MoneytreeLinkImpl(
         TokenApi(configuration).tokenRefresh(
             refreshToken = credential.refreshToken,
             onSuccess = { newToken -> onSuccess(newToken) },
-            onFailed = { error ->
+            onError = { error ->
                 onError(
                     MoneytreeLinkException.toException(
                         LinkError.FAILED_TO_GET_VALID_RESPONSE, error.cause
@@ -274,7 +275,7 @@ class MoneytreeLinkImpl(
                             TokenApi(configuration).tokenRefresh(
                                 refreshToken = token.refreshToken,
                                 onSuccess = { InternalHandler.actionHandler.onAuthorized(it) },
-                                onFailed = {
+                                onError = {
                                     InternalHandler.actionHandler.onError(
                                         MoneytreeLinkException.toException(
                                             LinkError.FAILED_TO_GET_VALID_RESPONSE, it.cause
@@ -288,7 +289,7 @@ class MoneytreeLinkImpl(
                             TokenStorage.shared.clearTokens()
                             // Tokens are cleared before the login starts, so isLoggedIn stays
                             // false until the new flow completes.
-                            startPkceAuthorization(activity, LinkAuthOptions(isForTransactionSync = true))
+                            startPkceAuthorization(activity, LinkAuthOptions())
                         }
                     }
                 }
@@ -313,7 +314,7 @@ class MoneytreeLinkImpl(
                 // its cause.
                 ensureViableToken(token, { credential ->
                     TokenApi(configuration).getTokenInfo(
-                        credential = credential,
+                        oAuthToken = credential,
                         onSuccess = TokenInfoCallbackAdapter(callback),
                         onError = TokenRefreshErrorHandler(callback)
                     )
@@ -374,7 +375,7 @@ class MoneytreeLinkImpl(
             }
             else -> {
                 // PKCE is used for onboarding only when the auth flow is LinkAuthFlow.Pkce.
-                mobileClient.startOnboarding(activity, options, usePKCE = options.authFlow is LinkAuthFlow.Pkce)
+                mobileClient.startOnboarding(activity, options, isPkce = options.authFlow is LinkAuthFlow.Pkce)
             }
         }
     }
@@ -385,12 +386,11 @@ class MoneytreeLinkImpl(
                 InternalHandler.actionHandler.onError(MoneytreeLinkException.toException(LinkError.BROWSER_NOT_SUPPORTED))
             }
             else -> {
-                LinkSagaContext.startSaga(
-                    activity = activity,
+                activity.startSaga(
                     configuration = configuration,
                     saga = LinkSaga.MyAccount,
-                    linkOptions = LinkOptions(mtAccountEmail = email),
-                    actions = listOf(
+                    options = LinkOptions(userEmail = email),
+                    interactions = listOf(
                         OpenMyAccountSettingsAction()
                     )
                 )
@@ -429,14 +429,14 @@ class MoneytreeLinkImpl(
             MagicLinkRequest(
                 clientId = configuration.clientId,
                 email = email,
-                claim = destination,
-                nonce = StateNonce.generate().also {
+                magicLinkTo = destination,
+                state = StateNonce.generate().also {
                     // The generated nonce is stored before the request is sent, replacing any
                     // earlier state nonce, so the later magic link result can be matched against
                     // it.
                     TokenStorage.shared.stateNonce = it
                 },
-                redirectUri = redirectUri
+                configs = redirectUri
             )
         ).enqueue(AccountSettingsMagicLinkCallback(listener))
     }

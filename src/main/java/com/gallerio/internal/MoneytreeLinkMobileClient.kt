@@ -12,6 +12,7 @@ import com.gallerio.MoneytreeLinkException
 import com.gallerio.Region
 import com.gallerio.auth.model.OAuthCredential
 import com.gallerio.internal.LinkSagaContext.Companion.startSaga
+import com.gallerio.internal.OpenVaultAction.Companion.toOpenVaultAction
 import com.gallerio.listener.ModuleSessionPlugin
 
 internal class MoneytreeLinkMobileClient(
@@ -202,7 +203,7 @@ internal class MoneytreeLinkMobileClient(
                 activity.startSaga(
                         configuration,
                         LinkSaga.Vault,
-                        interactions = listOf(OpenVaultAction.toOpenVaultAction(request))
+                        interactions = listOf(request.toOpenVaultAction())
                 )
             },
             noSdkToken = {
@@ -212,7 +213,7 @@ internal class MoneytreeLinkMobileClient(
                         LinkOptions(request.userEmail),
                         listOf(
                                 ObtainMoneytreeTokenAction.create(buildMtPkceConfig()),
-                                OpenVaultAction.toOpenVaultAction(request)
+                                request.toOpenVaultAction()
                         )
                 )
             },
@@ -251,7 +252,7 @@ internal class MoneytreeLinkMobileClient(
         }
         activity.startSaga(
                 configuration = configuration,
-                type = LinkSaga.AuthMagicLink,
+                saga = LinkSaga.AuthMagicLink,
                 interactions = listOf(
                         ConsumeMagicLinkAction(
                                 startPageUri,

@@ -7,7 +7,7 @@ import com.gallerio.Region
 /**
  * Wrapper class to build valid myaccount deep links
  */
-class MyAccountResource(val configuration: MoneytreeLinkConfiguration) {
+internal class MyAccountResource(val configuration: MoneytreeLinkConfiguration) {
 
     /**
      * Every myaccount link is https on the environment's MyAccount authority; the path is appended
@@ -15,8 +15,8 @@ class MyAccountResource(val configuration: MoneytreeLinkConfiguration) {
      */
     private fun buildBaseUrl(path: String): Uri.Builder {
         return Uri.Builder()
-            .authority(Service.MyAccount.authority(configuration.linkEnvironment))
-            .scheme("https")
+            .encodedAuthority(Service.MyAccount.authority(configuration.linkEnvironment))
+            .scheme(Service.scheme)
             .appendEncodedPath(path)
     }
 

@@ -8,8 +8,8 @@ import com.gallerio.auth.model.OAuthCredential
 /**
  * Action for obtaining the client's guest account
  */
-class ObtainClientTokenAction private constructor(
-    stateNonce: String,
+internal class ObtainClientTokenAction private constructor(
+    private val stateNonce: String,
     private val pkce2: CorePKCE
 ) : LinkSagaOAuthAction(stateNonce, pkce2) {
 
@@ -36,7 +36,7 @@ class ObtainClientTokenAction private constructor(
 
     override fun onCredential(token: OAuthCredential) {
         // A credential from this flow is kept as the guest token.
-        TokenStorage.shared.guestToken = token
+        TokenStorage.shared.setGuestToken(token)
     }
 
     override fun describeContents(): Int = 0

@@ -9,8 +9,8 @@ import com.gallerio.auth.model.OAuthCredential
  * First action to initiate the authorisation flow. Guides
  * user to the first step of a PKCE authorisation flow.
  */
-class ObtainMoneytreeTokenAction private constructor(
-    stateNonce: String,
+internal class ObtainMoneytreeTokenAction private constructor(
+    private val stateNonce: String,
     private val pkce3: CorePKCE
 ) : LinkSagaOAuthAction(stateNonce, pkce3) {
 
@@ -28,7 +28,7 @@ class ObtainMoneytreeTokenAction private constructor(
         openCustomTab(
             activity,
             MyAccountResource(sagaContext.configuration).mtTokenExchangeUri(
-                sdkClientId = sagaContext.configuration.getSdkClientId(),
+                sdkClientId = sagaContext.configuration.sdkClientId,
                 state = stateNonce,
                 region = sagaContext.options.region,
                 pkceValue = pkce3,
@@ -41,7 +41,7 @@ class ObtainMoneytreeTokenAction private constructor(
     override fun onCredential(token: OAuthCredential) {
         // Unlike the client token and onboarding actions, this flow's credential is stored as the
         // Moneytree token, not the guest token.
-        TokenStorage.shared.moneytreeToken = token
+        TokenStorage.shared.setMoneytreeToken(token)
     }
 
     override fun describeContents(): Int = 0

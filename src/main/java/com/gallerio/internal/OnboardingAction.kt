@@ -8,8 +8,8 @@ import com.gallerio.auth.model.OAuthCredential
 /**
  * Action for informing the client man to enter the Moneytree onboarding process
  */
-class OnboardingAction(
-    val pkce: CorePKCE,
+internal class OnboardingAction(
+    pkce: CorePKCE,
     val state: String
 ) : LinkSagaOAuthAction(state, pkce) {
 
@@ -35,7 +35,7 @@ class OnboardingAction(
     }
 
     override fun onCredential(token: OAuthCredential) {
-        TokenStorage.shared.guestToken = token
+        TokenStorage.shared.setGuestToken(token)
     }
 
     override fun describeContents(): Int = 0

@@ -7,7 +7,7 @@ import android.os.Parcelable
 /**
  * To launch the user into the myAccount settings page.
  */
-class OpenMyAccountSettingsAction : LinkSagaAction() {
+internal class OpenMyAccountSettingsAction : LinkSagaAction() {
 
     override fun execute(
         activity: Activity,

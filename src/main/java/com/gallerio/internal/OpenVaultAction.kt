@@ -19,7 +19,7 @@ internal class OpenVaultAction(
     val search: String? = null
 ) : LinkSagaAction() {
     override fun execute(activity: Activity, sagaContext: LinkSagaContext) {
-        val accessToken = TokenStorage.shared.galleRioToken()?.accessToken
+        val accessToken = TokenStorage.shared.moneytreeToken?.accessToken
         // Options are built only when at least one filter is set, so an unfiltered open passes
         // null rather than an empty options object.
         val vaultOpenServicesOptions = if (type != null || group != null || search != null) {

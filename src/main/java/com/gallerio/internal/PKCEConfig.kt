@@ -19,8 +19,8 @@ internal class PKCEConfig(val clientId: String, val redirectUri: String) : Parce
         override fun createFromParcel(parcel: Parcel): PKCEConfig {
             // readString can return null for a parcel not written by writeToParcel.
             return PKCEConfig(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 

@@ -1,6 +1,7 @@
 package com.gallerio.internal
 
 import android.net.Uri
+import com.gallerio.MoneytreeLinkConfiguration
 
 // OAuth parameter keys
 internal const val CLIENT_ID = "client_id"
@@ -40,4 +41,28 @@ internal fun Uri.Builder.appendPKCEParameters(pkce: PKCE?): Uri.Builder {
     return this
         .appendQueryParameter("code_challenge", pkce.codeChallenge)
         .appendQueryParameter("code_challenge_method", "S256")
+}
+
+/**
+ * Adds the configs parameter the SDK's pages read: the SDK's platform and version, and as asked
+ * the way back to the app (back_to), the auth action, the user's email and a forced logout.
+ */
+internal fun Uri.Builder.appendConfigs(
+    configuration: MoneytreeLinkConfiguration,
+    action: AuthAction? = null,
+    appendClientConfig: Boolean = false,
+    twa: Boolean = false,
+    email: String? = null,
+    forceLogout: Boolean = false
+): Uri.Builder {
+    val configs = Uri.Builder()
+    if (appendClientConfig) configs.appendQueryParameter("back_to", "${configuration.customSchemeUriPrefix}runAction")
+    configs.appendQueryParameter("sdk_version", "6.6.1")
+        .appendQueryParameter("sdk_platform", "android")
+    action?.let { configs.appendQueryParameter("auth_action", it.value) }
+    email?.takeIf { it.isNotEmpty() }?.let { configs.appendQueryParameter("email", it) }
+    if (forceLogout) configs.appendQueryParameter("force_logout", "true")
+    if (twa) configs.appendQueryParameter("twa", "true")
+    // The builder holds only a query, so its string form starts with "?"
+    return appendQueryParameter("configs", configs.build().toString().drop(1))
 }

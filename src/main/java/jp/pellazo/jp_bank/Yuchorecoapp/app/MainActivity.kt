@@ -25,7 +25,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.externalnav.ExternalNavigator
 import jp.pellazo.jp_bank.Yuchorecoapp.core.time.localDateTimeFormatter
 import jp.pellazo.jp_bank.Yuchorecoapp.core.time.dateTimeFormatter
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.auth.HandlePasswordlessIntent
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.localMtHandlerProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MtHandler
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
@@ -70,7 +70,7 @@ class MainActivity : Hilt_MainActivity() {
         setContent {
             CompositionLocalProvider(
                 localDateTimeFormatter provides dateTimeFormatter(LocalContext.current),
-                localMtHandlerProvider provides mtHandler
+                LocalMtHandlerProvider provides mtHandler
             ) {
                 MainScreen(externalNavigator, isReceivedNotification, unauthorizedObserver)
             }

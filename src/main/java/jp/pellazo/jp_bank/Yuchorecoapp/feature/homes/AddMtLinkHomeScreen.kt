@@ -62,7 +62,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.getNumericMask
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.recordNotificationCrash
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.HeaderTotalAssets
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.localMtHandlerProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshStatus
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesAccountGroups
@@ -85,7 +85,7 @@ fun AddMtLinkHomeScreen(
     val isMtAuthorizationOnGoing by sessionViewModel.collectAsState(SessionViewModel.State::isMtAuthorizationOnGoing)
     val isMtLinkOnGoing by addMtLinkViewModel.collectAsState(AddMtlinkViewModel.State::isMtLinkOnGoing)
     val hasTransaction by addMtLinkViewModel.collectAsState(AddMtlinkViewModel.State::hasTransaction)
-    val mtHandler = localMtHandlerProvider.current
+    val mtHandler = LocalMtHandlerProvider.current
     val refresh by mtHandler.currentRefresh.collectAsStateWithLifecycle()
     val dialogContent by addMtLinkViewModel.collectAsState(AddMtlinkViewModel.State::dialogContent)
     var isNavigateTransaction by remember { mutableStateOf(false) }
@@ -243,7 +243,7 @@ fun EmptyBody(
     addMtLinkViewModel: AddMtlinkViewModel,
     sessionViewModel: SessionViewModel
 ) {
-    val mtHandler = localMtHandlerProvider.current
+    val mtHandler = LocalMtHandlerProvider.current
     val moneyTreeInteractor = mtHandler.mtLinkInteractor
     val isLinkConnectionSuccess by mtHandler.isLinkConnectionSuccess().collectAsState()
     val user by addMtLinkViewModel.collectAsState(AddMtlinkViewModel.State::user)

@@ -1,5 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink
 
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.lifecycle.LifecycleOwner
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtLinkInteractor
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtLinkResponse
@@ -75,4 +76,11 @@ interface MtHandler : ActiveLifecycleObserver {
      * Cancel the current refresh immediately.
      */
     fun cancelRefresh(lifecycleOwner: LifecycleOwner)
+}
+
+/**
+ * Reading this local without a provider throws, so an MtHandler must be provided above.
+ */
+val LocalMtHandlerProvider = staticCompositionLocalOf<MtHandler> {
+    throw IllegalStateException("MtLinkHandler not provided")
 }

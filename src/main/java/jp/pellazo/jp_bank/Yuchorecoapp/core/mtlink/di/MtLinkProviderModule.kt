@@ -3,9 +3,12 @@ package jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.di
 import com.gallerio.MoneytreeLink
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class MtLinkProviderModule {
 
     /**
@@ -14,5 +17,5 @@ class MtLinkProviderModule {
      */
     @Provides
     @Singleton
-    fun providesMoneytreeLink(): MoneytreeLink = MoneytreeLink.getInstance()
+    fun providesMoneytreeLink(): MoneytreeLink = MoneytreeLink.instance
 }

@@ -45,7 +45,7 @@ class MtLinkManager @Inject constructor(
     private var shouldUnlinkBackend: Boolean = true
 
     override fun isLoggedIn(): Boolean {
-        return moneytreeLink.isLoggedIn
+        return moneytreeLink.isLoggedIn()
     }
 
     override fun addObserver(key: KClass<out Any>, observer: ((MtLinkResponse) -> Unit)) {
@@ -65,7 +65,7 @@ class MtLinkManager @Inject constructor(
                         MtLinkResponse.OnAuthorize(
                             accessToken = token?.accessToken,
                             refreshToken = token?.refreshToken,
-                            authorizationTag = authorizationTag,
+                            tag = authorizationTag,
                         )
                     )
                 }
@@ -154,9 +154,9 @@ class MtLinkManager @Inject constructor(
     }
 
     override suspend fun showAuthorization(
-        email: String,
+        email: String?,
         forceLogout: Boolean,
-        authorizationTag: MtAuthorizationTag,
+        authorizationTag: MtAuthorizationTag?,
     ) {
         withContext(dispatchers.io) {
             // The tag is stored before authorize starts so the onAuthorized callback can attach it
@@ -165,7 +165,7 @@ class MtLinkManager @Inject constructor(
             this@MtLinkManager.authorizationTag = authorizationTag
             moneytreeLink.authorize(
                 activity = activity,
-                options = getBaseAuthOptionsBuilder(forceLogout).buildAuthorize(email),
+                config = getBaseAuthOptionsBuilder(forceLogout).buildAuthorize(email),
             )
         }
     }
@@ -178,7 +178,7 @@ class MtLinkManager @Inject constructor(
         withContext(dispatchers.io) {
             moneytreeLink.openVault(
                 activity = activity,
-                options = LinkRequestContext.Builder().apply {
+                requestContext = LinkRequestContext.Builder().apply {
                     // Each part of the vault request is applied only when config and that field
                     // are non-null. A null config opens the vault with the builder's defaults.
                     config?.path?.let { path -> path(path.value) }
@@ -191,12 +191,12 @@ class MtLinkManager @Inject constructor(
         }
     }
 
-    override suspend fun showOnboarding(email: String, authorizationTag: MtAuthorizationTag) {
+    override suspend fun showOnboarding(email: String, authorizationTag: MtAuthorizationTag?) {
         withContext(dispatchers.io) {
             this@MtLinkManager.authorizationTag = authorizationTag
             moneytreeLink.onboard(
                 activity = activity,
-                options = getBaseAuthOptionsBuilder().buildOnboarding(email),
+                config = getBaseAuthOptionsBuilder().buildOnboarding(email),
             )
         }
     }

@@ -66,7 +66,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.WarningMessageCa
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.checkWarnings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewButton
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.lightGray
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.localMtHandlerProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummary
@@ -110,9 +110,9 @@ fun BankDetailScreen(
     // This fallback address is used when no user is loaded or the user has no mtEmail.
     val email = user?.mtEmail ?: "example@example.com"
 
-    val mtLinkInteractor = localMtHandlerProvider.current.mtLinkInteractor
+    val mtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
     val isLinked = mtLinkInteractor.isLoggedIn()
-    val isMtLinkConnectionSuccess = localMtHandlerProvider.current.isLinkConnectionSuccess().collectAsState()
+    val isMtLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess().collectAsState()
     val coroutineScope = rememberCoroutineScope()
     val refreshes by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::refreshes)
 
@@ -159,7 +159,7 @@ fun BankDetailScreen(
         financialItem = financialSummariesByAccount[pagerState.currentPage]
     }
 
-    val currentRefresh by localMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
+    val currentRefresh by LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
     // Refresh results are handled only once currentRefresh reports a finish time. Because this
     // block sits in the composition body, it runs again on every recomposition while that refresh
     // stays current.

@@ -62,7 +62,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.checkWarnings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewButton
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.lightGray
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MtHandler
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.localMtHandlerProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.AccountSubType
@@ -113,9 +113,9 @@ fun SecuritiesCashDetailScreen(
     val user = securityCashDetailsViewModel.collectAsState(SecurityCashDetailsViewModel.State::user)
     // When the user or its mtEmail is missing, this fixed placeholder address is used.
     val mtEmail = user.value?.mtEmail ?: "example@example.com"
-    val mtLinkInteractor = localMtHandlerProvider.current.mtLinkInteractor
+    val mtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
     val loggedIn = mtLinkInteractor.isLoggedIn()
-    val isMtLinkConnectionSuccess = localMtHandlerProvider.current.isLinkConnectionSuccess()
+    val isMtLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess()
         .collectAsState()
     val scope = rememberCoroutineScope()
     val refreshes =
@@ -169,7 +169,7 @@ fun SecuritiesCashDetailScreen(
     }
 
     val currentRefresh =
-        localMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
+        LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
     val refresh = currentRefresh.value
     // Refresh results are applied only once the refresh has a finishedAt time. Stored refresh data
     // is deleted first. Then only account groups that carry errorInfo are inserted, and if none

@@ -42,7 +42,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.TopBackBar
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.checkWarnings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.PositionDetailListHeader
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.WarningMessageCard
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.localMtHandlerProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.AccountTypeGroup
@@ -75,9 +75,9 @@ fun SecuritiesPositionDetailScreen(
     // When no user is loaded yet, this placeholder address is what gets passed to
     // warningMessageAction.
     val mtEmail: String = user?.mtEmail ?: "example@example.com"
-    val mtLinkInteractor: MtLinkInteractor = localMtHandlerProvider.current.mtLinkInteractor
+    val mtLinkInteractor: MtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
     val isUserLoggedIn: Boolean = mtLinkInteractor.isLoggedIn()
-    val isLinkConnectionSuccess = localMtHandlerProvider.current.isLinkConnectionSuccess()
+    val isLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess()
         .collectAsState()
     val scope = rememberCoroutineScope()
     val refreshes by securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::refreshes)
@@ -97,7 +97,7 @@ fun SecuritiesPositionDetailScreen(
     val pagerState = rememberPagerState(200)
 
     // MTLinkから更新情報を預かる眼
-    val refreshState = localMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
+    val refreshState = LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
     // Refresh results are handled only after the current refresh has a finishedAt. Each account
     // group whose errorInfo is non-null is collected so that it can be stored as a failed refresh.
     refreshState.value?.finishedAt?.let {

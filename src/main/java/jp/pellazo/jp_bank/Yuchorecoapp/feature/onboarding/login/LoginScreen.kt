@@ -53,7 +53,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.OnboardingRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.takeBooleanOnce
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.localMtHandlerProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding.utils.EMailTextField
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding.utils.PasswordTextField
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
@@ -81,7 +81,7 @@ fun LoginScreen(
     val dialogContent by loginViewModel.collectAsState(LoginViewModel.State::dialogContent)
 
     // shared handler
-    val mtHandler = localMtHandlerProvider.current
+    val mtHandler = LocalMtHandlerProvider.current
     val mtLinkInteractor = mtHandler.mtLinkInteractor
 
 
