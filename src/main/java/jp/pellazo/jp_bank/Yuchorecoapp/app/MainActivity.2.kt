@@ -29,7 +29,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.backQueueString
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.composable
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.startsWithCurrentRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch_
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.openPlayStore
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.VerifyPassCodeScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MoneyTreeDetailsScreen
@@ -70,7 +70,7 @@ fun MainScreen(
             sessionViewModel.setForceLoggedOutEvent(Event.OFF)
             // The forced logout always sends the user to the onboarding login through the switcher
             // route.
-            navHostController.switch_(SwitcherRoute.Arg.onboardingLogin(true))
+            navHostController.switch(SwitcherRoute.Arg.onboardingLogin(true))
         }
 
         val shouldForceUpdate by sessionViewModel.collectAsState(SessionViewModel.State::shouldForceUpdate)

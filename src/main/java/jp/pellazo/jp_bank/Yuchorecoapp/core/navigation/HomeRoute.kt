@@ -29,12 +29,12 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
          * value and the argument type must stay in step.
          */
         data class Arg(val startScreen: String, val fromLogin: Boolean) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_START_SCREEN to startScreen,
                     ARG_FROM_LOGIN to fromLogin
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = PRE_ROUTE
@@ -65,12 +65,12 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
          * Both values are required Strings and are always written into the query.
          */
         data class Arg(val listId: String, val transactionMonth: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_LIST_ID to listId,
                     ARG_TRANSACTION_MONTH to transactionMonth
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_Bank"
@@ -86,12 +86,12 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_TRANSACTION_MONTH = "transactionMonth"
 
         data class Arg(val listId: String, val transactionMonth: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_LIST_ID to listId,
                     ARG_TRANSACTION_MONTH to transactionMonth
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_Credit"
@@ -107,12 +107,12 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_TRANSACTION_MONTH = "transactionMonth"
 
         data class Arg(val listId: String, val transactionMonth: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_LIST_ID to listId,
                     ARG_TRANSACTION_MONTH to transactionMonth
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_Digital"
@@ -128,12 +128,12 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_TRANSACTION_MONTH = "transactionMonth"
 
         data class Arg(val listId: String, val transactionMonth: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_LIST_ID to listId,
                     ARG_TRANSACTION_MONTH to transactionMonth
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_Cash"
@@ -149,12 +149,12 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_TRANSACTION_MONTH = "transactionMonth"
 
         data class Arg(val listId: String, val transactionMonth: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_LIST_ID to listId,
                     ARG_TRANSACTION_MONTH to transactionMonth
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_Points"
@@ -169,11 +169,11 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_ACCOUNT_ID = "accountId"
 
         data class Arg(val accountId: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_ACCOUNT_ID to accountId
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_Position"
@@ -191,11 +191,11 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
          * ByMonthCategory. Passing a value between these routes needs an explicit conversion.
          */
         data class Arg(val transactionMonth: Int) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_TRANSACTION_MONTH to transactionMonth
                 )
-            )
+            ).toQuery()
         }
 
         /**
@@ -223,13 +223,13 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
             val transactionMonth: Int,
             val isAsset: Boolean
         ) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_ASSET_DISPLAY_TYPE to assetDisplayType,
                     ARG_TRANSACTION_MONTH to transactionMonth,
                     ARG_IS_ASSET to isAsset
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_AssetDetail"
@@ -245,11 +245,11 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_TRANSACTION_MONTH = "transactionMonth"
 
         data class Arg(val transactionMonth: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_TRANSACTION_MONTH to transactionMonth
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_ByMonthCategory"
@@ -263,11 +263,11 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_TRANSACTION_KEY = "transactionKey"
 
         data class Arg(val transactionKey: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_TRANSACTION_KEY to transactionKey
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_ByMonthDetail"
@@ -285,12 +285,12 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
          * categoryId and transactionKey are both required and always present in the query.
          */
         data class Arg(val categoryId: String, val transactionKey: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_CATEGORY_ID to categoryId,
                     ARG_TRANSACTION_KEY to transactionKey
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_ByCategoryDetail"
@@ -305,11 +305,11 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_TRANSACTION_ID = "transactionId"
 
         data class Arg(val transactionId: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_TRANSACTION_ID to transactionId
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_Transaction"
@@ -372,11 +372,11 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_SCREEN = "screen"
 
         data class Arg(val screen: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_SCREEN to screen
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_PassCodeVerify"
@@ -406,11 +406,11 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
          * fromSetting is always written, so false is sent explicitly rather than omitted.
          */
         data class Arg(val fromSetting: Boolean) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_FROM_SETTING to fromSetting
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_MoneyTreeDetails"
@@ -433,11 +433,11 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_ACCOUNT_ID = "accountId"
 
         data class Arg(val accountId: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_ACCOUNT_ID to accountId
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_ManualAccountDetail"
@@ -451,11 +451,11 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
         const val ARG_ACCOUNT_ID = "accountId"
 
         data class Arg(val accountId: String) : Route.Arg() {
-            override fun create(): String? = toQuery(
+            override fun create(): String = (
                 mapOf(
                     ARG_ACCOUNT_ID to accountId
                 )
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_ManualTransactionDetail"
@@ -480,14 +480,14 @@ sealed class HomeRoute<T : Route.Arg> : Route<T>() {
          */
         data class Arg(val transactionId: String?, val accountId: String) : Route.Arg() {
             // transactionId is only added to the query when present
-            override fun create(): String? = toQuery(
-                buildMap {
+            override fun create(): String = (
+                buildMap<String, Any> {
                     // A null transactionId leaves the key out entirely instead of writing a null
                     // value into the query.
                     transactionId?.let { put(ARG_TRANSACTION_ID, it) }
                     put(ARG_ACCOUNT_ID, accountId)
                 }
-            )
+            ).toQuery()
         }
 
         override val mainRoute = "${PRE_ROUTE}_ManualTransactionCreate"

@@ -54,7 +54,7 @@ fun NavGraphBuilder.composable(
     composable(
         route = route.getDefRoute(),
         arguments = route.navArguments,
-        content = content
+        content = { content(it) }
     )
 }
 
@@ -108,7 +108,7 @@ fun NavController.popBackStack(
     popBackStack(route.getDefRoute(), inclusive, saveState)
 }
 
-private fun NavGraph.getStartDestination(): NavDestination?  {
+private fun NavGraph.startDestinationNode(): NavDestination?  {
     return this.findNode(this.startDestinationId)
 }
 
@@ -119,7 +119,7 @@ private fun NavDestination.findStartDestination(): NavDestination  {
         val parent = destination
         // If a nested graph has no node for its start id, the loop repeats with the same graph and
         // never ends.
-        destination = parent.getStartDestination() ?: continue
+        destination = parent.startDestinationNode() ?: continue
     }
     return destination
 }
@@ -161,7 +161,7 @@ fun NavController.startsWithCurrentRoute(preRoute: String): Flow<Boolean> =
         }
 
 fun NavController.backQueueString(): String {
-    return backQueue.map {
+    return currentBackStack.value.map {
         it.destination.route
     }.toString()
 }

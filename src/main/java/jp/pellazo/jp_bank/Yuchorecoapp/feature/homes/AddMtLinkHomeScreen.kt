@@ -297,7 +297,7 @@ fun EmptyBody(
     Spacer(modifier = Modifier.height(100.dp))
     // setting or login button
     OnScopeButton(
-        title = stringResource(R.string.mtLink_115__1_0_0__3_button),
+        text = stringResource(R.string.mtLink_115__1_0_0__3_button),
         onClick = {
             if (user != null) {
                 // The authentication flag is set before any branch runs, including the ones that

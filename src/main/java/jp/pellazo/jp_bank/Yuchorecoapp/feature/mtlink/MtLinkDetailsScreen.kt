@@ -119,7 +119,7 @@ fun MoneyTreeDetailsScreen(
             ) {
                 OnScopeButton(
                     text = stringResource(id = R.string.mtLink_120__1_5_0__5_button),
-                    scope = scope
+                    coroutineScope = scope
                 ) {
                     // The authentication state is set to true before any branch runs, so it is set
                     // even when a branch returns early or only loads data.

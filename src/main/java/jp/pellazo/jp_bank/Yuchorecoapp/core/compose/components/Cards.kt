@@ -14,7 +14,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.FFE7EEEB
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.FFE7EEEB_color
 
 /**
  * Card container with a 16dp rounded corner, a thin border and a 1dp shadow. The modifier passed
@@ -25,7 +25,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.FFE7EEEB
 fun CustomCard(
     modifier: Modifier = Modifier,
     color: Color = Color.White,
-    border: BorderStroke = BorderStroke(1.dp, FFE7EEEB),
+    border: BorderStroke = BorderStroke(1.dp, FFE7EEEB_color),
     contentPadding: Dp = 14.dp,
     content: @Composable () -> Unit,
 ) {

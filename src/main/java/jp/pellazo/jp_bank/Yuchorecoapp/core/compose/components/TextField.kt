@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
@@ -25,6 +26,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_7
  * store is dropped. The caller's modifier is applied first, then full width and the rounded
  * background, so a width set by the caller still takes effect.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FrameTextField(
     modifier: Modifier = Modifier,
@@ -47,11 +49,13 @@ fun FrameTextField(
             .fillMaxWidth()
             .background(tlv_colors_secondary_5, RoundedCornerShape(12.dp)),
         colors = TextFieldDefaults.textFieldColors(
-            textColor = tlv_colors_secondary_110,
+            focusedTextColor = tlv_colors_secondary_110,
+            unfocusedTextColor = tlv_colors_secondary_110,
             containerColor = tlv_colors_secondary_5,
             focusedIndicatorColor = tlv_colors_secondary_40,
             unfocusedIndicatorColor = tlv_colors_secondary_40,
-            placeholderColor = tlv_colors_secondary_70
+            focusedPlaceholderColor = tlv_colors_secondary_70,
+            unfocusedPlaceholderColor = tlv_colors_secondary_70
         ),
         singleLine = true,
         maxLines = 1,

@@ -15,7 +15,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.platform.noInspectorInfo
+import androidx.compose.ui.platform.NoInspectorInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -63,7 +63,7 @@ fun Modifier.heightMax(
             {
                 // Example: a 120px-tall element at density 2 gives 60.dp; with height 48.dp the
                 // result is 60.dp and onChange fires.
-                val measuredHeight = density.toDp(it.size.height)
+                val measuredHeight = with(density) { it.size.height.toDp() }
                 val result = maxOf(height, measuredHeight)
                 // onChange fires only when the measured height exceeds height, so the reported
                 // value only grows.
@@ -93,7 +93,7 @@ fun Modifier.safeClickable(
     role: Role? = null,
     onClickLabel: String? = null,
     onClick: () -> Unit
-): Modifier = composed(inspectorInfo = noInspectorInfo()) {
+): Modifier = composed(inspectorInfo = NoInspectorInfo) {
     // The invoker is read from the composition, so the debounce is scoped to whatever
     // LocalSafeClickableInvoker provides, not to this element.
     val safeClickableInvoker = LocalSafeClickableInvoker.current

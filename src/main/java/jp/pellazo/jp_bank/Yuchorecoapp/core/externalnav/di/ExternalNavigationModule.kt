@@ -2,6 +2,8 @@ package jp.pellazo.jp_bank.Yuchorecoapp.core.externalnav.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import jp.pellazo.jp_bank.Yuchorecoapp.core.externalnav.ExternalNavigator
 import jp.pellazo.jp_bank.Yuchorecoapp.core.externalnav.customtab.CustomTabNavigator
 
@@ -9,6 +11,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.externalnav.customtab.CustomTabNavig
  * Module that provides external navigation dependencies.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 abstract class ExternalNavigationModule {
     /**
      * Binds [CustomTabNavigator] as the implementation of [ExternalNavigator].

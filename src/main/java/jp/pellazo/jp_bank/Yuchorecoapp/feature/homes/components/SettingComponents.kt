@@ -29,11 +29,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_primary_100
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_secondary_10
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_secondary_110
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_secondary_20
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_white
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_primary_100
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_10
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_110
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_20
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.safeClickable
 
 /**
@@ -52,7 +52,7 @@ fun SettingSection(
             .wrapContentHeight()
             .border(
                 width = 1.dp,
-                color = Tlv_colors_secondary_10,
+                color = tlv_colors_secondary_10,
                 shape = RoundedCornerShape(16.dp)
             )
             .padding(start = 16.dp),
@@ -62,7 +62,7 @@ fun SettingSection(
         Text(
             text = stringResource(id = title),
             modifier = Modifier.padding(top = 16.dp, bottom = 8.dp),
-            color = Tlv_colors_secondary_110,
+            color = tlv_colors_secondary_110,
             fontSize = 14.sp,
             fontWeight = FontWeight.Bold
         )
@@ -94,7 +94,7 @@ fun SettingItem(
         Spacer(Modifier.width(8.dp))
         Text(
             text = stringResource(id = title),
-            color = Tlv_colors_secondary_110,
+            color = tlv_colors_secondary_110,
             fontSize = 15.sp
         )
         // Pushes the chevron and trailing spacer to the right edge; every item gets the same
@@ -148,7 +148,7 @@ fun SettingSwitchItem(
                         end = 8.dp
                     )
                     .weight(1f, fill = false),
-                color = Tlv_colors_secondary_110,
+                color = tlv_colors_secondary_110,
                 fontSize = 15.sp,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = true,
@@ -161,11 +161,11 @@ fun SettingSwitchItem(
                 onCheckedChange = onChange,
                 modifier = Modifier.padding(end = 10.dp),
                 colors = SwitchDefaults.colors(
-                    checkedThumbColor = Tlv_colors_white,
-                    checkedTrackColor = Tlv_colors_primary_100,
-                    uncheckedThumbColor = Tlv_colors_secondary_110,
-                    uncheckedTrackColor = Tlv_colors_secondary_20,
-                    uncheckedBorderColor = Tlv_colors_secondary_110,
+                    checkedThumbColor = tlv_colors_white,
+                    checkedTrackColor = tlv_colors_primary_100,
+                    uncheckedThumbColor = tlv_colors_secondary_110,
+                    uncheckedTrackColor = tlv_colors_secondary_20,
+                    uncheckedBorderColor = tlv_colors_secondary_110,
                 )
             )
         }

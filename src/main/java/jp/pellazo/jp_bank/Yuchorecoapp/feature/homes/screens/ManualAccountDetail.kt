@@ -258,7 +258,7 @@ private fun BottomBar(
                     .fillMaxWidth()
                     .height(48.dp)
                     .weight(1f),
-                enable = true,
+                enabled = true,
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = tlv_colors_secondary_20,
@@ -271,7 +271,7 @@ private fun BottomBar(
         }
         SafeButton(
             onClick = onSaveClick,
-            enable = enabledToSave,
+            enabled = enabledToSave,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp)

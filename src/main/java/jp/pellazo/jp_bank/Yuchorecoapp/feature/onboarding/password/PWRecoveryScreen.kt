@@ -166,7 +166,7 @@ fun PWRecoveryScreen(
                         // The button is disabled until isFormValid holds, so neither call below
                         // runs with an email the view model rejects.
                         PrimaryFilledButton(
-                            title = stringResource(R.string.onBoarding_79__0_3_0__4_button),
+                            text = stringResource(R.string.onBoarding_79__0_3_0__4_button),
                             enabled = isFormValid,
                             onClick = {
                                       model.saveNewMail()

@@ -289,7 +289,7 @@ fun SendEmailScreen(
 
             Spacer(modifier = Modifier.height(40.dp))
             PrimaryFilledButton(
-                label = stringResource(id = R.string.onBoarding_42__0_1_7_0__6_button),
+                text = stringResource(id = R.string.onBoarding_42__0_1_7_0__6_button),
                 enabled = isSendEnabled,
                 onClick = {
                     sendEmailViewModel.otpAuthenticate()

@@ -63,7 +63,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_7
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.SwitcherRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch_
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.validateEmail
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.validateEmailLength
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.validatePassword
@@ -158,7 +158,7 @@ fun SignUpScreen(
     // again.
     if(isFinishedLoggedIn) {
         signUpViewModel.setFinishedLoggedIn(false)
-        navController.switch_(SwitcherRoute.Arg.sendEmail(false))
+        navController.switch(SwitcherRoute.Arg.sendEmail(false))
     }
 
     // Passed to BottomScreen as isSendMail; the button needs both fields non-empty.

@@ -97,7 +97,7 @@ fun WelcomeScreen(
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     // The logged-out state is left before navigating, so the next screen does not
                     // see hasLoggedOut as still set. Only this button sends a tap event.
-                    PrimaryFilledButton(label = stringResource(R.string.onBoarding_3__0_1_0__3_button), enabled = true, onClick = {
+                    PrimaryFilledButton(text = stringResource(R.string.onBoarding_3__0_1_0__3_button), enabled = true, onClick = {
                         sendAnalytics(FireBaseEvent.TapNewRegisterButton)
                         sessionViewModel.ifLeftLoggedOutState()
                         navController.navigate(OnboardingRoute.WelcomeShowCase)
@@ -107,7 +107,7 @@ fun WelcomeScreen(
                     )
 
                     SecondaryFilledButton(
-                        label = stringResource(R.string.onBoarding_4__0_1_0__4_button),
+                        text = stringResource(R.string.onBoarding_4__0_1_0__4_button),
                         enabled = true,
                         onClick = {
                             sessionViewModel.ifLeftLoggedOutState()

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.lightGray
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.LightGray
 
 /**
  * Visibility is held in remembered local state that starts as true. The caller's onDismiss is
@@ -58,7 +58,7 @@ fun FingerDialog(onDismiss: () -> Unit, content: FingerContentCase = FingerConte
                             .height(294.dp)
                             .border(
                                 width = 2.dp,
-                                color = lightGray,
+                                color = LightGray,
                                 shape = RoundedCornerShape(12.dp)
                             )
                             .background(Color.White, RoundedCornerShape(12.dp)),

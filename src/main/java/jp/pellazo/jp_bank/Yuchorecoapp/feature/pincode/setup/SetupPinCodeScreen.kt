@@ -47,7 +47,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_8
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.SwitcherRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch_
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.FireBaseEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.sendAnalytics
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.BooleanEventHandler
@@ -99,7 +99,7 @@ fun SetupPinCodeScreen(
         setUpPinCodeViewModel.setWipScreen(WipScreen.NONE)
         setUpPinCodeViewModel.storeCode(defaultPinCode)
         setUpPinCodeViewModel.setShouldSavePinCode(false)
-        navController.switch_(SwitcherRoute.Arg.homeTop(true))
+        navController.switch(SwitcherRoute.Arg.homeTop(true))
     }
     dialogContent?.also {
         PinCodeAlertDialog(dcc = it, controller = navController, setUpPinCodeViewModel = setUpPinCodeViewModel, sessionViewModel = sessionViewModel, scope = coroutineScope)
@@ -242,7 +242,7 @@ private fun PinCodeAlertDialog(dcc: DialogContentCase, controller: NavController
                 // The login route is switched to only from the logout completion callback.
                 DialogContentCase.LogOut -> {
                     sessionViewModel.logout {
-                        controller.switch_(SwitcherRoute.Arg.Login)
+                        controller.switch(SwitcherRoute.Arg.Login)
                     }
                 }
                 else -> { setUpPinCodeViewModel.setShouldSavePinCode(true) }

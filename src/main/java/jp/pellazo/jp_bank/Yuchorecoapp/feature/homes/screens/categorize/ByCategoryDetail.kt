@@ -45,9 +45,9 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.SimplePopUp
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.getTlv_colors_secondary_110
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.getTlv_colors_secondary_5
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.getTlv_colors_white
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_110
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_5
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.FireBaseEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.sendAnalytics
@@ -156,7 +156,7 @@ fun ByCategoryDetailScreen(
         modifier =
             Modifier
                 .systemBarsPadding(enableForeground = false),
-        containerColor = getTlv_colors_white(),
+        containerColor = tlv_colors_white,
         topBar = {
             TopBackBarByMonthOrYearChart(
                 "${getCategoryIconClass(categoryEntityKey)?.title}の支出合計",
@@ -235,11 +235,11 @@ fun ByCategoryDetailScreen(
                         modifier =
                             Modifier
                                 .background(
-                                    getTlv_colors_secondary_5(),
+                                    tlv_colors_secondary_5,
                                     RoundedCornerShape(12.dp),
                                 )
                                 .padding(vertical = 2.dp, horizontal = 8.dp),
-                        color = getTlv_colors_secondary_110(),
+                        color = tlv_colors_secondary_110,
                         fontSize = 14.sp,
                     )
                     // Dropdown for selecting View Month/Year
@@ -252,7 +252,7 @@ fun ByCategoryDetailScreen(
                             setScreenName(selectedIndex, sessionViewModel)
                             byMonthCategoryViewModel.setSelectedYearOrMonth(selectedIndex)},
                         Modifier
-                            .background(getTlv_colors_white())
+                            .background(tlv_colors_white)
                             .padding(start = 14.dp),
                     )
                 }

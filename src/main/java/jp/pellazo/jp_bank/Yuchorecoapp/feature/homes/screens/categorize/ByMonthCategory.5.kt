@@ -12,9 +12,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_primary_100
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_secondary_30
-import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_tertiary_attention_100
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_primary_100
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_30
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_tertiary_attention_100
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.toStringMoney
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.ByMonthCategoryListItem
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.ByMonthOrYear
@@ -49,7 +49,7 @@ private fun CategoryList(
     }
     // Only negative amounts (expenses) get a progress bar, scaled against the first entry
     if (itemLong >= 0.0) {
-        progressBarColor = Tlv_colors_secondary_30
+        progressBarColor = tlv_colors_secondary_30
         progressBar = 0
     } else {
         // The first entry is treated as the largest expense and gets the full 220 width; others
@@ -61,7 +61,7 @@ private fun CategoryList(
         progressBarColor = if (index < 3) {
             color[index]
         } else {
-            Tlv_colors_secondary_30
+            tlv_colors_secondary_30
         }
     }
     ByMonthCategoryListItem(
@@ -110,11 +110,11 @@ private fun getSignString(expense: Double, income: Double): String {
 
 private fun getBalanceTotalColor(expense: Double, income: Double): Color {
     return when (getTotalBalanceCalculation(expense, income)) {
-        Rating.PLUS -> Tlv_colors_primary_100
+        Rating.PLUS -> tlv_colors_primary_100
         // A zero balance uses the same colour as a positive one; only a negative total is
         // highlighted.
-        Rating.EVEN -> Tlv_colors_primary_100
-        else -> Tlv_colors_tertiary_attention_100
+        Rating.EVEN -> tlv_colors_primary_100
+        else -> tlv_colors_tertiary_attention_100
     }
 }
 

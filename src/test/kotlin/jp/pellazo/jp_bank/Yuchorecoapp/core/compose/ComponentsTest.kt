@@ -1,0 +1,75 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.core.compose
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.PrimaryFilledButton
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.SafeButton
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ComponentsTest {
+
+    // the host activity of the compose rule, which the app's manifest does not declare
+    @get:Rule(order = 0)
+    val hostActivity = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule(order = 1)
+    val compose = createComposeRule()
+
+    @Test
+    fun buttonsPassClicksOnOnlyWhenAllowed() {
+        var saves = 0
+        var logins = 0
+        compose.setContent {
+            Column {
+                SafeButton(onClick = { saves++ }) { Text("save") }
+                PrimaryFilledButton("login", enabled = false) { logins++ }
+            }
+        }
+        // a double tap saves once
+        compose.onNodeWithText("save").performClick().performClick()
+        compose.onNodeWithText("login").performClick()
+        assertEquals(1, saves)
+        assertEquals(0, logins)
+    }
+
+    @Test
+    fun backButtonPopsTheNavStack() {
+        lateinit var navController: NavHostController
+        compose.setContent {
+            navController = rememberNavController()
+            NavHost(navController, startDestination = "first") {
+                composable("first") { Text("first") }
+                composable("second") { NavStackAwareBackButton(navController) }
+            }
+        }
+        compose.runOnUiThread { navController.navigate("second") }
+        compose.onNodeWithContentDescription("Back").performClick()
+        compose.onNodeWithText("first").assertExists()
+    }
+}
