@@ -36,7 +36,7 @@ interface AuthRepository {
     /**
      * Both getters return plain strings for the caller to interpret.
      */
-    suspend fun getPinCode(): String
+    suspend fun getPinCodeString(): String
     suspend fun getNotification(): String
 
     suspend fun startPassWordReset(email: String)

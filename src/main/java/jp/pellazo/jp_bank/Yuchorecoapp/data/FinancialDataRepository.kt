@@ -33,7 +33,7 @@ interface FinancialDataRepository {
 
     fun getFinancialSummariesByAccount(): Flow<List<FinancialSummary>>
 
-    suspend fun getTransaction(id: String): Transaction
+    suspend fun getTransaction(id: String): Transaction?
 
     suspend fun getTransactionFromDate(date: String): Flow<List<Transaction>>
 
@@ -61,7 +61,7 @@ interface FinancialDataRepository {
      */
     suspend fun getAccountsNotFlow(): List<Account>
 
-    suspend fun getAccount(id: String): Account
+    suspend fun getAccount(id: String): Account?
 
     suspend fun insertAccounts(accounts: List<Account>): List<Long>
 
@@ -102,7 +102,7 @@ interface FinancialDataRepository {
      */
     suspend fun syncTransactions(cursor: String? = null, shouldUnread: Boolean)
 
-    suspend fun getManualAccount(id: String): ManualAccount
+    suspend fun getManualAccount(id: String): ManualAccount?
 
     fun getManualAccounts(): Flow<List<ManualAccount>>
 
@@ -112,7 +112,7 @@ interface FinancialDataRepository {
 
     suspend fun deleteManualAccounts(manualAccountIds: List<String>)
 
-    suspend fun getManualTransaction(id: String): ManualTransaction
+    suspend fun getManualTransaction(id: String): ManualTransaction?
 
     fun getManualTransactions(): Flow<List<ManualTransaction>>
 
@@ -122,7 +122,7 @@ interface FinancialDataRepository {
 
     suspend fun deleteManualTransactions(manualTransactionIds: List<String>)
 
-    suspend fun getManualTransactionRepeat(id: String): ManualTransactionRepeat
+    suspend fun getManualTransactionRepeat(id: String): ManualTransactionRepeat?
 
     fun getManualTransactionRepeats(): Flow<List<ManualTransactionRepeat>>
 

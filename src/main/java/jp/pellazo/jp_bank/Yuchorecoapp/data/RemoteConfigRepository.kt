@@ -17,19 +17,19 @@ interface RemoteConfigRepository {
 
     suspend fun getHolidayList(): HolidayList
 
-    suspend fun getSettingUrls(): SettingUrls
+    suspend fun getSettingUrls(): SettingUrls?
 
-    suspend fun getSettingUrlsInfo(): SettingUrlsInfo
+    suspend fun getSettingUrlsInfo(): SettingUrlsInfo?
 
-    suspend fun fetchMaintenanceMessage(): MaintenanceMessageList
+    suspend fun fetchMaintenanceMessage(): MaintenanceMessageList?
 
-    suspend fun fetchProhibitedDomains(): ProhibitedDomain
+    suspend fun fetchProhibitedDomains(): ProhibitedDomain?
 
-    suspend fun getAppVersion(): AppVersion
+    suspend fun getAppVersion(): AppVersion?
 
     suspend fun getGuidanceList(): List<Guidance>
 
-    suspend fun getAppReview(): AppReview
+    suspend fun getAppReview(): AppReview?
 
 
     /**

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.Flow
  * codes, and locally stored prohibited domains.
  */
 interface UserRepository {
-    val user: Flow<User?>
-    val userFlowForPreference: Flow<User?>
+    fun getUser(): Flow<User?>
+    fun getUserFlowForPreference(): Flow<User?>
 
     suspend fun getUserForPreference(): User?
-    suspend fun getNewMail(): String
+    suspend fun getNewMail(): String?
 
     suspend fun syncUser()
     suspend fun deleteUserForPreference()

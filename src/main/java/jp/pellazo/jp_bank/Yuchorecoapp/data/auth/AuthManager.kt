@@ -30,30 +30,28 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 class AuthManager @Inject constructor(
-    private val authApi: AuthApi,
+    internal val authApi: AuthApi,
     private val basicUrlEncodedApi: BasicUrlEncodedApi,
-    private val userSessionDataStore: UserSessionDataStore,
+    internal val userSessionDataStore: UserSessionDataStore,
     private val refreshesDataStore: RefreshesDataStore,
     private val localDb: LocalDb,
     private val dispatchers: AppDispatchers,
 ) : AuthRepository, TokenStore {
 
-    override val session: Flow<UserSession> = userSessionDataStore.session.mapSession()
+    override val session: Flow<UserSession> = AuthManagerSessionFlow(userSessionDataStore.session)
 
-    override val tokenInfo: Flow<TokenInfo> = userSessionDataStore.serializedTokens.mapTokenInfo()
+    private val tokenInfo: Flow<TokenInfo?> = AuthManagerTokenFlow(userSessionDataStore.serializedTokens, this)
 
-    override val pinCode: Flow<PinCode> = userSessionDataStore.pinCode.mapPinCode()
+    override fun getTokenInfo(): Flow<TokenInfo?> = tokenInfo
+
+    override fun getPinCode(): Flow<PinCode> = AuthManagerPinCodeFlow(userSessionDataStore.pinCode)
 
     override suspend fun login(data: LoginData) = withContext(dispatchers.io) {
-        data.login(
-            basicUrlEncodedApi,
-            authApi,
-            userSessionDataStore,
-        )
+        performLogin(data)
     }
 
     override suspend fun loginRefresh(data: LoginData) = withContext(dispatchers.io) {
-        data.login(basicUrlEncodedApi, authApi, userSessionDataStore)
+        performLoginRefresh(data)
     }
 
     /**
@@ -128,7 +126,7 @@ class AuthManager @Inject constructor(
     /**
      * A missing token or a null flag both give false.
      */
-    override suspend fun isTokenScopeFull(): Boolean = tokenInfo.firstOrNull()?.isScopeFull == true
+    override suspend fun isTokenScopeFull(): Boolean = tokenInfo.firstOrNull()?.isScopeFull() == true
 
     override suspend fun storeToken(token: TokenResponseDto) = withContext(dispatchers.io) {
         userSessionDataStore.storeTokens(moshi.adapter(TokenResponseDto::class.java).toJson(token))
@@ -247,7 +245,7 @@ class AuthManager @Inject constructor(
      * PINコードを取得する
      * @return PIN
      */
-    override suspend fun getPinCode(): String = withContext(Dispatchers.IO) {
+    override suspend fun getPinCodeString(): String = withContext(Dispatchers.IO) {
         userSessionDataStore.getPinCode()
     }
 

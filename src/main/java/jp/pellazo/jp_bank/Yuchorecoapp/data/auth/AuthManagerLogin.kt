@@ -17,15 +17,15 @@ internal suspend fun AuthManager.performLogin(data: LoginData) {
         when (data) {
             is PasswordLoginData ->
                 authApi.login(
-                    passwordLoginRequestDto = PasswordLoginRequestDto(
-                        userName = data.username,
+                    loginRequestDto = PasswordLoginRequestDto(
+                        username = data.username,
                         password = data.password
                     )
                 )
 
             is RefreshTokenLoginData ->
                 authApi.refreshToken(
-                    refreshTokenLoginRequestDto = RefreshTokenLoginRequestDto(
+                    loginRequestDto = RefreshTokenLoginRequestDto(
                         refreshToken = data.refreshToken
                     )
                 )
@@ -37,5 +37,5 @@ internal suspend fun AuthManager.performLogin(data: LoginData) {
     val json: String = moshi.adapter(TokenResponseDto::class.java).toJson(tokenResponseDto)
     // An empty JSON string skips storage and leaves the previous tokens in place.
     json.takeIf { it.isNotEmpty() }
-        ?.let { userSessionDataStore.storeTokens(accessToken = it) }
+        ?.let { userSessionDataStore.storeTokens(serializedToken = it) }
 }

@@ -17,15 +17,15 @@ internal suspend fun AuthManager.performLoginRefresh(data: LoginData) {
         when (data) {
             is PasswordLoginData ->
                 authApi.loginRefresh(
-                    loginRequestRefreshDto = LoginRequestRefreshDto(
-                        userName = data.username,
+                    loginRequestDto = LoginRequestRefreshDto(
+                        email = data.username,
                         password = data.password
                     )
                 )
 
             is RefreshTokenLoginData ->
                 authApi.refreshToken(
-                    refreshTokenLoginRequestDto = RefreshTokenLoginRequestDto(
+                    loginRequestDto = RefreshTokenLoginRequestDto(
                         refreshToken = data.refreshToken
                     )
                 )
@@ -36,5 +36,5 @@ internal suspend fun AuthManager.performLoginRefresh(data: LoginData) {
     // AuthManagerTokenFlowCollector parses.
     val json: String = moshi.adapter(TokenResponseDto::class.java).toJson(tokenResponseDto)
     // Unlike performLogin, this stores the JSON even when it is empty.
-    json.let { userSessionDataStore.storeTokens(accessToken = it) }
+    json.let { userSessionDataStore.storeTokens(serializedToken = it) }
 }

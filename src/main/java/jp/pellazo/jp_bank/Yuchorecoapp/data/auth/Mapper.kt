@@ -18,17 +18,17 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.user.TokenInfo
  */
 fun SessionProto.mapToUserSession() = UserSession(
     pinCode = PinCode.fromPinCode(pinCode),
-    hasValidPinCode = pinCode.length in 2..6,
-    isLoggedIn = serializedTokens.isNotEmpty(),
-    isNotificationSet = notification.isNotEmpty(),
-    isNotificationWithSign = notification == "withSign",
-    isBiometricEnabled = biometric == "enable",
-    showAddHomeLoan = addHomeLoan != "disable",
-    isUidSet = uid.isNotEmpty(),
-    isUidWithTransaction = uid == "withTransaction",
+    isAuthenticated = pinCode.length in 2..6,
+    hasToken = serializedTokens.isNotEmpty(),
+    isNotification = notification.isNotEmpty(),
+    hasNotificationSign = notification == "withSign",
+    isBiometric = biometric == "enable",
+    isAddHomeLoan = addHomeLoan != "disable",
+    hasUid = uid.isNotEmpty(),
+    hasTransaction = uid == "withTransaction",
     aggregationStartDay = if (aggregationStartDay in period) aggregationStartDay else 1,
     howToChangeStartDate = HowToChangeStartDate.fromId(howToChangeStartDate),
-    remoteConfigId = remoteConfigId,
+    remoteConfigMessageId = remoteConfigId,
     wipScreen = WipScreen.from(twoFactor),
 )
 
@@ -43,10 +43,10 @@ fun TokenResponseDto.toModel(): TokenInfo {
         ?: throw Exception("Invalid createdAt in the Token Response")
     return TokenInfo(
         accessToken = accessToken,
-        accessExpiresAt = createdAt.plusSeconds(expiresIn),
+        expiresAt = createdAt.plusSeconds(expiresIn),
         refreshToken = refreshToken,
         scope = scope,
-        lastLoggedInAt = createdAt
+        createdAt = createdAt
     )
 }
 

@@ -55,7 +55,7 @@ interface UserSessionDataStore {
     suspend fun getRemoteConfigId(): String?
     suspend fun setRemoteConfigId(id: String)
     suspend fun setConfirmedTermsOfVersion(version: String)
-    suspend fun getConfirmedTermsOfVersion(): String?
+    suspend fun getConfirmedTermsOfVersion(): String
     suspend fun setNotification(state: String)
     suspend fun setBiometric(state: String)
     suspend fun setAddHomeLoan(state: String)
@@ -69,6 +69,6 @@ interface UserSessionDataStore {
     suspend fun setUnreadSetting(setting: String)
     suspend fun setShouldNeverShowGuidance(shouldNeverShowGuidance: Boolean)
     suspend fun setShowOutOfScopeOfAggregation(showOutOfScope: Boolean)
-    suspend fun getShouldNeverShowGuidance(): Boolean?
-    suspend fun getShowOutOfScopeOfAggregation(): Boolean?
+    suspend fun getShouldNeverShowGuidance(): Boolean
+    suspend fun getShowOutOfScopeOfAggregation(): Boolean
 }

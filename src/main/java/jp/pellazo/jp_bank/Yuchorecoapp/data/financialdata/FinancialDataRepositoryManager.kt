@@ -27,19 +27,19 @@ import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 class FinancialDataRepositoryManager @Inject constructor(
-    private val financialDataApi: FinancialDataApi,
-    private val localDb: LocalDb,
+    internal val financialDataApi: FinancialDataApi,
+    internal val localDb: LocalDb,
     private val refreshesDataStore: RefreshesDataStore,
     private val sessionDataStore: UserSessionDataStore,
     private val dispatchers: AppDispatchers,
 ) : FinancialDataRepository {
 
     override fun getCategories(): Flow<List<Category>> =
-        localDb.categories.map { entities -> entities.map { it.toModel() } }
+        localDb.getCategories().map { entities -> entities.map { it.toModel() } }
 
     override suspend fun syncCategories() = withContext(dispatchers.io) {
         val lastTime = refreshesDataStore.lastCategoriesFetchedTime.firstOrNull()
-        val isEmpty = localDb.categories.firstOrNull().isNullOrEmpty()
+        val isEmpty = localDb.getCategories().firstOrNull().isNullOrEmpty()
 
         // Categories are refetched when no fetch time is stored, when the last fetch is more than
         // one day old, or when the table is empty. The empty check lets a cleared database recover
@@ -66,8 +66,9 @@ class FinancialDataRepositoryManager @Inject constructor(
 
     override suspend fun syncAccountsPositions(
         isSyncFromStale: Boolean,
-        groupsToSync: List<Long>?,
+        groupsToSync: List<Long>,
     ) = withContext(dispatchers.io) {
+        performSyncAccountsPositions(isSyncFromStale, groupsToSync)
     }
 
 
@@ -89,7 +90,7 @@ class FinancialDataRepositoryManager @Inject constructor(
         localDb.insertAccounts(accounts.map { it.toEntity() })
 
     override fun getAccounts(): Flow<List<Account>> =
-        localDb.accounts.map { entities -> entities.map { it.toModel() } }
+        localDb.getAccounts().map { entities -> entities.map { it.toModel() } }
 
     override suspend fun getAccount(id: String): Account? = withContext(dispatchers.io) {
         localDb.getAccount(id)?.toModel()
@@ -119,7 +120,7 @@ class FinancialDataRepositoryManager @Inject constructor(
         localDb.insertManualAccounts(accounts.map { it.toEntity() })
 
     override fun getManualAccounts(): Flow<List<ManualAccount>> =
-        localDb.manualAccounts.map { entities -> entities.map { it.toModel() } }
+        localDb.getManualAccounts().map { entities -> entities.map { it.toModel() } }
 
     override suspend fun getManualAccount(id: String): ManualAccount? =
         localDb.getManualAccount(id)?.toModel()
@@ -131,7 +132,7 @@ class FinancialDataRepositoryManager @Inject constructor(
 
     // Positions
     override fun getPositions(): Flow<List<Position>> =
-        localDb.positions.map { entities -> entities.map { it.toModel() } }
+        localDb.getPositions().map { entities -> entities.map { it.toModel() } }
 
     override fun getPositionsFromId(id: String): Flow<List<Position>> =
         localDb.getPositionsFromId(id).map { entities -> entities.map { it.toModel() } }
@@ -218,7 +219,7 @@ class FinancialDataRepositoryManager @Inject constructor(
     }
 
     override fun getTransactions(): Flow<List<Transaction>> =
-        localDb.transactions.map { entities -> entities.map { it.toModel() } }
+        localDb.getTransactions().map { entities -> entities.map { it.toModel() } }
 
     override fun getTransactionsFromDates(
         start: String,
@@ -241,7 +242,7 @@ class FinancialDataRepositoryManager @Inject constructor(
         localDb.insertManualTransactions(transactions.map { it.toEntity() })
 
     override fun getManualTransactions(): Flow<List<ManualTransaction>> =
-        localDb.manualTransactions.map { entities -> entities.map { it.toModel() } }
+        localDb.getManualTransactions().map { entities -> entities.map { it.toModel() } }
 
     override suspend fun getManualTransaction(id: String): ManualTransaction? =
         localDb.getManualTransaction(id)?.toModel()
@@ -256,7 +257,7 @@ class FinancialDataRepositoryManager @Inject constructor(
         localDb.insertManualTransactionRepeat(transactions.map { it.toEntity() })
 
     override fun getManualTransactionRepeats(): Flow<List<ManualTransactionRepeat>> =
-        localDb.manualTransactionRepeats.map { entities -> entities.map { it.toModel() } }
+        localDb.getManualTransactionRepeats().map { entities -> entities.map { it.toModel() } }
 
     override suspend fun getManualTransactionRepeat(id: String): ManualTransactionRepeat? =
         localDb.getManualTransactionRepeat(id)?.toModel()
@@ -268,10 +269,10 @@ class FinancialDataRepositoryManager @Inject constructor(
         localDb.deleteManualTransactionRepeat(manualTransactionRepeatIds)
 
     override fun getFinancialSummaries(): Flow<List<FinancialSummary>> =
-        localDb.financialSummaries.map { entities -> entities.map { it.toModel() } }
+        localDb.getFinancialSummaries().map { entities -> entities.map { it.toModel() } }
 
     override fun getFinancialSummariesByAccount(): Flow<List<FinancialSummary>> =
-        localDb.financialSummariesByAccount.map { entities -> entities.map { it.toModel() } }
+        localDb.getFinancialSummariesByAccount().map { entities -> entities.map { it.toModel() } }
 
     override suspend fun changeTransactionsCategory(
         entityKey: String,
@@ -281,10 +282,10 @@ class FinancialDataRepositoryManager @Inject constructor(
         // The change is only sent to the server; the local transaction row is not updated here.
         financialDataApi.changeTransactionsCategory(
             ChangeTransactionsCategoryRequestDto(
-                mtEntityKey = entityKey,
+                entityKey = entityKey,
                 description = description,
             ),
-            transactionId = id
+            id = id
         )
     }
 }

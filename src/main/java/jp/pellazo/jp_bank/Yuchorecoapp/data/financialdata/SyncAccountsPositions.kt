@@ -4,7 +4,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.AccountTypeGroup
 import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 
-internal suspend fun FinancialDataRepositoryManager.syncAccountsPositions(
+internal suspend fun FinancialDataRepositoryManager.performSyncAccountsPositions(
     isSyncFromStale: Boolean,
     groupsToSync: List<Long>
 ) {

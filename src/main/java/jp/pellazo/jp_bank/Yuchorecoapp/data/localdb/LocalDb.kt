@@ -132,7 +132,7 @@ interface LocalDb {
     suspend fun deleteManualTransactions(manualTransactionIds: List<String>)
 
     // manual account repeat
-    fun getManualTransactionRepeats(): Flow<List<ManualTransactionRepeatEntity>?>
+    fun getManualTransactionRepeats(): Flow<List<ManualTransactionRepeatEntity>>
 
     suspend fun getManualTransactionRepeat(id: String): ManualTransactionRepeatEntity?
 

@@ -47,7 +47,7 @@ fun NotificationDataDto.toEntity(): NotificationsEntity? {
                 body = notificationBodyDto.body,
                 title = notificationBodyDto.title,
                 date = notificationBodyDto.date,
-                subTitle = notificationBodyDto.subtitle,
+                subtitle = notificationBodyDto.subtitle,
                 category = notificationBodyDto.category.name
             )
         }
@@ -64,7 +64,7 @@ fun NotificationsEntity.toModel(): NotificationMessage {
         body = body,
         title = title,
         date = date,
-        subtitle = subTitle,
+        subtitle = subtitle,
         category = category
     )
 }
@@ -85,7 +85,7 @@ fun NotificationMessage.toEntity(): NotificationsEntity? {
         body = body,
         title = title,
         date = date,
-        subTitle = subtitle,
+        subtitle = subtitle,
         category = category
     )
 }
@@ -107,9 +107,9 @@ fun NotificationResponseDataDto.toModel(): NotificationResponseData {
     return NotificationResponseData(
         id = this.id,
         type = this.type,
-        typeOfSetting = this.attributes.type.toModel(),
+        notificationType = this.attributes.type.toModel(),
         displayNameJa = this.attributes.displayNameJa,
-        isEnabled = this.attributes.enabled
+        enabled = this.attributes.enabled
     )
 }
 

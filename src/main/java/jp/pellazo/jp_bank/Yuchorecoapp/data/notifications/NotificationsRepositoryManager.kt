@@ -47,7 +47,7 @@ class NotificationsRepositoryManager @Inject constructor(
             Timber.d("Registering device with FCM token")
             notificationsApi.registerDevice(
                 RegisterDeviceRequestDto(
-                    pushNotificationsToken = devicePushToken,
+                    devicePushToken = devicePushToken,
                 ),
             )
         }

@@ -30,7 +30,7 @@ class RefreshesRepositoryManager @Inject constructor(
     /**
      * Exposed straight from the data store; no mapping or dispatcher change.
      */
-    override val lastSuccessRefreshTime: Flow<ZonedDateTime> =
+    override fun getLastSuccessRefreshTime(): Flow<ZonedDateTime?> =
         refreshesDataStore.lastSuccessRefreshTime
 
     override suspend fun setLastSuccessRefreshTime(time: ZonedDateTime) =
@@ -59,7 +59,7 @@ class RefreshesRepositoryManager @Inject constructor(
         withContext(dispatchers.io) {
             // Entity-to-model mapping runs on each emission of the database flow, not once here;
             // withContext only covers building the flow, not its later collection.
-            localDb.getRefreshes().map { it.map { e -> e.toModel() } }
+            localDb.getRefreshes().map { it.mapNotNull { e -> e.toModel() } }
         }
 
     override suspend fun insertRefreshesAccountGroups(refreshesAccountGroups: List<RefreshesAccountGroups>) =

@@ -39,7 +39,7 @@ interface FinancialDataApi {
      */
     @GET("transactions")
     @Api(apiId = ApiId.LINK05)
-    suspend fun getTransactions(@Query("page[cursor]") cursor: String): TransactionsResponseDto
+    suspend fun getTransactions(@Query("page[cursor]") cursor: String?): TransactionsResponseDto
 
     /**
      * The id fills the {id} path segment; the body holds the new category.

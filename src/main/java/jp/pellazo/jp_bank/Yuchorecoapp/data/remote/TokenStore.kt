@@ -57,7 +57,7 @@ interface TokenStore {
 
     suspend fun setConfirmedTermsOfVersion(userTermsOfService: List<UserTermsOfService>)
 
-    suspend fun setUid(uid: String?)
+    suspend fun setUid(uid: String)
 
     suspend fun setPinCode(code: PinCode)
 

@@ -99,7 +99,7 @@ fun UserEntity.toModel(): User = User(
 
 fun User.toDto(): UserDto = UserDto(
     id = id,
-    type_ = "user",
+    type = "user",
     attributes = UserDataAttributesDto(
         email = email,
         confirmed = confirmed,

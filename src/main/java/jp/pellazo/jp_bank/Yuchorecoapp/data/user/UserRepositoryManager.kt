@@ -63,7 +63,7 @@ class UserRepositoryManager @Inject constructor(
      * Returns null when nothing is stored under the key.
      */
     override suspend fun readProhibitedDomains(key: String): ProhibitedDomain? {
-        return prohibitedDomainsDataStore.readProhibitedDomains(key = key)?.toProhibitedDomains()
+        return prohibitedDomainsDataStore.readProhibitedDomains(key = key)?.let { it.toProhibitedDomains(it) }
     }
     /**
      * The domain is saved as a JSON string under the key, and readProhibitedDomains turns it back.
@@ -72,7 +72,7 @@ class UserRepositoryManager @Inject constructor(
         prohibitedDomainsDataStore.writeProhibitedDomains(
             prohibitedDomainForPreference = ProhibitedDomainForPreference(
                 key = key,
-                value = prohibitedDomain.toJson()
+                prohibitedDomainsJson = prohibitedDomain.toJson(prohibitedDomain)
             )
         )
     }
@@ -90,7 +90,7 @@ class UserRepositoryManager @Inject constructor(
      * emitting null. The time is taken again for each emission.
      */
     override fun getUserFlowForPreference(): Flow<User?> =
-        userSessionDataStore.getUserFlow().mapNotNull { it?.toModel(ZonedDateTime.now()) }
+        userSessionDataStore.userFlow.mapNotNull { it?.toModel(ZonedDateTime.now()) }
 
     /**
      * Runs on the caller's dispatcher, unlike the matching read.
@@ -109,7 +109,7 @@ class UserRepositoryManager @Inject constructor(
     override suspend fun insertTwoFactorTime(time: Int) {
         userSessionDataStore.insertTwoFactorTime(time = time)
     }
-    override suspend fun getTwoFactorTime(): Int? {
+    override suspend fun getTwoFactorTime(): Int {
         return withContext(dispatchers.io) {
             userSessionDataStore.getTwoFactorTime()
         }
@@ -146,7 +146,7 @@ class UserRepositoryManager @Inject constructor(
             // The session user is replaced with the server's sign-up response, so the local copy
             // matches the server. A failed call throws before anything is stored.
             userSessionDataStore.insertUser(
-                user = response.data.toModelForPreference()
+                userForPreference = response.data.toModelForPreference()
             )
         }
     }
@@ -164,7 +164,7 @@ class UserRepositoryManager @Inject constructor(
     override suspend fun updateOtpCode(otpCode: String) {
         val response = userApi.updateOtpCode(
             UpdateOtpCodeDto(
-                code = otpCode
+                otp_code = otpCode
             )
         )
         // The token response is serialized back to JSON and stored as one string. A new adapter is
@@ -193,7 +193,7 @@ class UserRepositoryManager @Inject constructor(
             userApi.startEmailChange(
                 StartEmailChangeDto(
                     email = email,
-                    resendOtp = resetCode
+                    resetCode = resetCode
                 )
             )
         }
@@ -203,13 +203,13 @@ class UserRepositoryManager @Inject constructor(
         withContext(dispatchers.io) {
             val response = userApi.updateOtpCodeEmailChange(
                 UpdateOtpCodeEmailChangeDto(
-                    otpCode = otpCode
+                    otp = otpCode
                 )
             )
             // After the email OTP is confirmed, the stored user is overwritten with the server's
             // copy.
             userSessionDataStore.insertUser(
-                user = response.data.toModelForPreference()
+                userForPreference = response.data.toModelForPreference()
             )
         }
     }

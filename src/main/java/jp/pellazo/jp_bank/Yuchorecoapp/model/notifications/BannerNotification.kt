@@ -8,7 +8,7 @@ data class BannerNotification(
     val id: String,
     val category: NotificationCategory,
     val title: String,
-    val data: String,
+    val date: String,
     val subtitle: String,
     val body: String,
 ) : Notification {
