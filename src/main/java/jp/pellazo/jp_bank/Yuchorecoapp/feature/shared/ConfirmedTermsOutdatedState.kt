@@ -9,8 +9,8 @@ internal class ConfirmedTermsOutdatedState(
         // The flag and the current terms are set together, so the UI always has the terms to show
         // when the flag is true.
         return state.copy(
-                isShowOutdatedConfirmedTermsDelete = true,
-                currentConfirmedTermsOfService = currentVersion
+                shouldConfirmTermsOfService = true,
+                currentTermsOfVersion = currentVersion
         )
     }
 }

@@ -6,8 +6,8 @@ internal class FetchConfirmedTermsReducer : (SessionViewModel.State) -> SessionV
         // Clears any earlier outdated-terms flag before a new fetch, so a stale result does not
         // stay visible.
         return state.copy(
-                isShowOutdatedConfirmedTermsDelete = false,
-                currentConfirmedTermsOfService = null
+                shouldConfirmTermsOfService = false,
+                currentTermsOfVersion = null
         )
     }
 }

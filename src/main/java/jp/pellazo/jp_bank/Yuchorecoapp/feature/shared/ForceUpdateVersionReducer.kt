@@ -5,7 +5,7 @@ internal class ForceUpdateVersionReducer : (SessionViewModel.State) -> SessionVi
     override fun invoke(state: SessionViewModel.State): SessionViewModel.State {
         // Sets the flag only; nothing here resets it.
         return state.copy(
-                isForceUpdateVersion = true
+                shouldForceUpdate = true
         )
     }
 }

@@ -9,5 +9,5 @@ class MessageState(
     private val message: DialogContentCase
 ) : (SessionViewModel.State) -> SessionViewModel.State {
     override fun invoke(state: SessionViewModel.State): SessionViewModel.State =
-        state.copy(messageLogOut = message)
+        state.copy(dialogContent = message)
 }

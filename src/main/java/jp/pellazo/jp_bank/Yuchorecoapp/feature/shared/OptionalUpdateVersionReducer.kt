@@ -5,7 +5,7 @@ internal class OptionalUpdateVersionReducer : (SessionViewModel.State) -> Sessio
     override fun invoke(state: SessionViewModel.State): SessionViewModel.State {
         // Sets the flag only; nothing here resets it.
         return state.copy(
-                isOptionalUpdateVersion = true
+                shouldOptionalUpdate = true
         )
     }
 }

@@ -12,8 +12,8 @@ class SendAnalyticsLogState(
     override fun invoke(state: SessionViewModel.State) {
         sendFooterEvent(
             screenName = state.screenName,
-            fromTab = oldTab,
-            toTab = newTab
+            oldTab = oldTab,
+            newTab = newTab
         )
     }
 }

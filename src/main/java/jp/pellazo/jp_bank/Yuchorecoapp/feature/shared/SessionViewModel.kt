@@ -56,6 +56,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.user.MtConnectionState
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.User
 import jp.pellazo.jp_bank.Yuchorecoapp.model.version.Version
 import jp.pellazo.jp_bank.Yuchorecoapp.model.webUrl.SettingUrlsInfo
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
@@ -124,6 +125,8 @@ class SessionViewModel @AssistedInject constructor(
             // The observer is attached to the activity lifecycle, not the view model's, so it
             // keeps firing for as long as that activity lives.
             viewModelContext.activity.lifecycle.addObserver(lifecycle)
+            // The update gate, terms check, review points and lock check follow the same activity.
+            viewModelContext.activity.lifecycle.addObserver(SessionLifecycleObserver(viewModel))
             return viewModel
         }
     }
@@ -187,15 +190,15 @@ class SessionViewModel @AssistedInject constructor(
             // onEach only builds the flow and nothing collects it here, so refreshesLastCollector
             // runs only once something collects refreshesLastFlow.
             refreshesLastFlow = getRefreshesLast().onEach {
-                refreshesLastCollector(it)
+                updateHasErrorRefresh(it)
             }
         }
         getUserSession().onEach {
             Timber.d("Got Log : UserSessionInfo:$it")
-            setState { sessionUpdateReducer(it) }
+            setState(SessionStateReducer(it))
         }.launchIn(viewModelScope)
         getUserFlowForPreference().onEach {
-            setState { userReducer(it) }
+            setState(UserStateReducer(it))
         }.launchIn(viewModelScope)
 
         // The event flow is collected only for its side effects; its values are discarded.
@@ -210,10 +213,8 @@ class SessionViewModel @AssistedInject constructor(
         viewModelScope.launch {
             getAppVersion()?.let {
                 if (optionalUpdateConditions(it)) {
-                    setState {
-                        Timber.d("FirebaseMessaging: STATE setShouldOptionalUpdate Is TRUE !")
-                        optionalUpdateVersionReducer()
-                    }
+                    Timber.d("FirebaseMessaging: STATE setShouldOptionalUpdate Is TRUE !")
+                    setState(OptionalUpdateVersionReducer())
                 }
             }
         }
@@ -229,9 +230,7 @@ class SessionViewModel @AssistedInject constructor(
                 .toInt()
             getAppVersion()?.let {
                 if (forceUpdateConditions(it, today)) {
-                    setState {
-                        forceUpdateVersionReducer()
-                    }
+                    setState(ForceUpdateVersionReducer())
                 }
             }
         }
@@ -263,15 +262,11 @@ class SessionViewModel @AssistedInject constructor(
     }
 
     fun setShowingChromeTab(isShowing: Boolean) {
-        setState {
-            showingChromeTabReducer(isShowing)
-        }
+        setState(SetShowingChromeTab(isShowing))
     }
 
     fun setHasLoggedOut(hasLoggedOut: Boolean) {
-        setState {
-            hasLoggedOutReducer(hasLoggedOut)
-        }
+        setState(SetHasLoggedOut(hasLoggedOut))
     }
 
     fun getUrl(url: (SettingUrlsInfo) -> Unit) {
@@ -299,7 +294,7 @@ class SessionViewModel @AssistedInject constructor(
         // not seen by setDisplayPoint.
         withState { state ->
             viewModelScope.launch {
-                setDisplayPoint(state, this@SessionViewModel)
+                updateDisplayPoint(state)
             }
         }
     }
@@ -334,9 +329,10 @@ class SessionViewModel @AssistedInject constructor(
                 logoutJob = null
                 return@launch
             }
-            logoutTask(forceClearSession).handleResult(
-                logoutSuccessHandler(shouldSendForceLogoutEvent, onSuccess),
-                logoutFailureHandler(forceClearSession, fromLogout)
+            handleResult(
+                LogoutUserCall(this@SessionViewModel, forceClearSession),
+                LogoutSuccessHandler(this@SessionViewModel, shouldSendForceLogoutEvent, onSuccess),
+                LogoutFailureHandler(this@SessionViewModel, forceClearSession, fromLogout)
             )
         }
     }
@@ -381,39 +377,27 @@ class SessionViewModel @AssistedInject constructor(
     }
 
     fun setEntityKey(entityKey: String) {
-        setState {
-            entityKeyReducer(entityKey)
-        }
+        setState(SetEntityKey(entityKey))
     }
 
     fun setDescription(description: String) {
-        setState {
-            descriptionReducer(description)
-        }
+        setState(SetDescriptionState(description))
     }
 
     fun setMtAuthenticationState(isMtAuthenticationOnGoing: Boolean) {
-        setState {
-            mtAuthenticationStateReducer(isMtAuthenticationOnGoing)
-        }
+        setState(SetMtAuthenticationState(isMtAuthenticationOnGoing))
     }
 
     fun setSelectedTabId(selectedTabId: String) {
-        setState {
-            selectedTabIdReducer(selectedTabId)
-        }
+        setState(SetSelectedTabId(selectedTabId))
     }
 
     fun setForceLoggedOutEvent(event: Event) {
-        setState {
-            forceLoggedOutEventReducer(event)
-        }
+        setState(SetForceLoggedOutEvent(event))
     }
 
     fun setShowLockScreen(showLockScreen: Boolean) {
-        setState {
-            showLockScreenReducer(showLockScreen)
-        }
+        setState(SetShowLockScreen(showLockScreen))
     }
 
     /**
@@ -428,39 +412,31 @@ class SessionViewModel @AssistedInject constructor(
     }
 
     fun setReset(isReset: Boolean) {
-        setState {
-            isResetReducer(isReset)
-        }
+        setState(SetReset(isReset))
     }
 
     fun setScreenName(screenName: String?) {
-        setState {
-            screenNameReducer(screenName)
-        }
+        setState(SetScreenName(screenName))
     }
 
     fun setShouldOptionalUpdate(shouldOptionalUpdate: Boolean) {
-        setState {
-            shouldOptionalUpdateReducer(shouldOptionalUpdate)
-        }
+        setState(SetShouldOptionalUpdate(shouldOptionalUpdate))
     }
 
     fun clearDialogContent() {
-        setState {
-            clearDialogContentReducer()
-        }
+        setState(ClearDialogContentReducer())
     }
 
     fun setAppReview() {
         viewModelScope.launch {
             val appReview = getAppReviewSetting()
-            setState { appReviewReducer(appReview) }
+            setState(SetAppReviewState(appReview))
         }
     }
 
     fun checkDialogCondition() {
         withState { state ->
-            checkDialogConditionRoutine(state)
+            CheckDialogConditionReducer(Ref.ObjectRef(), this)(state)
         }
     }
 
@@ -475,15 +451,11 @@ class SessionViewModel @AssistedInject constructor(
     }
 
     internal fun setHasErrorRefresh(hasError: Boolean) {
-        setState {
-            hasErrorRefreshReducer(hasError)
-        }
+        setState(SetHasErrorRefresh(hasError))
     }
 
     fun setIsShowReviewDialog(isShow: Boolean) {
-        setState {
-            isShowReviewDialogReducer(isShow)
-        }
+        setState(SetIsShowReviewDialog(isShow))
     }
 
     fun resetTotalScreenCumulativePoints() {
@@ -504,7 +476,7 @@ class SessionViewModel @AssistedInject constructor(
 
     fun resetScreenPoints() {
         withState { state ->
-            resetScreenPointsRoutine(state)
+            ResetScreenPointsOnState(this)(state)
         }
     }
 
@@ -529,29 +501,18 @@ class SessionViewModel @AssistedInject constructor(
     fun sendAnalyticsLog(oldTab: String, newTab: String) = withState { state ->
         if (state.user.shouldLoad) return@withState
 
-        context<SessionViewModel, State> {
-            set(oldTab = oldTab, newTab = newTab, passwordLeftDays = null)
-
-            send(
-                analyticsManager,
-                state.user.asOptional()?.let { user ->
-                    UserTiming(
-                        userId = user.id,
-                        eventLabel = user.screenEventLabel
-                    )
-                }
-            )
-        }
+        SendAnalyticsLogState(oldTab = oldTab, newTab = newTab)(state)
     }
 
     fun fetchConfirmedTermsOfService() {
         // The loading state is set synchronously, before the request starts, so the UI shows
         // progress at once.
-        setState { fetchConfirmedTermsOfServiceLoadingReducer() }
+        setState(FetchConfirmedTermsReducer())
         viewModelScope.launch {
-            fetchConfirmedTermsOfServiceRequest().handleResult(
-                fetchConfirmedTermsOfServiceSuccess(),
-                fetchConfirmedTermsOfServiceFailure()
+            handleResult(
+                { FetchConfirmedTermsVersion(this@SessionViewModel)() },
+                { ConfirmedTermsUpdateCheck(this@SessionViewModel)(it) },
+                { ConfirmedTermsFailureLogger()(it) }
             )
         }
     }
@@ -564,18 +525,18 @@ class SessionViewModel @AssistedInject constructor(
             if (currentTermsOfVersion != null) {
                 storeConfirmedTermsOfVersion(currentTermsOfVersion.version)
             }
-            setState { updateConfirmedTermsOfServiceVersionReducer() }
+            setState(SessionViewModelUpdateTermsVersionState)
         }
     }
 
     fun setIsBottomNavDoubleTaped(isDoubleTaped: Boolean) {
-        setState { isBottomNavDoubleTapedReducer(isDoubleTaped) }
+        setState(SetIsBottomNavDoubleTaped(isDoubleTaped))
     }
 
     fun fetchSettingUrls() {
         viewModelScope.launch {
             val settingUrls = getSettingUrls()
-            setState { settingUrlsReducer(settingUrls) }
+            setState(SettingUrlsReducer(settingUrls))
         }
     }
 
@@ -586,10 +547,20 @@ class SessionViewModel @AssistedInject constructor(
     }
 
     fun setIsTargetEditScreen(isTargetEditScreen: Boolean) {
-        setState { isTargetEditScreenReducer(isTargetEditScreen) }
+        setState(SetIsTargetEditScreen(isTargetEditScreen))
     }
 
     fun setIsChangedEdit(isChangedEdit: Boolean) {
-        setState { isChangedEditReducer(isChangedEdit) }
+        setState(SetIsChangedEdit(isChangedEdit))
     }
+
+    /**
+     * Lets the reducer and handler objects of this package set the state.
+     */
+    internal fun updateState(reducer: (State) -> State) = setState(reducer)
 }
+
+/**
+ * setState called from outside the view model, where the Mavericks one is not visible.
+ */
+internal fun SessionViewModel.setState(state: (SessionViewModel.State) -> SessionViewModel.State) = updateState(state)

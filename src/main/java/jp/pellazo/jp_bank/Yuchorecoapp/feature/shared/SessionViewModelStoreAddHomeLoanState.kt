@@ -3,7 +3,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
 import com.airbnb.mvrx.Async
 
 /**
- * Reducer that stores the request's Async result in state.request, leaving other fields untouched.
+ * Reducer that stores the request's Async result in state.storeAddHomeLoanAsync, leaving other fields untouched.
  */
 internal object SessionViewModelStoreAddHomeLoanState
     : (SessionViewModel.State, Async<Boolean>) -> SessionViewModel.State {
@@ -11,6 +11,6 @@ internal object SessionViewModelStoreAddHomeLoanState
         state: SessionViewModel.State,
         async: Async<Boolean>
     ) = state.copy(
-        request = async
+        storeAddHomeLoanAsync = async
     )
 }

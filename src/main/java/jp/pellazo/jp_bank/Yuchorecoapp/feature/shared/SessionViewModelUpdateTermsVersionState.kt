@@ -5,7 +5,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
  */
 internal object SessionViewModelUpdateTermsVersionState : (SessionViewModel.State) -> SessionViewModel.State {
     override fun invoke(state: SessionViewModel.State) = state.copy(
-        needsTermsOfServiceConsent = false
-        , latestTermsOfServiceVersion = null
+        shouldConfirmTermsOfService = false
+        , currentTermsOfVersion = null
     )
 }

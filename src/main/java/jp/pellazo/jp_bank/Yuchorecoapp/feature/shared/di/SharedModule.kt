@@ -8,8 +8,11 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
+import com.airbnb.mvrx.hilt.MavericksViewModelComponent
+import dagger.hilt.InstallIn
 
 @Module
+@InstallIn(MavericksViewModelComponent::class)
 interface SharedModule {
     /**
      * Registers the assisted factory in the Mavericks map keyed by SessionViewModel, so

@@ -12,6 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
@@ -24,6 +25,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.workmanager.base.LoggingWo
 
 import kotlinx.coroutines.withContext
 
+@HiltWorker
 class RegisterDeviceForNotificationsWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
