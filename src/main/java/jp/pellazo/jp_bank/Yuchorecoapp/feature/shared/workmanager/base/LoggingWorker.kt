@@ -18,6 +18,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import androidx.concurrent.futures.await
 import androidx.work.await
 import androidx.work.workDataOf
 import java.util.concurrent.TimeUnit

@@ -9,7 +9,7 @@ sealed class RetryConfig(
     /**
      * The worker will retry a maximum of [DEFAULT_RETRY_ATTEMPTS] times.
      */
-    object DefaultRetry : RetryConfig(DEFAULT_RETRY_ATTEMPTS) {
+    object DefaultRetry : RetryConfig(DEFAULT_RETRY_COUNT) {
         /**
          * Retries allowed before giving up; a value of 0, as in NoRetry, fails on the first
          * exception.

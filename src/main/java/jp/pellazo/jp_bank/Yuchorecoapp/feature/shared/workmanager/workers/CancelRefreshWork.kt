@@ -1,6 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.workmanager.workers
 
 import androidx.work.WorkManager
+import androidx.concurrent.futures.await
 import androidx.work.await
 import timber.log.Timber
 

@@ -443,8 +443,8 @@ internal class RefreshesWorker @AssistedInject constructor(
             workManager: WorkManager,
             onResult: (Config) -> Unit,
         ) {
-            workManager.getWorkInfosByTagLiveData(RefreshesWorker::class.java.name).withLastWorkInfo { workInfo ->
-                val config = workInfo?.let { runCatching { getConfig(it.progress) }.getOrNull() }
+            workManager.withLastWorkInfo<RefreshesWorker> { workInfo ->
+                val config = workInfo?.lastOrNull()?.let { runCatching { getConfig(it.progress) }.getOrNull() }
                 onResult(
                     config
                         ?: Config(
@@ -492,10 +492,7 @@ internal class RefreshesWorker @AssistedInject constructor(
             lifecycleOwner: LifecycleOwner,
         ) {
             lifecycleOwner.lifecycleScope.launch {
-                cancel(
-                    workManager = workManager,
-                    clazz = RefreshesWorker::class,
-                )
+                workManager.cancelRefreshWork()
             }
         }
 
