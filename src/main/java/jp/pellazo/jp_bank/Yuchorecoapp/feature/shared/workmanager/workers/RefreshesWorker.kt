@@ -15,6 +15,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import androidx.hilt.work.HiltWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.time.Instant
@@ -60,6 +61,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import timber.log.Timber
 import kotlin.time.Duration
 
+@HiltWorker
 internal class RefreshesWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
@@ -441,8 +443,8 @@ internal class RefreshesWorker @AssistedInject constructor(
             workManager: WorkManager,
             onResult: (Config) -> Unit,
         ) {
-            workManager.getWorkInfosByTagLiveData(RefreshesWorker::class.java.name).withLastWorkInfo { workInfo ->
-                val config = workInfo?.let { runCatching { getConfig(it.progress) }.getOrNull() }
+            workManager.withLastWorkInfo<RefreshesWorker> { workInfo ->
+                val config = workInfo?.lastOrNull()?.let { runCatching { getConfig(it.progress) }.getOrNull() }
                 onResult(
                     config
                         ?: Config(
@@ -490,10 +492,7 @@ internal class RefreshesWorker @AssistedInject constructor(
             lifecycleOwner: LifecycleOwner,
         ) {
             lifecycleOwner.lifecycleScope.launch {
-                cancel(
-                    workManager = workManager,
-                    clazz = RefreshesWorker::class,
-                )
+                workManager.cancelRefreshWork()
             }
         }
 
