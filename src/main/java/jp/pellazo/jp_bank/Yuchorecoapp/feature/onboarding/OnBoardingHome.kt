@@ -44,7 +44,7 @@ fun NavGraphBuilder.onBoardingNavGraph(
     composable(OnboardingRoute.Login) {
       // LoginScreen gets the back stack entry's arguments, so anything the caller put into the
       // navigation reaches the screen.
-      LoginScreen(navController = navController, bundle = it.arguments)
+      LoginScreen(navController = navController, arguments = it.arguments)
     }
     // SignUp
     composable(OnboardingRoute.Signup) {

@@ -1,9 +1,11 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding.di
 
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory
+import com.airbnb.mvrx.hilt.MavericksViewModelComponent
 import com.airbnb.mvrx.hilt.ViewModelKey
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
 import dagger.multibindings.IntoMap
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding.login.LoginViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding.password.PWChangeViewModel
@@ -14,6 +16,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding.welcome.WelcomeViewMod
 
 // Registers the assisted factories of the onboarding view models in the Mavericks factory map.
 @Module
+@InstallIn(MavericksViewModelComponent::class)
 interface OnboardingModule {
 
     /**

@@ -71,11 +71,11 @@ fun LoginScreen(
     // Set by the session view model after a logout. It decides whether the per-user data in the
     // login view model is reset when this screen opens.
     val hasLoggedOut by sessionViewModel.collectAsState(SessionViewModel.State::hasLoggedOut)
-    val email by loginViewModel.collectAsState(LoginViewModel.State::email)
+    val email by loginViewModel.collectAsState(LoginViewModel.State::username)
     val password by loginViewModel.collectAsState(LoginViewModel.State::password)
     // The login button is enabled only while the form state is valid, so validateAndLogin is not
     // reachable from the button with an invalid form.
-    val isLoginEnabled by loginViewModel.collectAsState(LoginViewModel.State::isFormValid)
+    val isLoginEnabled by loginViewModel.collectAsState { it.isFormValid() }
     val isLoggedIn by loginViewModel.collectAsState(LoginViewModel.State::isFinishedLoggedIn)
 
     val dialogContent by loginViewModel.collectAsState(LoginViewModel.State::dialogContent)
@@ -100,7 +100,7 @@ fun LoginScreen(
             loginViewModel.changeUser()
             // This line only reads the property and discards the result, so whatever side effect
             // it has comes from the property getter itself.
-            mtHandler.defaultRefreshForLogOut
+            mtHandler.getDefaultRefreshForLogOut()
         }
 
         // Log out of the MT link if it is still logged in
@@ -134,8 +134,9 @@ fun LoginScreen(
         // The dialog stays on screen while dialogContent is non-null. Dismissing it clears the
         // content, which hides it on the next recomposition.
         AppAlertDialog(
-            onDismissRequest = { loginViewModel.clearDialogContent() },
-            dialogContent = dialogContent!!
+            onDismiss = { loginViewModel.clearDialogContent() },
+            onConfirm = { loginViewModel.clearDialogContent() },
+            content = dialogContent!!
         )
     }
 
@@ -164,8 +165,8 @@ fun LoginScreen(
                                     // than popBackStack, so the destination is the same no matter
                                     // how this screen was reached.
                                     navController.navigate(
-                                        OnboardingRoute.Home,
-                                        OnboardingRoute.Home.Arg(
+                                        OnboardingRoute.Top,
+                                        OnboardingRoute.Top.Arg(
                                             false
                                         )
                                     )
@@ -185,14 +186,9 @@ fun LoginScreen(
             BottomScreen(
                 isLoginEnabled = isLoginEnabled,
                 onPasswordRecovery = {
-                    navController.navigate(
-                        OnboardingRoute.PasswordResetSendEmail,
-                        OnboardingRoute.PasswordResetSendEmail.Arg(
-                            fromInputPassword = false
-                        )
-                    )
+                    navController.navigate(OnboardingRoute.PasswordRecovery)
                 },
-                onLogin = { loginViewModel.validateAndLogin() },
+                onLogin = { loginViewModel.login { } },
                 onSwitchToRegistration = {
                     navController.navigate(
                         OnboardingRoute.SendEmail,
@@ -251,9 +247,8 @@ fun LoginScreen(
                     )
 
                     EMailTextField(
-                        email = email,
-                        onValueChanged = { value -> loginViewModel.setEmail(value) },
-                        readOnly = false
+                        textVal = email,
+                        onTextChange = { value -> loginViewModel.emailChanged(value) }
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
@@ -273,8 +268,8 @@ fun LoginScreen(
                     // parameter order of PasswordTextField. Reordering that signature would
                     // silently change this field's behaviour.
                     PasswordTextField(
-                        password = password,
-                        onValueChanged = { value -> loginViewModel.setPassword(value) },
+                        textVal = password,
+                        onTextChange = { value -> loginViewModel.passwordChanged(value) },
                         true,
                         true,
                         true,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class LoginViewModel @AssistedInject constructor(
-    @Assisted initialState: State,
+    @Assisted initialState: LoginViewModel.State,
     private val loginUser: LoginUser,
     private val deleteUserForPreference: DeleteUserForPreference,
     private val deleteDataStoreAll: DeleteDataStoreAll,
@@ -37,7 +37,7 @@ class LoginViewModel @AssistedInject constructor(
     private val getNewMailForPreference: GetNewMailForPreference,
     private val getWipScreen: GetWipScreen,
     private val dispatchers: AppDispatchers,
-) : MvxViewModel<State>(initialState) {
+) : MvxViewModel<LoginViewModel.State>(initialState) {
 
     /**
      * Runs on every construction, so a new instance always starts with empty fields and may drop
@@ -120,13 +120,13 @@ class LoginViewModel @AssistedInject constructor(
             )
             handleResult(
                 { loginUser(params) },
-                actionSuccess = {
+                success = {
                     val status = insertNewMailForPreference(viewState.username)
                     if (status) {
                         setFinishedLoggedIn(true)
                     }
                 },
-                actionError = {
+                error = {
                     Timber.d("Got event log in: $it")
                     setState { copy(dialogContent = findErrorMessage(it)) }
                 }

@@ -94,7 +94,7 @@ fun PWChangeScreen(
     model: PWChangeViewModel = mavericksActivityViewModel()
 ) {
     val password: String by model.collectAsState(prop1 = PWChangeViewModel.State::password)
-    val newPassWord: String by model.collectAsState(prop1 = PWChangeViewModel.State::newPassWord)
+    val newPassWord: String by model.collectAsState(prop1 = PWChangeViewModel.State::newpassword)
     val isUpdated: Boolean by model.collectAsState(prop1 = PWChangeViewModel.State::isUpdated)
     val newEmail: String by model.collectAsState(prop1 = PWChangeViewModel.State::newEmail)
     val dialogContent: DialogContentCase? by model.collectAsState(prop1=PWChangeViewModel.State::dialogContent)
@@ -170,7 +170,7 @@ fun PWChangeScreen(
         showIndicator=false
         AppAlertDialog(
             content = this,
-            onPositive = {
+            onConfirm = {
                 when(this) {
                     // Only a time-expiration dialog leaves the screen. Every other case just
                     // closes. clearDialogContent runs in both paths, and without it the same
@@ -248,12 +248,7 @@ fun PWChangeScreen(
                         onClick = {
                             showErrorDialog = false
                             showIndicator = true
-                            model.resetPassword(
-                                currentPassword = newEmail,
-                                newEmail = "",
-                                newPassword = password,
-                                confirmNewPassword = newPassWord,
-                            )
+                            model.updatePassWord()
                         },
                         enabled = (isCountValid && isEqualText && password.validatePassword()),
                         shape = RoundedCornerShape(12.dp),
@@ -326,10 +321,11 @@ fun PWChangeScreen(
                             containerColor = tlv_colors_secondary_5,
                             focusedIndicatorColor = tlv_colors_secondary_40,
                             unfocusedIndicatorColor = tlv_colors_secondary_40,
-                            placeholderColor = tlv_colors_secondary_70
+                            focusedPlaceholderColor = tlv_colors_secondary_70,
+                            unfocusedPlaceholderColor = tlv_colors_secondary_70
                             ),
                         onValueChange = {
-                            model.updatePassword(it)
+                            model.passwordChanged(it)
                         },
                         value = password,
                         placeholder = {
@@ -411,10 +407,11 @@ fun PWChangeScreen(
                             containerColor = tlv_colors_secondary_5,
                             focusedIndicatorColor = tlv_colors_secondary_40,
                             unfocusedIndicatorColor = tlv_colors_secondary_40,
-                            placeholderColor = tlv_colors_secondary_70
+                            focusedPlaceholderColor = tlv_colors_secondary_70,
+                            unfocusedPlaceholderColor = tlv_colors_secondary_70
                             ),
                         onValueChange = {
-                            model.updateNewPassword(it)
+                            model.newPasswordChanged(it)
                         },
                         value = newPassWord,
                         placeholder = {
@@ -485,7 +482,7 @@ fun PWChangeScreen(
         // stack.
         AppAlertDialog(
             content = DialogContentCase.PasswordRecoveryComplete,
-            onPositive = {
+            onConfirm = {
                 model.setChanged(false)
                 showSuccessDialog = false
                 navController.popBackStack()
@@ -498,7 +495,7 @@ fun PWChangeScreen(
         showIndicator = false
         AppAlertDialog(
             content = errorDialogContent,
-            onPositive = {
+            onConfirm = {
                 showErrorDialog = false
             },
         )

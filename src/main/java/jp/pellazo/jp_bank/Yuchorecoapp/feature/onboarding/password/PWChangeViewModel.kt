@@ -36,7 +36,7 @@ class PWChangeViewModel @AssistedInject constructor(
         val newpassword: String = "",
         val isUpdated: Boolean = false,
         val newEmail: String = "",
-        val getNewMailAsync: Async<String> = Uninitialized,
+        val getNewMailAsync: Async<String?> = Uninitialized,
         val dialogContent: DialogContentCase? = null
     ) : MvxStateNoArgs()
 
@@ -67,10 +67,10 @@ class PWChangeViewModel @AssistedInject constructor(
             awaitState().also {state ->
                 handleResult(
                     { updatePassWordChange(state.password) },
-                    onSuccess = {
+                    success = {
                         setChanged(true)
                     },
-                    onFailure = { t ->
+                    error = { t ->
                         t.findErrorMessage().let {
                             // A forced-logout error is reported to the shared observer instead of
                             // shown as a dialog, so no dialogContent is set in that case.

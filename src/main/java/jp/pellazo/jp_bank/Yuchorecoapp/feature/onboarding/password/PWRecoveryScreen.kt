@@ -58,7 +58,7 @@ fun PWRecoveryScreen(
     // Each field is collected separately so that a change to one property recomposes only the
     // readers of that property.
     val email: String by model.collectAsState(PWRecoveryViewModel.State::email)
-    val isFormValid: Boolean by model.collectAsState(PWRecoveryViewModel.State::isFormValid)
+    val isFormValid: Boolean by model.collectAsState { it.isFormValid() }
     val dialogContent by model.collectAsState(PWRecoveryViewModel.State::dialogContent)
     val isFinishedSendOTP by model.collectAsState(PWRecoveryViewModel.State::isFinishedSendOTP)
 
@@ -84,9 +84,12 @@ fun PWRecoveryScreen(
     // model, which hides it on the next recomposition.
     dialogContent?.let {
         AppAlertDialog(
-            onDismissRequest = {
+            onDismiss = {
                 model.clearDialogContent()
-            }, dialogContent = it
+            },
+            onConfirm = {
+                model.clearDialogContent()
+            }, content = it
         )
     }
 

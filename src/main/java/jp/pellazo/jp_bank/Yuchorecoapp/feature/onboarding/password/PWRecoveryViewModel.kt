@@ -60,7 +60,7 @@ class PWRecoveryViewModel @AssistedInject constructor(
            // change the address sent or the success handling.
            handleResult(
                { startPassWordReset(newEmail) },
-               onSuccess = {
+               success = {
                    // Remember when the one-time password was requested (epoch seconds)
                    insertTwoFactorTimeForPreference(
                        ZonedDateTime.now(
@@ -69,7 +69,7 @@ class PWRecoveryViewModel @AssistedInject constructor(
                    )
                    setState { copy(isFinishedSendOTP = true) }
                },
-               onFailure = {
+               error = {
                    val dcc = findErrorMessage(it, true)
                    if (dcc == DialogContentCase.ForceLogOut) {
                        // A force-logout error is handed to the shared observer instead of shown

@@ -8,6 +8,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
 internal class ContentCaseState(private val contentCase: DialogContentCase) :
   (SendEmailViewModel.State) -> SendEmailViewModel.State {
   override operator fun invoke(state: SendEmailViewModel.State): SendEmailViewModel.State {
-    return state.copy(contentCase = contentCase)
+    return state.copy(dialogContent = contentCase)
   }
 }

@@ -7,5 +7,5 @@ import com.airbnb.mvrx.Async
  */
 private object InsertTwoFactorTimeReducer : (SendEmailViewModel.State, Async<Boolean>) -> SendEmailViewModel.State {
     override fun invoke(state: SendEmailViewModel.State, it: Async<Boolean>) =
-        state.copy(insertAsync = it)
+        state.copy(insertTwoFactorTimeAsync = it)
 }

@@ -9,6 +9,6 @@ internal class OtpAuthenticateFailureState(
   private val message: DialogContentCase,
 ) : (SendEmailViewModel.State) -> SendEmailViewModel.State {
   override fun invoke(state: SendEmailViewModel.State): SendEmailViewModel.State {
-    return state.copy(contentCase = message)
+    return state.copy(dialogContent = message)
   }
 }

@@ -9,6 +9,6 @@ internal class RestartOtpFailureState(
   private val message: DialogContentCase,
 ) : (SendEmailViewModel.State) -> SendEmailViewModel.State {
   override operator fun invoke(state: SendEmailViewModel.State): SendEmailViewModel.State {
-    return state.copy(contentCase = message)
+    return state.copy(dialogContent = message)
   }
 }

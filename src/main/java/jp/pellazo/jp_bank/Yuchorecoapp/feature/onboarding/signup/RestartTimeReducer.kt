@@ -7,5 +7,5 @@ import com.airbnb.mvrx.Async
  */
 private object RestartTimeReducer : (SendEmailViewModel.State, Async<Int?>) -> SendEmailViewModel.State {
     override fun invoke(state: SendEmailViewModel.State, it: Async<Int?>) =
-        state.copy(restartTimeAsync = it)
+        state.copy(getTwoFactorTimeAsync = it)
 }

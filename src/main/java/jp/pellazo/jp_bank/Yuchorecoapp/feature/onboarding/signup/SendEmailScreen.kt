@@ -126,7 +126,7 @@ fun SendEmailScreen(
 
         // Password recovery continues to the password change screen; any other arrival, including
         // a null bundle, continues to PIN setup.
-        val nextRoute: Route =
+        val nextRoute: Route<*> =
             if (fromRecoveryPassword) OnboardingRoute.PasswordChange else OnboardingRoute.SetupPinCode
         navController.navigate(nextRoute)
 
@@ -137,16 +137,17 @@ fun SendEmailScreen(
     // dialog is drawn on top.
     dialogContentSession?.let {
         AppAlertDialog(
-            onMainAction = { sessionViewModel.clearDialogContent() },
-            dialogContent = it
+            onDismiss = { sessionViewModel.clearDialogContent() },
+            onConfirm = { sessionViewModel.clearDialogContent() },
+            content = it
         )
     }
 
 
     dialogContent?.let {
         AppAlertDialog(
-            onBackClick = { sendEmailViewModel.clearDialogContent() },
-            onMainAction = {
+            onDismiss = { sendEmailViewModel.clearDialogContent() },
+            onConfirm = {
                 when (it) {
                     // Running out of mail attempts and an expired code both end the session, and
                     // the screen is popped once logout finishes.
@@ -157,10 +158,9 @@ fun SendEmailScreen(
                         }
                     }
 
-                    // Leaving on purpose also logs out, but without the shutter on the next
-                    // repaint.
+                    // Leaving on purpose also logs out.
                     DialogContentCase.EscapeSendMail -> {
-                        sessionViewModel.logout(showShutterInRepaint = false) {
+                        sessionViewModel.logout {
                             navController.popBackStack()
                         }
                     }
@@ -169,7 +169,7 @@ fun SendEmailScreen(
                 }
                 sendEmailViewModel.clearDialogContent()
             },
-            dialogContent = it
+            content = it
         )
     }
 
@@ -282,7 +282,8 @@ fun SendEmailScreen(
                     containerColor = tlv_colors_secondary_5,
                     focusedIndicatorColor = tlv_colors_secondary_40,
                     unfocusedIndicatorColor = tlv_colors_secondary_40,
-                    placeholderColor = tlv_colors_secondary_70
+                    focusedPlaceholderColor = tlv_colors_secondary_70,
+                    unfocusedPlaceholderColor = tlv_colors_secondary_70
                 ),
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp)
             )
@@ -331,7 +332,7 @@ fun SendEmailScreen(
                 // Reissues the code without changing the address; the analytics event is sent
                 // after the request call.
                 ResendMailButton {
-                    sendEmailViewModel.restartOtp(resendEmail = false)
+                    sendEmailViewModel.restartOtp(ignoreLimitTime = false)
                     sendAnalytics(FireBaseEvent.TapAuthenticationCodeReissuedButton)
                 }
             }

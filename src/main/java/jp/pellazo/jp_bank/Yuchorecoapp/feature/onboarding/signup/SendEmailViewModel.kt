@@ -29,6 +29,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.StoreUid
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.StoreWipScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SyncUser
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.utils.findErrorMessage
 import jp.pellazo.jp_bank.Yuchorecoapp.model.result.handleResult
 import jp.pellazo.jp_bank.Yuchorecoapp.model.session.WipScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.User
@@ -68,28 +69,30 @@ class SendEmailViewModel @AssistedInject constructor(
         viewModelScope.launch {
             handleResult(
                 { syncUser() },
-                doOnSuccess = {
-                    storeUid(it.uid)
-                    it.otpCode?.run {
-                        otpChanged(this)
-                    }
+                success = {
+                    getUserDataForPreference()
                 },
-                doOnError = {
-                    unauthorizedObserver.observe()
+                error = {
+                    showErrorOrPostUnauthorized(findErrorMessage(it))
                 }
             )
         }
     }
 
     private fun getUserDataForPreference() = withState {
-        suspend { getUserDataStore() }.execute(
+        suspend {
+            getUserDataStore()?.also {
+                // The uid flag is written only when mtUid is present.
+                if (it.mtUid != null) storeUid("enable")
+            }
+        }.execute(
             dispatcher = dispatchers.io,
             reducer = { copy(userStoreAsync = it) }
         )
     }
 
     fun getTwoFactorTime() = withState {
-        suspend { getTwoFactorTimeForPreference() }.execute(
+        suspend { getTwoFactorTimeForPreference()?.also { setRestartTime(it) } }.execute(
             dispatcher = dispatchers.io,
             reducer = { copy(getTwoFactorTimeAsync = it) }
         )
@@ -114,12 +117,19 @@ class SendEmailViewModel @AssistedInject constructor(
             // The entered otp and isOtpEnabled are taken from the single state snapshot read
             // above, so edits made after the call starts are not sent.
             handleResult(
-                { updateOtpCode(state.otp, state.isOtpEnabled) },
-                doOnSuccess = {
-                    storeUid(it.uid)
+                { updateOtpCode(state.otp) },
+                success = {
+                    unauthorizedObserver.clear()
+                    setOtpEnabled(true)
                 },
-                doOnError = {
-                    unauthorizedObserver.observe()
+                error = {
+                    var dcc = findErrorMessage(it)
+                    // A time-expiration error within 30 seconds of the restart time is shown as a
+                    // generic error instead.
+                    if (dcc == DialogContentCase.TimeExpiration && getPassedSecondFromNow(state.restartTime) < 30) {
+                        dcc = DialogContentCase.GenericError
+                    }
+                    showErrorOrPostUnauthorized(dcc)
                 }
             )
         }
@@ -175,11 +185,12 @@ class SendEmailViewModel @AssistedInject constructor(
             setRestartTime(ZonedDateTime.now(ZoneId.systemDefault()).toEpochSecond().toInt())
             handleResult(
                 { restartOtpCode() },
-                doOnSuccess = {
+                success = {
                     onSuccess()
+                    insertTwoFactorTime()
                 },
-                doOnError = {
-                    unauthorizedObserver.observe()
+                error = {
+                    showErrorOrPostUnauthorized(findErrorMessage(it))
                 }
             )
         }
@@ -189,7 +200,11 @@ class SendEmailViewModel @AssistedInject constructor(
         setState { copy(dialogContent = contentCase) }
 
     private fun insertTwoFactorTime() = withState {
-        suspend { insertTwoFactorTimeForPreference() }.execute(
+        suspend {
+            val timeEpoch = ZonedDateTime.now(ZoneId.systemDefault()).toEpochSecond().toInt()
+            // Stored time is re-read only after a successful insert.
+            insertTwoFactorTimeForPreference(timeEpoch).also { if (it) getTwoFactorTime() }
+        }.execute(
             dispatcher = dispatchers.io,
             reducer = { copy(insertTwoFactorTimeAsync = it) }
         )
@@ -207,6 +222,15 @@ class SendEmailViewModel @AssistedInject constructor(
 
     fun clearDialogContent() = setState { copy(dialogContent = null) }
 
+    // forceLogout のときは DialogContent を表示しない
+    private fun showErrorOrPostUnauthorized(dcc: DialogContentCase) {
+        if (dcc == DialogContentCase.ForceLogOut) {
+            unauthorizedObserver.post()
+            return
+        }
+        setState { copy(dialogContent = dcc) }
+    }
+
 
     /**
      * Both sides are epoch seconds truncated to Int, so the result is the age in seconds. For
@@ -218,13 +242,13 @@ class SendEmailViewModel @AssistedInject constructor(
     data class State(
         val otp: String = "",
         val isOtpEnabled: Boolean = false,
-        val userStoreAsync: Async<User> = Uninitialized,
+        val userStoreAsync: Async<User?> = Uninitialized,
         val newEmail: String = "",
         val dialogContent: DialogContentCase? = null,
         val restartTime: Int = 0,
         val insertTwoFactorTimeAsync: Async<Boolean> = Uninitialized,
         val storeTwoFactorAsync: Async<Boolean> = Uninitialized,
-        val getTwoFactorTimeAsync: Async<Int> = Uninitialized
+        val getTwoFactorTimeAsync: Async<Int?> = Uninitialized
     ) : MvxStateNoArgs() {
         /**
          * Only non-emptiness is checked. Length and digits are left to the server.

@@ -166,10 +166,13 @@ fun SignUpScreen(
 
     if(showProhibitedDomainsDialog){
         AppAlertDialog(
-            dismissAct = {
+            onDismiss = {
                 setShowProhibitedDomainsDialog(false)
             },
-            dialogContentCase = DialogContentCase.InvalidDomain
+            onConfirm = {
+                setShowProhibitedDomainsDialog(false)
+            },
+            content = DialogContentCase.InvalidDomain
         )
         // Re-enables the button that onSignUp disabled, so the user can edit the address and retry
         // after the dialog.
@@ -183,10 +186,13 @@ fun SignUpScreen(
     // A non-null dialogContent from the view model is shown until dismissed. Dismissing clears it.
     dialogContent?.let { dcc ->
         AppAlertDialog(
-            dismissAct = {
+            onDismiss = {
                 signUpViewModel.clearDialogContent()
             },
-            dialogContentCase = dcc
+            onConfirm = {
+                signUpViewModel.clearDialogContent()
+            },
+            content = dcc
         )
         // Any view-model dialog ends the pending submission, so the button is enabled again.
         setDisabled(false)
@@ -232,10 +238,13 @@ fun SignUpScreen(
     if(showDifferentDialog) {
         Timber.d("[JPB_PH1_ST-433] email and password check NG")
         AppAlertDialog(
-            dismissAct = {
+            onDismiss = {
                 setShowDifferentDialog(false)
             },
-            dialogContentCase = DialogContentCase.InvalidSameEMailPassword
+            onConfirm = {
+                setShowDifferentDialog(false)
+            },
+            content = DialogContentCase.InvalidSameEMailPassword
         )
     }
 
@@ -264,7 +273,7 @@ fun SignUpScreen(
                         // Disabling here blocks repeat taps while the fetch is running. One of the
                         // dialogs, or a successful navigation, ends the disabled period.
                         setDisabled(true)
-                        signUpViewModel.fetchProhibitedDomains()
+                        signUpViewModel.loadProhibitedDomain()
                     }
                 },
                 onSwitchToRegistration = {
@@ -321,9 +330,9 @@ fun SignUpScreen(
                 )
 
                 EMailTextField(
-                    email = email,
-                    onEmailChanged = { signUpViewModel.setEmail(it) },
-                    isValidEmail = isValidEmail
+                    textVal = email,
+                    onTextChange = { signUpViewModel.emailChanged(it) },
+                    isValid = isValidEmail
                 )
 
                 Spacer(modifier = Modifier.height(24.dp))
@@ -341,10 +350,10 @@ fun SignUpScreen(
                 )
 
                 PasswordTextField(
-                    password = password,
-                    onPasswordChanged = { signUpViewModel.setPassword(it) },
-                    isGuidPassWord = isValidPassword,
-                    isValidPassword = isValidCount
+                    textVal = password,
+                    onTextChange = { signUpViewModel.passwordChanged(it) },
+                    isValidPassword = isValidPassword,
+                    isConfirmCount = isValidCount
                 )
 
             }
@@ -373,9 +382,9 @@ private fun BottomScreen(
 ) {
 
 
-    val policy by signUpViewModel.collectAsState(SignUpViewModel.State::policy)
-    val tos by signUpViewModel.collectAsState(SignUpViewModel.State::tos)
-    val sendMail by signUpViewModel.collectAsState(SignUpViewModel.State::sendMail)
+    val policy by signUpViewModel.collectAsState(SignUpViewModel.State::isPolicy)
+    val tos by signUpViewModel.collectAsState(SignUpViewModel.State::isTos)
+    val sendMail by signUpViewModel.collectAsState(SignUpViewModel.State::isSendMail)
     // Checkbox state is local to this composable, so it resets whenever BottomScreen leaves
     // composition.
     val (checkPolicy, setCheckPolicy) = remember { mutableStateOf(false) }
@@ -515,8 +524,9 @@ fun ShowChromeErrorDialog(showDialog: Boolean, setShowDialog: (Boolean) -> Unit)
     // The caller already checks the flag; this check keeps the function usable on its own.
     if (showDialog) {
         AppAlertDialog(
-            dismissAct = { setShowDialog(false) },
-            dialogContentCase = DialogContentCase.ChromeDisabled
+            onDismiss = { setShowDialog(false) },
+            onConfirm = { setShowDialog(false) },
+            content = DialogContentCase.ChromeDisabled
         )
     }
 }

@@ -30,7 +30,7 @@ class SignUpViewModel @AssistedInject constructor(
     private val storeConfirmedTermsOfVersion: StoreConfirmedTermsOfVersion,
     private val getTermsOfService: GetTermsOfService,
     private val getProhibitedDomains: GetProhibitedDomains
-) : MvxViewModel<State>(initialState) {
+) : MvxViewModel<SignUpViewModel.State>(initialState) {
 
     /**
      * Leaving the screen wipes the entered credentials and all three consent flags, while

@@ -10,6 +10,6 @@ internal object StoreWipScreenState : (SendEmailViewModel.State, Async<Boolean>)
     state: SendEmailViewModel.State,
     async: Async<Boolean>
   ): SendEmailViewModel.State {
-    return state.copy(storeWipScreen = async)
+    return state.copy(storeTwoFactorAsync = async)
   }
 }

@@ -8,5 +8,5 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.user.User
  */
 private object UserDataReducer : (SendEmailViewModel.State, Async<User?>) -> SendEmailViewModel.State {
     override fun invoke(state: SendEmailViewModel.State, it: Async<User?>) =
-        state.copy(userAsync = it)
+        state.copy(userStoreAsync = it)
 }

@@ -72,11 +72,13 @@ fun EMailTextField(
                 ),
             colors =
                 TextFieldDefaults.textFieldColors(
-                    textColor = tlv_colors_secondary_110,
+                    focusedTextColor = tlv_colors_secondary_110,
+                    unfocusedTextColor = tlv_colors_secondary_110,
                     containerColor = tlv_colors_secondary_5,
                     focusedIndicatorColor = tlv_colors_secondary_40,
                     unfocusedIndicatorColor = tlv_colors_secondary_40,
-                    placeholderColor = tlv_colors_secondary_70
+                    focusedPlaceholderColor = tlv_colors_secondary_70,
+                    unfocusedPlaceholderColor = tlv_colors_secondary_70
                 ),
             placeholder = {
                 Text(text = "user@mail.example",
@@ -154,11 +156,13 @@ fun EMailTextFieldFromRecovery(
                 ),
             colors =
             TextFieldDefaults.textFieldColors(
-                textColor = tlv_colors_secondary_110,
+                focusedTextColor = tlv_colors_secondary_110,
+                unfocusedTextColor = tlv_colors_secondary_110,
                 containerColor = tlv_colors_secondary_5,
                 focusedIndicatorColor = tlv_colors_secondary_40,
                 unfocusedIndicatorColor = tlv_colors_secondary_40,
-                placeholderColor = tlv_colors_secondary_70
+                focusedPlaceholderColor = tlv_colors_secondary_70,
+                unfocusedPlaceholderColor = tlv_colors_secondary_70
             ),
             label = {
                 Text(

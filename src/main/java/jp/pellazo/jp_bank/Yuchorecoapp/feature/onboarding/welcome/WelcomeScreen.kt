@@ -84,7 +84,7 @@ fun WelcomeScreen(
     }
 
     // Dismissing the dialog clears dialogContent, which removes it on the next recomposition.
-    dialogContent?.let { AppAlertDialog(null, welcomeViewModel::clearDialogContent, it) }
+    dialogContent?.let { AppAlertDialog(onConfirm = welcomeViewModel::clearDialogContent, content = it) }
 
     Scaffold(modifier = Modifier.systemBarsPadding(),
         bottomBar = {

@@ -33,7 +33,7 @@ class WelcomeViewModel @AssistedInject constructor(
   private val getWipScreen: GetWipScreen,
   private val dispatchers: AppDispatchers,
 ) :
-  MvxViewModel<State>(initialState = initialState) {
+  MvxViewModel<WelcomeViewModel.State>(initialState = initialState) {
 
   @AssistedFactory
   interface Factory : AssistedViewModelFactory<WelcomeViewModel, State>
@@ -47,7 +47,7 @@ class WelcomeViewModel @AssistedInject constructor(
     val number: Int = 0,
     val isNewUser: Boolean = false,
     val dialogContent: DialogContentCase? = null
-  ) : MvxStateNoArgs
+  ) : MvxStateNoArgs()
 
   fun onExit(){
       deleteUser()

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Content of the cancel TextButton in the finger dialog
-internal object `ComposableSingletons$FingerDialogKt` {
+internal object ComposableSingletonsFingerDialog {
     /**
      * Row content for the cancel button; the weighted Spacer takes the leftover width, so the
      * label stays at the start of the row.

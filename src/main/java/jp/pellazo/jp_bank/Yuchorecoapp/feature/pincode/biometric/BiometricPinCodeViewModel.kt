@@ -42,7 +42,7 @@ class BiometricPinCodeViewModel @AssistedInject constructor(
         onSuccess: () -> Unit,
         onCancel: () -> Unit
     ) {
-        biometricManager.authenticate(activity, onError, onSuccess, promptInfo = BiometricPromptInfo(title = "指紋で確認してください", cancel = "キャンセル"), onCancelClick = onCancel, )
+        biometricManager.authenticate(activity, onError, onSuccess, promptInfo = BiometricPromptInfo(title = "指紋で確認してください", negativeButtonText = "キャンセル"), onCancel = onCancel, )
     }
 
     /**

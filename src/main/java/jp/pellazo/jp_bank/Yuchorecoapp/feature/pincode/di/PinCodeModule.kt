@@ -1,16 +1,19 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.pincode.di
 
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory
+import com.airbnb.mvrx.hilt.MavericksViewModelComponent
 import com.airbnb.mvrx.hilt.ViewModelKey
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
 import dagger.multibindings.IntoMap
 
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.pincode.biometric.BiometricPinCodeViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.pincode.setup.SetUpPinCodeViewModel
 
 @Module
+@InstallIn(MavericksViewModelComponent::class)
 interface PinCodeModule {
     /**
      * Each binding puts an assisted factory into the map under its view model class, and the Hilt

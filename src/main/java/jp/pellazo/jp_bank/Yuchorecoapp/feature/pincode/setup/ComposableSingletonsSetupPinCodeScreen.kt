@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Holds one shared instance of the PIN indicator content so callers reuse it instead of allocating
  * a new lambda on each recomposition.
  */
-object `ComposableSingletons$SetupPinCodeScreenKt` {
+object ComposableSingletonsSetupPinCodeScreen {
     /** Entered PIN indicator with its top and bottom spacing. */
     internal val `lambda-1`: @Composable (String) -> Unit = {
         Spacer(Modifier.height(19.dp))

@@ -47,7 +47,7 @@ class SetUpPinCodeViewModel @AssistedInject constructor(
     private val storeWipScreen: StoreWipScreen,
     private val dispatcher: AppDispatchers,
     internal val unauthorizedObserver: UnauthorizedObserver,
-) : MvxViewModel<State>(initialState) {
+) : MvxViewModel<SetUpPinCodeViewModel.State>(initialState) {
 
     @AssistedFactory
     interface Factory : AssistedViewModelFactory<SetUpPinCodeViewModel, State>
@@ -103,15 +103,15 @@ class SetUpPinCodeViewModel @AssistedInject constructor(
             // stored only if that succeeds, and the default settings are sent only if storing
             // returned true.
             handleResult(
-                block = { registerDeviceToken(currentPushToken) },
-                onSuccess = {
+                callUseCase = { registerDeviceToken(currentPushToken) },
+                success = {
                     if (storeNotificationState(state)) {
                         // 通知設定デフォルト値を設定する
                         enableNotificationSet(onSuccess)
                         Timber.d("storeNotification Success")
                     }
                 },
-                onFailure = {
+                error = {
                     val dialogContent = findErrorMessage(it)
                     if (dialogContent == DialogContentCase.ForceLogOut) {
                         unauthorizedObserver.post()
@@ -138,11 +138,11 @@ class SetUpPinCodeViewModel @AssistedInject constructor(
         )
         viewModelScope.launch {
             handleResult(
-                block = { notificationSetEnable(NotificationSetEnable.Param(notificationSettings)) },
-                onSuccess = {
+                callUseCase = { notificationSetEnable(NotificationSetEnable.Param(notificationSettings)) },
+                success = {
                     onSuccess()
                 },
-                onFailure = {
+                error = {
                     val dialogContent = findErrorMessage(it)
                     if (dialogContent == DialogContentCase.ForceLogOut) {
                         unauthorizedObserver.post()

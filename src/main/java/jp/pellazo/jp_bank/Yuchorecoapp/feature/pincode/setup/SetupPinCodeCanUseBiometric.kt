@@ -8,7 +8,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  */
 private object SetupPinCodeCanUseBiometric :
     PropertyReference1Impl(SetUpPinCodeViewModel.State::class.java, "canUseBiometric", "getCanUseBiometric()Z", 0) {
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as SetUpPinCodeViewModel.State).canUseBiometric
     }
 }

@@ -13,7 +13,7 @@ private object SetupPinCodeDialogContent :
         "getDialogContent()Ljp/pellazo/jp_bank/Yuchorecoapp/core/compose/components/DialogContentCase;",
         0
     ) {
-    override fun get(receiver: Any): Any? {
+    override fun get(receiver: Any?): Any? {
         return (receiver as SetUpPinCodeViewModel.State).dialogContent
     }
 }

@@ -94,7 +94,7 @@ fun SetupPinCodeScreen(
     }
     // The order matters. The in-progress screen is cleared and the code stored before the flag
     // resets and navigation to home runs, so the flag does not fire this block again.
-    BooleanEventHandler(isChecked = shouldSavePinCode) {
+    BooleanEventHandler(event = shouldSavePinCode) {
         Timber.d("defaultPinCode stored")
         setUpPinCodeViewModel.setWipScreen(WipScreen.NONE)
         setUpPinCodeViewModel.storeCode(defaultPinCode)
@@ -109,7 +109,7 @@ fun SetupPinCodeScreen(
             topBar = {
                 SmallTopAppBar(
                         title = {
-                            setupPinCodeTitle(setUpPinCodeViewModel)
+                            SetupPinCodeScreenLogOutText(setUpPinCodeViewModel)()
                         },
                         colors = TopAppBarDefaults.smallTopAppBarColors(
                                 containerColor = tlv_colors_white,
@@ -139,7 +139,7 @@ fun SetupPinCodeScreen(
                               count = messages.size,
                               state = pagerState,
                           ) { page ->
-                              setupPinCodeMessagePager(pdn = messageValue, msg = messages[page], pgr = pagerState)
+                              SetupPinCodeScreenPagerContent(messageValue, messages, pagerState, page)
                           }
                           // Once past the second page, show the follow-up dialog only once
                           if (pagerState.currentPage > 1) {
@@ -166,10 +166,9 @@ fun SetupPinCodeScreen(
                       }
                       NumberKeyboard(
                               pagerState = pagerState,
-                              block = false,
-                              backClickListener = { },
-                              messageValueChanged = loadMessageValue,
-                              pinCodeValueChanged = loadDefaultPinCode
+                              onClick = { },
+                              loadMessageValue = loadMessageValue,
+                              loadDefaultPinCode = loadDefaultPinCode
                       ) {
                           Box(modifier = Modifier.height(32.dp))
                       }
@@ -242,13 +241,13 @@ private fun PinCodeAlertDialog(dcc: DialogContentCase, controller: NavController
                 // The login route is switched to only from the logout completion callback.
                 DialogContentCase.LogOut -> {
                     sessionViewModel.logout {
-                        controller.switch(SwitcherRoute.Arg.Login)
+                        controller.switch(SwitcherRoute.Arg.onboardingLogin(false))
                     }
                 }
                 else -> { setUpPinCodeViewModel.setShouldSavePinCode(true) }
             }
         },
-        dialogContentCase = dcc
+        content = dcc
     )
 }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.PropertyReference1Impl
  */
 private object SetupPinCodeShouldSavePinCode :
     PropertyReference1Impl(SetUpPinCodeViewModel.State::class.java, "shouldSavePinCode", "getShouldSavePinCode()Z", 0) {
-    override fun get(receiver: Any): Any {
+    override fun get(receiver: Any?): Any {
         return (receiver as SetUpPinCodeViewModel.State).shouldSavePinCode
     }
 }
