@@ -55,6 +55,45 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.ByMonthOrYear.ByMonth
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.ByMonthOrYear.ByYear
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.CategoryType
 import androidx.navigation.NavController
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Icon
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.AdjustmentSizeText
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.heightMax
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.safeClickable
+import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.toStringMoney
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.getCategoryIconClass
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.Chart
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.CustomCard
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummary
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_category_large
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_category_medium
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_category_small
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Category
+import jp.pellazo.jp_bank.Yuchorecoapp.model.session.UnreadSetting
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_primary_100
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_20
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_80
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.navigation.compose.rememberNavController
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_primary_100
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_secondary_30
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.Tlv_colors_tertiary_attention_100
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.ByMonthCategoryListItem
 
 // Screens shorter than this height (in dp) are treated as small devices.
 const val SMALL_DEVICE_HEIGHT_2_1_0_0 = 700
@@ -363,4 +402,474 @@ private fun setScreenName(index: Int, sessionViewModel: SessionViewModel) {
     } else {
         sessionViewModel.setScreenName("PFM")
     }
+}
+
+@Composable
+fun ByMonthCategoryHeader(
+    navController: NavController,
+    transactionKey: String,
+    currentInValue: Double,
+    currentOutValue: Double,
+    amounts: List<Int>,
+    financialSummaries: List<FinancialSummary>,
+    categories: List<String>,
+    selectedMonthOrYear: ByMonthOrYear?,
+    viewModel: ByMonthCategoryViewModel
+) {
+    CustomCard(contentPadding = PaddingValues(0.dp)) {
+        Box(
+            Modifier
+                .wrapContentSize()
+                .padding(top = 20.dp), contentAlignment = Alignment.TopCenter
+        ) {
+            // The chart draws from the amounts list, while the icons come from categories; the two
+            // lists are only matched by position.
+            Chart(Modifier.size(232.dp), nets = amounts, borderWidth = 11.dp, isNegative = true)
+            Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
+                // The 52 dp spacer places the icon row and label inside the ring, above the
+                // summary column that starts at 130 dp, since both columns overlap in the same
+                // Box.
+                Spacer(Modifier.size(52.dp))
+                // 円グラフの色表示
+                Row(Modifier
+                    .height(26.dp)
+                    .fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+                    // The icon row is left empty, but keeps its 26 dp height, when either list is
+                    // empty, so the label below does not move.
+                    if (financialSummaries.isNotEmpty() && categories.isNotEmpty()) {
+                        // Only the first three categories get an icon
+                        run breaking@{
+                            // The index passed to getColorIndex is the category's position in the
+                            // list, not the count of icons drawn, so each icon's tint matches that
+                            // category's chart slice even when an earlier category is skipped.
+                            categories.forEachIndexed { index, category ->
+                                val categoryIcons = getCategoryIconClass(category)
+                                if (categoryIcons != null) {
+                                    Icon(painterResource(id = categoryIcons.resourceID), null, Modifier
+                                        .padding(horizontal = 8.dp)
+                                        .size(26.dp),
+                                        tint = getColorIndex(index)
+                                    )
+                                }
+                                // The index check runs after the icon step, so indices 0, 1 and 2
+                                // are each given a chance to draw; a category with no icon still
+                                // uses up one of the three slots, so fewer than three icons may
+                                // appear.
+                                if (index >= 2) return@breaking
+                            }
+                        }
+                    }
+                }
+
+                Spacer(Modifier.size(15.dp))
+                Text(
+                    text = stringResource(id = R.string.pfm_163__2_1_0_0__3_label),
+                    color = tlv_colors_secondary_110,
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold
+                )
+            }
+
+            Column(
+                Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // This spacer pushes the money summary down to overlap the chart's centre; it must
+                // stay in line with the 232 dp chart size and the top padding.
+                Spacer(Modifier.height(130.dp))
+                Row(
+                    Modifier
+                        .safeClickable {
+                            // The whole summary row is the tap target; the selected month or year
+                            // may be null and is passed to the handler as it is.
+                            ByMonthCategoryHeaderClick(
+                                selectedMonthOrYear,
+                                navController,
+                                transactionKey
+                            )
+                        }
+                        .fillMaxWidth(),
+                    horizontalArrangement = Arrangement.Center,
+                    verticalAlignment = Alignment.Top) {
+                    Spacer(Modifier.width(1.dp))
+                    Column(verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
+                        Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+                            AdjustmentSizeText(
+                                text = (toStringMoney(currentOutValue, showDecimals = true)),
+                                modifier = Modifier.heightMax(viewModel.totalMoneyHeightDp.dp) {
+                                    viewModel.setTotalMoneyHeight(it)
+                                },
+                                color = tlv_colors_secondary_110,
+                                fontSize = 32.sp,
+                                fontWeight = FontWeight.Bold,
+                                maxHeight = 32.dp
+                            )
+                        }
+                        Spacer(Modifier.height(1.dp))
+                        Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+                            Icon(
+                                painter = painterResource(id = R.drawable.ic_salary),
+                                contentDescription = null,
+                                modifier = Modifier.size(18.dp),
+                                tint = tlv_colors_secondary_110
+                            )
+                            Spacer(Modifier.width(6.dp))
+                            Text(
+                                text = stringResource(id = R.string.pfm_164__2_1_0_0__4_label),
+                                color = tlv_colors_secondary_110,
+                                fontSize = 13.sp
+                            )
+                            Spacer(Modifier.width(4.dp))
+                            Text(
+                                text = toStringMoney(currentInValue),
+                                color = tlv_colors_secondary_110,
+                                fontSize = 16.sp,
+                                fontWeight = FontWeight.Bold
+                            )
+                        }
+                        Spacer(Modifier.height(1.dp))
+                        Row(horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
+                            Text(
+                                text = stringResource(id = R.string.pfm_413__2_1_0_0__6_label),
+                                color = tlv_colors_secondary_110,
+                                fontSize = 13.sp
+                            )
+                            Spacer(Modifier.width(4.dp))
+                            Text(
+                                text = getSignString(currentOutValue, currentInValue) + toStringMoney(currentInValue + currentOutValue),
+                                color = getBalanceTotalColor(currentOutValue, currentInValue),
+                                fontSize = 16.sp,
+                                fontWeight = FontWeight.Bold
+                            )
+                        }
+                    }
+                    // The offset moves the chevron without changing its layout size, so the
+                    // centred text column stays where it is.
+                    Image(painter = painterResource(id = R.drawable.ic_chevron_right),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(14.dp, 25.dp)
+                            .offset(10.dp, 32.dp),
+                        contentScale = ContentScale.Fit,
+                    )
+                }
+                Spacer(Modifier.height(10.dp))
+
+            }
+        }
+    }
+}
+
+// Builds the expense category list from the financial summaries, merges entries that share
+// a parent category, sorts them by amount and shows them either inline or in a lazy list.
+@Composable
+fun ByMonthCategoryDetail(
+    financialSummaries: List<FinancialSummary>,
+    categoriesData: List<Category>?,
+    isSmallDevice: Boolean,
+    yearValue: String,
+    navController: NavController,
+    unreadSetting: UnreadSetting,
+    selectedMonthOrYear: ByMonthOrYear?,
+    sessionViewModel: SessionViewModel = mavericksActivityViewModel()
+) {
+    val unreadListData = mutableListOf<ByMonthCategoryListItemData>()
+
+    val combinedData = mutableListOf<ByMonthCategoryListItemData>()
+    val forNegativeAmount = mutableListOf<Long?>()
+
+    val bottomNavTapState by sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTaped)
+
+    val summaries = financialSummaries.filter { it.categoryType == CategoryType.Expense }
+
+    for (summary in summaries) {
+        // If no parent category matches, or categoriesData is null, the summary keeps its own key
+        // and id and forms a row of its own.
+        val parentCategory = categoriesData?.firstOrNull { it.id == summary.parentId }
+        unreadListData.add(
+            ByMonthCategoryListItemData(
+                categoryEntityKey = parentCategory?.mtEntityKey ?: summary.mtEntityKey,
+                categoryId = parentCategory?.id ?: summary.categoryId,
+                amount = summary.amount,
+                isUnread = summary.isUnread
+            )
+        )
+    }
+
+    val colors = mutableListOf(
+        tlv_colors_category_large,
+        tlv_colors_category_medium,
+        tlv_colors_category_small
+    )
+
+    // Summaries that resolve to the same parent entity key become one row. The row takes the first
+    // summary's id and key, adds up the amounts, and counts as unread if any summary in it is
+    // unread.
+    val groupedBySummaryCategory =
+        unreadListData.groupBy { it.categoryEntityKey }
+    for ((_, group) in groupedBySummaryCategory) {
+            val summaryEntityKey = group.first().categoryEntityKey
+            val summaryId = group.first().categoryId
+            val totalAmount = group.sumOf { it.amount }
+            val isUnread = group.any { it.isUnread }
+            combinedData.add(
+                ByMonthCategoryListItemData(
+                    categoryEntityKey = summaryEntityKey,
+                    categoryId = summaryId,
+                    amount = totalAmount,
+                    isUnread = isUnread,
+                )
+            )
+    }
+
+
+    // The sort is ascending, so the most negative amount (the largest expense) comes first.
+    val sortedByAmountCombined = combinedData.sortedBy { it.amount }
+
+    // Only negative totals count toward this sum, so the result is zero or less.
+    val sumExpense = sortedByAmountCombined
+        .filter { it.amount < 0 }
+        .sumOf { it.amount }
+        .toLong()
+
+    // Holds one entry per sorted row, with null for amounts of zero or more, so its indices line
+    // up with the index passed to each CategoryList.
+    for (it2 in sortedByAmountCombined) {
+        if (it2.amount >= 0) {
+            forNegativeAmount.add(null)
+        } else {
+            forNegativeAmount.add(it2.amount.toLong())
+        }
+    }
+
+    // Expense amounts are negative and the list is sorted ascending, so the first entry is the
+    // largest expense and serves as the base for each row's scale. If the list is empty, or the
+    // first amount is zero or more, the base falls back to 100.
+    val negativeExistBaseAmount = forNegativeAmount.firstOrNull() ?: 100L
+
+    val lazyListState = rememberLazyListState()
+    // Scroll back to the top after a double tap on the bottom navigation
+    LaunchedEffect(bottomNavTapState) {
+        if (sessionViewModel.isDoubleTapped) {
+            lazyListState.scrollToItem(0)
+            // Both flags are cleared so the next double tap can start the scroll again.
+            sessionViewModel.setIsBottomNavDoubleTaped(false)
+            sessionViewModel.isDoubleTapped = false
+        }
+    }
+
+    // On small devices the rows are drawn inline instead of in a LazyColumn, so lazyListState is
+    // never attached and the scroll-to-top has no effect there.
+    if (isSmallDevice) {
+        sortedByAmountCombined.forEachIndexed { index, item ->
+            CategoryList(
+                index,
+                item,
+                forNegativeAmount,
+                sumExpense,
+                negativeExistBaseAmount,
+                colors,
+                yearValue,
+                navController,
+                item.isUnread,
+                unreadSetting,
+                selectedMonthOrYear
+            )
+        }
+    } else {
+        LazyColumn {
+            itemsIndexed(sortedByAmountCombined) { index, item ->
+                CategoryList(
+                    index,
+                    item,
+                    forNegativeAmount,
+                    sumExpense,
+                    negativeExistBaseAmount,
+                    colors,
+                    yearValue,
+                    navController,
+                    item.isUnread,
+                    unreadSetting,
+                    selectedMonthOrYear
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Maps a position to a category tint. Indexes 0, 1 and 2 pick large, medium and small. Any other
+ * value, including negatives, falls back to the large colour, so callers never get an unmapped
+ * colour.
+ */
+fun getColorIndex(index: Int): Color =  when (index) {
+    0 -> tlv_colors_category_large
+    1 -> tlv_colors_category_medium
+    2 -> tlv_colors_category_small
+    else -> tlv_colors_category_large
+}
+
+@Composable
+fun ByMonthCategoryHeader(viewModel: ByMonthCategoryViewModel) {
+    Column(Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        HorizontalDivider(color = tlv_colors_secondary_20)
+        Spacer(Modifier.height(13.dp))
+        // The label keeps a trailing full-width space inside the string. Removing it shifts the
+        // centred text slightly.
+        Text("本日の支出合計　", color = tlv_colors_secondary_80, fontSize = CustomTheme.dimensions.textExtraSmall, fontWeight = FontWeight.Medium)
+        Spacer(Modifier.height(6.dp))
+        Row(Modifier.padding(horizontal = CustomTheme.dimensions.paddingHorizontal))  {
+            // The amount comes from CurrencyString with the MonthlyExpense type, even though the
+            // label above reads as a daily total.
+            CurrencyString(viewModel, CurrencyStringType.MonthlyExpense)
+        }
+        Spacer(Modifier.height(13.dp))
+        ButtonsGroup(viewModel)
+        Spacer(Modifier.height(18.dp))
+        HorizontalDivider(color = tlv_colors_secondary_20)
+        Spacer(Modifier.height(16.dp))
+    }
+}
+
+@Composable
+fun ByMonthCategoryFooter() {
+    // The footer is a 20dp gap and nothing else. It keeps the last item clear of the screen edge.
+    Spacer(modifier = Modifier.height(20.dp))
+}
+
+@Composable
+fun BlankMessage(isSmallDevice: Boolean) {
+    // The non-small variant adds verticalScroll before background and padding, so the rounded
+    // background and the padding scroll together with the content. The small-device variant has no
+    // scroll, so its text must fit in the space it is given.
+    val modifier = if (isSmallDevice)
+        Modifier
+            .fillMaxWidth()
+            .background(tlv_colors_secondary_5, RoundedCornerShape(16.dp))
+            .padding(start = 16.dp, top = 23.dp, end = 16.dp, bottom = 24.dp)
+    else
+        Modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .background(tlv_colors_secondary_5, RoundedCornerShape(16.dp))
+            .padding(start = 16.dp, top = 23.dp, end = 16.dp, bottom = 24.dp)
+    Column(
+        modifier,
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // contentDescription is null, so screen readers skip the icon and announce only the two
+        // messages below it.
+        Icon(painter = painterResource(id = R.drawable.ic_info), contentDescription = null, tint = tlv_colors_primary_100)
+        Spacer(Modifier.height(11.dp))
+        Text("支出はありません。", fontSize = 15.sp, fontWeight = FontWeight.Bold, color = tlv_colors_secondary_110)
+        Spacer(Modifier.height(8.dp))
+        Text("支出が発生した場合は、こちらで確認することができます。", fontSize = 13.sp, color = tlv_colors_secondary_80, textAlign = TextAlign.Center)
+    }
+}
+
+/**
+ * This is Category list
+ **/
+@Composable
+private fun CategoryList(
+    index: Int,
+    item: ByMonthCategoryListItemData,
+    listOfItem: List<Long>,
+    listOfItemSum: Long,
+    maxItem: Long,
+    color: List<Color>,
+    yearValue: String,
+    navController: NavController,
+    isUnread: Boolean,
+    unreadSetting: UnreadSetting,
+    selectedMonthOrYear: ByMonthOrYear
+) {
+    var percentage: Float? = null
+    var progressBar = 0
+    var progressBarColor: Color
+    var itemLong = 0L
+    if (listOfItem[index] != null) {
+        itemLong = listOfItem[index].toLong()
+        // Share of the sum as a percent, e.g. 250 of 1000 gives 25.0; a zero sum yields infinity
+        // or NaN rather than throwing, since the division is in floating point.
+        percentage = (itemLong * 100f) / (listOfItemSum)
+    }
+    // Only negative amounts (expenses) get a progress bar, scaled against the first entry
+    if (itemLong >= 0.0) {
+        progressBarColor = Tlv_colors_secondary_30
+        progressBar = 0
+    } else {
+        // The first entry is treated as the largest expense and gets the full 220 width; others
+        // scale against maxItem, e.g. -500 with maxItem -1000 gives 110. Both being negative keeps
+        // the result positive.
+        progressBar = if (index != 0) (220 * itemLong / maxItem).toInt() else 220
+        // Only the first three entries take a colour from the list, so color needs at least three
+        // entries when that many expense rows exist; the rest fall back to the secondary colour.
+        progressBarColor = if (index < 3) {
+            color[index]
+        } else {
+            Tlv_colors_secondary_30
+        }
+    }
+    ByMonthCategoryListItem(
+        item.categoryEntityKey,
+        percentage,
+        item.categoryId,
+        yearValue, item.amount.toStringMoney(), progressBar, progressBarColor, isUnread,
+        navController,
+        unreadSetting,
+        selectedMonthOrYear
+    )
+}
+
+@ExperimentalMaterial3Api
+@Preview(showBackground = true)
+@Composable
+private fun ByMonthCategoryScreenPreview() {
+    val navController = rememberNavController()
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
+        ByMonthCategoryScreen(navController)
+    }
+}
+
+/**
+ * Get total expense or income calculation
+ */
+private fun getTotalBalanceCalculation(expense: Double, income: Double): Rating {
+    // Expense is added, not subtracted, so it is expected to arrive already negative.
+    val total = (expense + income)
+    return when {
+        total < 0 -> Rating.MINUS
+        total > 0 -> Rating.PLUS
+        else -> Rating.EVEN
+    }
+}
+
+private fun getSignString(expense: Double, income: Double): String {
+    // Only a positive total gets an explicit "+"; a negative total is assumed to carry its own
+    // minus sign, and zero gets none.
+    return if (getTotalBalanceCalculation(
+            expense,
+            income
+        ) == Rating.PLUS
+    ) "+" else ""
+}
+
+private fun getBalanceTotalColor(expense: Double, income: Double): Color {
+    return when (getTotalBalanceCalculation(expense, income)) {
+        Rating.PLUS -> Tlv_colors_primary_100
+        // A zero balance uses the same colour as a positive one; only a negative total is
+        // highlighted.
+        Rating.EVEN -> Tlv_colors_primary_100
+        else -> Tlv_colors_tertiary_attention_100
+    }
+}
+
+private fun getTitle(year: ByMonthOrYear, context: Context): String {
+    return if (year == ByMonthOrYear.ByYear)
+        context.getString(R.string.pfm_521__2_1_0_1__1_label)
+    else context.getString(R.string.pfm_162__2_1_0_0__2_label)
+
 }
