@@ -10,6 +10,6 @@ internal class CollectAccountsFinancialData(
         Timber.d("Got Log / getAccount: $state")
         // Suspends until the accounts flow completes, so this call only returns once the flow
         // ends.
-        viewModel.getAccounts().collect(AccountsFinancialDataCollector(viewModel))
+        viewModel.getAccounts().collect(SecurityCashAccountsFinancialDataCollector(viewModel))
     }
 }

@@ -7,6 +7,6 @@ internal class FinancialSummariesLoader(
         // Suspends until the summaries flow completes; each emission goes through the collector.
         viewModel
             .getFinancialSummaries()
-            .collect(FinancialSummariesCollector(viewModel))
+            .collect(CreditCardFinancialSummariesCollector(viewModel))
     }
 }

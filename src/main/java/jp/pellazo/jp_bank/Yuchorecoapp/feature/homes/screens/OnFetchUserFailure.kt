@@ -11,6 +11,6 @@ internal suspend fun MailAddressConfirmViewModel.onFetchUserFailure(failure: Use
     if (dcc == DialogContentCase.ForceLogOut) {
         unauthorizedObserver.post()
     } else {
-        setState(SetDialogMessageReducer(dcc))
+        setState(MailAddressConfirmSetDialogMessageReducer(dcc))
     }
 }

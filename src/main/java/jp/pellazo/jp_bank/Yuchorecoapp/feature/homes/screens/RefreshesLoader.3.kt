@@ -7,5 +7,5 @@ import timber.log.Timber
  */
 private suspend fun SecurityCashDetailsViewModel.loadRefreshes() {
     Timber.d("Got Log / getRefreshesData")
-    getRefreshesAccountGroups().collect(RefreshesCollector(this))
+    getRefreshesAccountGroups().collect(SecurityCashRefreshesCollector(this))
 }

@@ -11,6 +11,6 @@ internal class RefreshesLoader (
         // Suspends until the refresh flow completes.
         viewModel
             .getRefreshesAccountGroups()
-            .collect (RefreshesCollector(viewModel))
+            .collect (CreditCardRefreshesCollector(viewModel))
     }
 }

@@ -1,6 +1,0 @@
-package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
-
-/**
- * Getter for the dialog to show, if any.
- */
-val DialogContentProperty = ManualTransactionCreateViewModel.State::dialogContent

@@ -1,0 +1,12 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/**
+ * Reflection-style property reference that reads financialSummariesByMonth; the receiver must be a
+ * ByMonthDetailViewModel.State.
+ */
+internal object ByMonthDetailFinancialSummariesByMonthProperty :
+    PropertyReference1Impl(ByMonthDetailViewModel.State::class.java, "financialSummariesByMonth", "getFinancialSummariesByMonth()Ljava/util/List;", 0) {
+    override fun get(receiver: Any): Any? = (receiver as ByMonthDetailViewModel.State).financialSummariesByMonth
+}
