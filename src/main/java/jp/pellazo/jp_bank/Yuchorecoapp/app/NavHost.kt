@@ -41,6 +41,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.popBackStack
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.takeBooleanOnce
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.takeStringOnce
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.homeNavGraph
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.BooleanEventHandler
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
@@ -117,9 +118,9 @@ fun HomeNavHost(parentNavHostController: NavHostController, arguments: Bundle?, 
             modifier = Modifier.padding(innerPadding)
         ) {
             NavHost(
-                navController = navController,
+                navHostController = navController,
                 startDestination = HomeRoute.Top,
-                content = buildHomeNavGraph(parentNavHostController, navController)
+                builder = { homeNavGraph(parentNavHostController, navController) }
             )
         }
     }

@@ -62,6 +62,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.MailAddressConfirmS
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualAccountDetailScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualTransactionCreateScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualTransactionDetailScreen
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.NotificationListScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.NotificationSetScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.PasswordChangeSettingsScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.PassCodeSetScreen

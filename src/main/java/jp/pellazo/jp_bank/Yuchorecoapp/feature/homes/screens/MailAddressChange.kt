@@ -305,11 +305,13 @@ fun MailAddressChangeScreen(
                         shape = RoundedCornerShape(12.dp)
                     ),
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = tlv_colors_secondary_110,
+                    focusedTextColor = tlv_colors_secondary_110,
+                    unfocusedTextColor = tlv_colors_secondary_110,
                     containerColor = tlv_colors_secondary_5,
                     focusedIndicatorColor = tlv_colors_secondary_40,
                     unfocusedIndicatorColor = tlv_colors_secondary_40,
-                    placeholderColor = tlv_colors_secondary_70
+                    focusedPlaceholderColor = tlv_colors_secondary_70,
+                    unfocusedPlaceholderColor = tlv_colors_secondary_70
                 ),
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
                 placeholder = {
@@ -357,11 +359,13 @@ fun MailAddressChangeScreen(
                 onValueChange = mailAddressChangeViewModel::setConfirmNewMail,
                 modifier = Modifier.fillMaxWidth(),
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = tlv_colors_secondary_110,
+                    focusedTextColor = tlv_colors_secondary_110,
+                    unfocusedTextColor = tlv_colors_secondary_110,
                     containerColor = tlv_colors_secondary_5,
                     focusedIndicatorColor = tlv_colors_secondary_40,
                     unfocusedIndicatorColor = tlv_colors_secondary_40,
-                    placeholderColor = tlv_colors_secondary_70
+                    focusedPlaceholderColor = tlv_colors_secondary_70,
+                    unfocusedPlaceholderColor = tlv_colors_secondary_70
                 ),
                 shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
                 placeholder = {

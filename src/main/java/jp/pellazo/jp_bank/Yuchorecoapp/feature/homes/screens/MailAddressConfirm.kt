@@ -247,7 +247,8 @@ fun MailAddressConfirmScreen(
                             containerColor = tlv_colors_secondary_5,
                             focusedIndicatorColor = tlv_colors_secondary_40,
                             unfocusedIndicatorColor = tlv_colors_secondary_40,
-                            placeholderColor = tlv_colors_secondary_70,
+                            focusedPlaceholderColor = tlv_colors_secondary_70,
+                            unfocusedPlaceholderColor = tlv_colors_secondary_70,
                         ),
                     )
                     // Enter Button

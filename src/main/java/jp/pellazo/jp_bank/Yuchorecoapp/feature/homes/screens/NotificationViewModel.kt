@@ -4,7 +4,6 @@ import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
-import com.airbnb.mvrx.execute
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
