@@ -10,6 +10,6 @@ class CategoriesDataReducer(
 ) : (HomeViewModel.State) -> HomeViewModel.State  {
 
     override fun invoke(state: HomeViewModel.State): HomeViewModel.State  {
-        return state.copy(categories = categories)
+        return state.copy(categoriesData = categories)
     }
 }

@@ -10,6 +10,6 @@ class HandleRefreshErrorReducer(
 ) : (HomeViewModel.State) -> HomeViewModel.State {
 
     override fun invoke(state: HomeViewModel.State): HomeViewModel.State {
-        return state.copy(dialogContentCase = message)
+        return state.copy(dialogContent = message)
     }
 }

@@ -81,6 +81,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.compose.rememberNavController
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_20
 
+/** The state types the home screen collects from. */
+typealias HomeState = HomeViewModel.State
+typealias AppState = SessionViewModel.State
+
 @Composable
 fun HomeMainScreen(
     parentNavController: NavController,
@@ -183,7 +187,7 @@ private fun HomeConnectedScreen(
     // The handler is keyed on the refresh being finished, so the refresh-time message is re-read
     // each time a refresh completes.
     BooleanEventHandler(!hesitate) {
-        homeViewModel.refreshDateTimeMessage
+        homeViewModel.refreshDateTimeMessage()
     }
     homeViewModel.getNumericMask(navController.context)
 

@@ -102,7 +102,7 @@ fun ConnectedBody(
     val mtEmail = userValue?.mtEmail ?: "example@example.com"
     val sortedAccountGroup = homeViewModel.collectAsState(prop1 = HomeViewModel.State::accountsByTypeList)
     val transactionFinancial =
-        homeViewModel.collectAsState(prop1 = HomeViewModel.State::transactionFinancialData)
+        homeViewModel.collectAsState(prop1 = transactionFinancialData)
     val categoriesData = homeViewModel.collectAsState(prop1 = HomeViewModel.State::categoriesData)
     val hasFinancialData = homeViewModel.collectAsState(prop1= HomeViewModel.State::hasFinancialData)
     val unreadSetting = homeViewModel.collectAsState(prop1 = HomeViewModel.State::unreadSetting)

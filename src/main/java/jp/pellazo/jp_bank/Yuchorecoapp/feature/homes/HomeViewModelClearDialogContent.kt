@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function1
  */
 internal object HomeViewModelClearDialogContent: Function1<HomeViewModel.State, HomeViewModel.State> {
     override operator fun invoke(state: HomeViewModel.State): HomeViewModel.State = state.copy(
-        dialogContentCase = null
+        dialogContent = null
     )
 }

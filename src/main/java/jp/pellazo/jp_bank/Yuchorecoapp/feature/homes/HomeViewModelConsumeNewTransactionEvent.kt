@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 internal object HomeViewModelConsumeNewTransactionEvent: Function1<HomeViewModel.State, HomeViewModel.State> {
     override operator fun invoke(state: HomeViewModel.State): HomeViewModel.State {
         return state.copy(
-            newTransactionEvent =  Event.OFF
+            newTransactionsEvent =  Event.OFF
         )
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1
 internal object HomeViewModelSetNewTransactionOn: Function1<HomeViewModel.State, HomeViewModel.State> {
     override operator fun invoke(state: HomeViewModel.State): HomeViewModel.State {
         return state.copy(
-            newTransactionEvent =  Event.ON
+            newTransactionsEvent =  Event.ON
         )
     }
 }

@@ -6,7 +6,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesAccountGroups
 /**
  * Replaces the whole group list; an empty list clears any previously shown refresh groups.
  */
-internal val refreshesDataState: (List<RefreshesAccountGroups>) -> State.() -> State =
+internal val refreshesDataState: (List<RefreshesAccountGroups>?) -> State.() -> State =
     { refreshes ->
-        { copy(refreshesAccountGroups = refreshes) }
+        { copy(refreshes = refreshes) }
     }

@@ -14,9 +14,9 @@ internal val updateState:
             // Example: two ManualInput accounts plus one other give true.
             val hasAccountConnection = allAccounts.any { it.accountSubtype != AccountSubType.ManualInput }
             copy(
-                accountMaskIds = hasAccountConnection,
-                accountListByType = list,
-                filteredTransactions = filteredTransactions
+                hasFinancialData = hasAccountConnection,
+                accountsByTypeList = list,
+                transactionsData = filteredTransactions
             )
         }
     }

@@ -10,7 +10,7 @@ object UserDataPreferenceReducer : (HomeViewModel.State, Async<User>) -> HomeVie
         // unchanged.
         user()?.let { userData ->
             return state.copy(
-                currentUser = userData
+                user = userData
             )
         } ?: run {
             return state

@@ -1,10 +1,12 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.di
 
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory
+import com.airbnb.mvrx.hilt.MavericksViewModelComponent
 import com.airbnb.mvrx.hilt.ViewModelKey
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
 import dagger.multibindings.IntoMap
 
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.AddMtlinkViewModel
@@ -38,6 +40,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize.ByMonthC
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize.ByMonthDetailViewModel
 
 @Module
+@InstallIn(MavericksViewModelComponent::class)
 interface SharedModule {
 
     /**
