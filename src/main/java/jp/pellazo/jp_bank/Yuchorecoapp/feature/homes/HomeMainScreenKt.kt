@@ -481,7 +481,7 @@ fun ConnectedBody(
         // Other. A group with no accounts is skipped.
         accountByTypeList.find(AccountTypeGroup.Bank)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.Bank,
                     isAddHomeLoan.value,
@@ -495,7 +495,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.CreditCard)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.CreditCard,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -508,7 +508,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.DigitalMoney)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.DigitalMoney,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -521,7 +521,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.Investment)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.Investment,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -534,7 +534,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.Points)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.Points,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -547,7 +547,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.Other)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.Other,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -625,5 +625,16 @@ private fun MaintenanceMessageCard(
                 )
             }
         }, onClick = {}
+    )
+}
+
+/**
+ * Label of the button that opens the account linking from the home screen.
+ */
+@Composable
+private fun LinkMtButton(buttonText: String) {
+    Text(
+        text = buttonText,
+        fontSize = 14.sp
     )
 }
