@@ -257,7 +257,7 @@ fun SecuritiesCashDetailScreen(
                             itemSpacing = 20.dp,
                             contentPadding = PaddingValues(horizontal = 40.dp, vertical = 15.dp)
                         ) { page ->
-                            PagerContent(
+                            SecuritiesCashHeaderPage(
                                 account,
                                 page,
                                 securityCashDetailsViewModel,
