@@ -294,7 +294,7 @@ fun SearchPointsDetailList(textVal: String,
                 LazyColumn(
                     content = {
                         items(sortedDetails) { item ->
-                            PointDetailListItem(item,
+                            PointsDetailListItem(item,
                                                 unreadSetting,
                                                 { onUnreadClick.invoke(item) },
                                                 )
