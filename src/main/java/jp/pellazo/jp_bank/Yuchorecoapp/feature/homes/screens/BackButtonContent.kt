@@ -12,7 +12,7 @@ internal class BackButtonContent(private val navController: NavController) {
     operator fun invoke() {
         IconButton(
             onClick = NavigateUpAction(navController),
-            content = `ComposableSingletons$VerifyPinCodeSetScreenKt`.`lambda-2`,
+            content = ComposableSingletonsVerifyPinCodeSetScreenKt.`lambda-2`,
         )
     }
 }

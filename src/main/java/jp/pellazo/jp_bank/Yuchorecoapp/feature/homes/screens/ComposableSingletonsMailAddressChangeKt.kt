@@ -17,7 +17,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_1
  *
  * @suppress
  */
-object `ComposableSingletons$MailAddressChangeKt` {
+object ComposableSingletonsMailAddressChangeKt {
     /**
      * Button label for a RowScope slot such as a Button's content, drawn in the secondary colour
      * at 15sp. Because it is a shared singleton, changing it changes every call site that uses it.

@@ -15,7 +15,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_1
  *
  * @suppress
  */
-object `ComposableSingletons$MailAddressConfirmKt` {
+object ComposableSingletonsMailAddressConfirmKt {
     /**
      * White 15sp label, meant to sit on a filled button whose own background gives the contrast.
      */

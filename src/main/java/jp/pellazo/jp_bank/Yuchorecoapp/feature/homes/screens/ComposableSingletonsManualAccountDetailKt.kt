@@ -16,7 +16,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 /**
  * 手動口座：口座詳細画面
  */
-object `ComposableSingletons$ManualAccountDetailKt` {
+object ComposableSingletonsManualAccountDetailKt {
     /**
      * Bold 15sp secondary-coloured button label. It uses the same string and style as lambda_1 in
      * the manual transaction create screen, so edit both together.

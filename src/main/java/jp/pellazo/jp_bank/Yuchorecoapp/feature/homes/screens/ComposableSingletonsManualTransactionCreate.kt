@@ -2,7 +2,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Each field holds one shared composable lambda so every call site reuses the same instance
@@ -10,31 +9,19 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 internal object ComposableSingletonsManualTransactionCreate {
     @JvmField
-    val lambda1: @Composable (RowScope.() -> Unit) = composableLambdaInstance(
-        key = -899103138,
-        tracked = false,
-        block = ComposableSingletonsManualTransactionCreate1()
-    ) as @Composable (RowScope.() -> Unit)
+    val lambda1: @Composable (RowScope.() -> Unit) = ComposableSingletonsManualTransactionCreateKt.lambda_1
 
     /**
      * The key must stay unique within this object, because Compose uses it to tell the stored
      * lambdas apart.
      */
     @JvmField
-    val lambda2: @Composable (RowScope.() -> Unit) = composableLambdaInstance(
-        key = 970606553,
-        tracked = false,
-        block = ComposableSingletonsManualTransactionCreate2()
-    ) as @Composable (RowScope.() -> Unit)
+    val lambda2: @Composable (RowScope.() -> Unit) = ComposableSingletonsManualTransactionCreateKt.lambda_2
 
     /**
      * Unlike the other two, this one takes no RowScope receiver, so it fits a slot that is not a
      * row.
      */
     @JvmField
-    val lambda3: @Composable (() -> Unit) = composableLambdaInstance(
-        key = -462643557,
-        tracked = false,
-        block = ComposableSingletonsManualTransactionCreate3()
-    ) as @Composable (() -> Unit)
+    val lambda3: @Composable (() -> Unit) = ComposableSingletonsManualTransactionCreateKt.lambda_3
 }

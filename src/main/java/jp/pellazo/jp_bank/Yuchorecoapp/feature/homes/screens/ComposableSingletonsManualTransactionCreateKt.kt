@@ -16,7 +16,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 /**
  * 手動入出金：新規登録画面
  */
-object `ComposableSingletons$ManualTransactionCreateKt` {
+object ComposableSingletonsManualTransactionCreateKt {
     /**
      * Bold 15sp secondary-coloured button label, identical to lambda_1 in the manual account
      * detail screen.

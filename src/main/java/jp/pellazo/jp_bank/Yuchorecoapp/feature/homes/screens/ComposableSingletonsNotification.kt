@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -21,25 +20,19 @@ internal object ComposableSingletonsNotification {
      * Button-row content; the text comes from a string resource, so it follows the device locale.
      */
     @JvmField
-    val lambda1: @Composable (RowScope.() -> Unit) = composableLambdaInstance(
-        key = 202903856,
-        tracked = false,
-        block = @Composable { _: RowScope ->
-            Text(
-                text = stringResource(R.string.notification_177__3_0_0_1__4_button),
-                fontSize = 14.sp
-            )
-        }) as @Composable (RowScope.() -> Unit)
+    val lambda1: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = stringResource(R.string.notification_177__3_0_0_1__4_button),
+            fontSize = 14.sp
+        )
+    }
 
     /**
      * A fixed 28dp spacer used as a list item, likely padding after the last entry; changing the
      * size shifts the list's bottom gap.
      */
     @JvmField
-    val lambda2: @Composable (LazyItemScope.() -> Unit) = composableLambdaInstance(
-        key = -1822397069,
-        tracked = false,
-        block = @Composable { _: LazyItemScope ->
-            Spacer(modifier = Modifier.size(28.dp))
-        }) as @Composable (LazyItemScope.() -> Unit)
+    val lambda2: @Composable (LazyItemScope.() -> Unit) = {
+        Spacer(modifier = Modifier.size(28.dp))
+    }
 }

@@ -3,7 +3,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
@@ -14,13 +13,10 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
  */
 internal object ComposableSingletonsNotificationSet {
     @JvmField
-    val lambda1: @Composable (RowScope.() -> Unit) = composableLambdaInstance(
-        key = -2083040077,
-        tracked = false,
-        block = @Composable { _: RowScope ->
-            Text(
-                text = stringResource(R.string.notification_177__3_0_0_1__4_button),
-                fontSize = 14.sp
-            )
-        }) as @Composable (RowScope.() -> Unit)
+    val lambda1: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = stringResource(R.string.notification_177__3_0_0_1__4_button),
+            fontSize = 14.sp
+        )
+    }
 }

@@ -3,7 +3,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -16,45 +15,36 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
  */
 internal object ComposableSingletonsPWChangeSettings {
     @JvmField
-    val lambda1: @Composable (RowScope.() -> Unit) = composableLambdaInstance(
-        key = -1288664232,
-        tracked = false,
-        block = @Composable { _: RowScope ->
-            Text(
-                text = stringResource(R.string.settings_236__4_1_1__8_button),
-                color = tlv_colors_white,
-                fontSize = 15.sp,
-                fontWeight = FontWeight.Bold
-            )
-        }) as @Composable (RowScope.() -> Unit)
+    val lambda1: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = stringResource(R.string.settings_236__4_1_1__8_button),
+            color = tlv_colors_white,
+            fontSize = 15.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
 
     /**
      * This is a hard-coded Japanese label rather than a string resource, so it stays the same
      * whatever the device locale.
      */
     @JvmField
-    val lambda2: @Composable (() -> Unit) = composableLambdaInstance(
-        key = -1009609970,
-        tracked = false,
-        block = @Composable {
-            Text(
-                text = "パスワード",
-                fontSize = 16.sp
-            )
-        }) as @Composable (() -> Unit)
+    val lambda2: @Composable (() -> Unit) = {
+        Text(
+            text = "パスワード",
+            fontSize = 16.sp
+        )
+    }
 
     /**
      * Same content as lambda2 but under its own key, so both fields can be used for separate text
      * slots without sharing identity.
      */
     @JvmField
-    val lambda3: @Composable (() -> Unit) = composableLambdaInstance(
-        key = 1295306679,
-        tracked = false,
-        block = @Composable {
-            Text(
-                text = "パスワード",
-                fontSize = 16.sp
-            )
-        }) as @Composable (() -> Unit)
+    val lambda3: @Composable (() -> Unit) = {
+        Text(
+            text = "パスワード",
+            fontSize = 16.sp
+        )
+    }
 }

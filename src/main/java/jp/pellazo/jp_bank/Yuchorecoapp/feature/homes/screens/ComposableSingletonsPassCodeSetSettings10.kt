@@ -3,7 +3,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
@@ -13,14 +12,11 @@ import androidx.compose.ui.unit.sp
  */
 internal object ComposableSingletonsPassCodeSetSettings10 {
     @JvmField
-    val lambda9: @Composable (RowScope.() -> Unit) = composableLambdaInstance(
-        key = -1465022953,
-        tracked = false,
-        block = @Composable { _: RowScope ->
-            Text(
-                text = "9",
-                fontSize = 22.sp,
-                fontWeight = FontWeight.Bold
-            )
-        }) as @Composable (RowScope.() -> Unit)
+    val lambda9: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = "9",
+            fontSize = 22.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
 }

@@ -141,7 +141,7 @@ fun VerifyPinCodeSetScreen(
         topBar = {
             SmallTopAppBar(
                 title = { VerifyPinCodeSetTitle() },
-                navigationIcon = { VerifyPinCodeSetNavigationIcon(navController) },
+                navigationIcon = { BackButtonContent(navController)() },
                 colors = TopAppBarDefaults.smallTopAppBarColors(
                     containerColor = tlv_colors_white
                 )
