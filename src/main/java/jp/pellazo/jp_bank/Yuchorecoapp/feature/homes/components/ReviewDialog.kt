@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 
 import com.google.android.play.core.review.ReviewManagerFactory
+import timber.log.Timber
 
 /**
  * アプリ内レビュー機能のダイアログの実装
@@ -23,22 +24,22 @@ fun showReviewDialog(context: Context) {
             flow.addOnCanceledListener {
                 if (result.isSuccessful) {
                     //レビュー完了時の処理
-                    TODO()
+                    Timber.d("review flow finished")
                 }else if (result.isCanceled){
                     //レビューキャンセル処理
-                    TODO()
+                    Timber.d("review flow cancelled")
                 }
             }
         }else{
             //レビュー完了時のエラー処理
-            TODO()
+            Timber.d(result.exception, "review flow request failed")
         }
     }
     // Runs only if the request task itself is cancelled, separate from the completion listener
     // above.
     request.addOnCanceledListener {
         // Cancelled while loading
-        TODO()
+        Timber.d("review flow request cancelled")
     }
 }
 private fun onDialogClick(di: DialogInterface, i: Int) {
