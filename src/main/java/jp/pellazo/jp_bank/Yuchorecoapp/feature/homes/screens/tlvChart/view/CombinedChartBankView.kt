@@ -169,11 +169,11 @@ fun CombinedChartBankView(
             // Drawn over the background chart. Its callbacks update the tooltip texts and its
             // visibility.
             CombinedChartFrontView(
-                financialSummaries = financialSummariesByMonth,
+                financialSummariesByMonth = financialSummariesByMonth,
                 chartPagerState = chartPagerState,
-                currentDataIndex = currentData,
+                currentData = currentData,
                 priceUnitData = priceUnitData,
-                lineData = combinedData,
+                combinedData = combinedData,
                 chartViewType = chartViewType,
                 currentBalance = accountInfo.currentBalance,
                 currency = accountInfo.currency,
@@ -181,10 +181,10 @@ fun CombinedChartBankView(
                 ownPageIndex = ownPageIndex,
                 shouldShowChart = shouldShowChart,
 
-                setIncomeText = { incomeText = it },
-                setExpenseText = { expenseText = it },
-                setBalanceText = { balanceText = it },
-                setPriceViewVisible = { isPriceViewVisible = it },
+                setPriceIncome = { incomeText = it },
+                setPriceExpense = { expenseText = it },
+                setPriceBalance = { balanceText = it },
+                setIsPriceView = { isPriceViewVisible = it },
 
                 moveToBack = moveToBack,
                 moveToNext = moveToNext,

@@ -98,7 +98,7 @@ fun CombinedChartCategoryView(
 
                 CombinedChartFrontView(
                     financialSummariesByMonth,
-                    pagerState = chartPagerState,
+                    chartPagerState = chartPagerState,
                     currentData,
                     pricePerComponent,
                     updatedData,
@@ -107,16 +107,16 @@ fun CombinedChartCategoryView(
                     handScrollPosition = handScrollPosition,
                     ownPageIndex = ownPageIndex,
                     shouldShowChart = shouldShowChart,
-                    onUpdateZoomLevel = {},
-                    tooltipText = { tooltipString ->
+                    setPriceIncome = {},
+                    setPriceExpense = { tooltipString ->
                         numberPrice = tooltipString
                     },
-                    onZoomValue = {},
-                    showTooltip = { show ->
+                    setPriceBalance = {},
+                    setIsPriceView = { show ->
                         isPriceDisplayed = show
                     },
-                    selectByYearOrMonth = selectByYearOrMonth,
-                    isCategoryButtonVisible = true,
+                    year = selectByYearOrMonth,
+                    isByMonthOrYearGraph = true,
                     moveToBack = moveToBack,
                     moveToNext = moveToNext,
                     onHandScroll = onHandScroll,
@@ -144,7 +144,7 @@ fun CombinedChartCategoryView(
                     ) {
                         // Tapping the price view passes back the new visibility, which hides or
                         // shows the overlay.
-                        PriceViewExpense(numberPrice, onTapPriceButton = {
+                        PriceViewExpense(numberPrice, setIsPriceView = {
                             isPriceDisplayed = it
                         })
                     }

@@ -110,14 +110,14 @@ fun CombinedChartMonthlyBalanceView(
                         null,
                         ChartViewType.MonthlyBalance,
                         handScrollPosition = handScrollPosition,
-                        index = index,
-                        shouldShowChartView = shouldShowChartView,
-                        onFirstPriceChange = setFirstPrice,
-                        onSecondPriceChange = setSecondPrice,
-                        onThirdPriceChange = setThirdPrice,
-                        onShowPriceRangeViewChange = setShowPriceRangeView,
+                        ownPageIndex = index,
+                        shouldShowChart = shouldShowChartView,
+                        setPriceIncome = setFirstPrice,
+                        setPriceExpense = setSecondPrice,
+                        setPriceBalance = setThirdPrice,
+                        setIsPriceView = setShowPriceRangeView,
                         year = year,
-                        shouldAllowScroll = true,
+                        isByMonthOrYearGraph = true,
                         moveToBack = moveToBack,
                         moveToNext = moveToNext,
                         onHandScroll = onHandScroll,
@@ -144,11 +144,11 @@ fun CombinedChartMonthlyBalanceView(
                             horizontalAlignment = Alignment.Start
                         ) {
                             PriceView(
-                                startPrice = firstPrice,
-                                endPrice = secondPrice,
-                                avgPrice = thirdPrice,
-                                onCloseTap = setShowPriceRangeView,
-                                viewType = PriceViewTitle.BALANCE, rightAlign = true
+                                priceIncome = firstPrice,
+                                priceExpense = secondPrice,
+                                priceBalance = thirdPrice,
+                                setIsPriceView = setShowPriceRangeView,
+                                titleType = PriceViewTitle.BALANCE
                             )
                         }
                     }
