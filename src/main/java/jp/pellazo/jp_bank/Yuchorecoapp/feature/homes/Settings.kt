@@ -157,7 +157,7 @@ fun SettingsScreen(
             horizontalAlignment = Alignment.Start
         ) {
             SettingSection(
-                titleResId = R.string.settings_198__4_0_0__2_label
+                title = R.string.settings_198__4_0_0__2_label
             ) {
                 AccountSettingItems(
                     parentNavController = parentNavController,
@@ -175,7 +175,7 @@ fun SettingsScreen(
             Spacer(Modifier.height(16.dp))
 
             SettingSection(
-                titleResId = R.string.settings_202__4_0_0__6_label
+                title = R.string.settings_202__4_0_0__6_label
             ) {
                 BiometricSettingItem(
                     navController=navController,
@@ -188,7 +188,7 @@ fun SettingsScreen(
             Spacer(Modifier.height(16.dp))
 
             SettingSection(
-                titleResId = R.string.settings_205__4_0_0__9_label
+                title = R.string.settings_205__4_0_0__9_label
             ) {
                NotificationSettingItems(
                    navController = navController,
@@ -206,7 +206,7 @@ fun SettingsScreen(
             Spacer(Modifier.height(16.dp))
 
             SettingSection(
-                titleResId = R.string.settings_208__4_0_0__12_label
+                title = R.string.settings_208__4_0_0__12_label
             ) {
                 // Chrome failures from the service items only raise a flag here. The dialog itself
                 // is drawn at the end of this screen, outside the scrolling column.
@@ -222,7 +222,7 @@ fun SettingsScreen(
             Spacer(Modifier.height(16.dp))
 
             SettingSection(
-                titleResId = R.string.home_160__1_1_4__5_label
+                title = R.string.home_160__1_1_4__5_label
             ) {
                 LanguageSettingItem(
                     navController = navController

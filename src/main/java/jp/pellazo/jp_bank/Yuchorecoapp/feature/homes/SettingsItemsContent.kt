@@ -2,7 +2,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.navigation.NavController
 
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
@@ -20,80 +19,74 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Builds the settings list rows; the State parameters are read when a row is tapped, not when the
- * list is composed.
+ * Builds the settings list rows.
  */
-class SettingsItemsContent(
-    private val navController: NavController,
-    private val scope: CoroutineScope,
-    private val isLoggedIn: Boolean,
-    private val mtLinkInteractor: MtLinkInteractor,
-    private val mtEmail: String,
-    private val parentNavController: NavController,
-    private val isMtLinkConnectionSuccess: State<Boolean>,
-    private val settingsViewModel: SettingsViewModel,
-    private val userState: State<User?>
+@Composable
+internal fun ColumnScope.NotificationSettingItems(
+    navController: NavController,
+    parentNavController: NavController,
+    isMtLinked: Boolean,
+    mtLinkInteractor: MtLinkInteractor,
+    mtEmail: String,
+    isLinkConnectionSuccess: Boolean,
+    settingsViewModel: SettingsViewModel,
+    user: User?,
+    coroutineScope: CoroutineScope,
 ) {
-    @Composable
-    fun ColumnScope.Content() {
-        SettingItem(
-            NotificationSettingClick(navController),
-            R.drawable.ic_notification_setting,
-            R.string.settings_206__4_0_0__10_button,
-        )
+    SettingItem(
+        SettingsNotificationClick(navController),
+        R.drawable.ic_notification_setting,
+        R.string.settings_206__4_0_0__10_button,
+    )
 
-        SettingItem(
-            {
-                sendAnalytics(FireBaseEvent.TapSettingsAddFinancial)
-                // The state values are read inside the launched coroutine, so a tap acts on
-                // whatever they hold at that moment.
-                scope.launch {
-                    val user = userState.value
-                    // With no user loaded yet, the tap only requests the user data and does
-                    // nothing else; a second tap is needed once it arrives.
-                    if (user != null) {
-                        // When isLoggedIn is false, the connection state picks between showing
-                        // authorization and opening the details screen.
-                        if (!isLoggedIn) {
-                            // Any state other than Connected or Disconnected leads to the details
-                            // screen instead of authorization.
-                            when (user.mtConnection) {
-                                MtConnectionState.Connected,
-                                MtConnectionState.Disconnected -> {
-                                    mtLinkInteractor.showAuthorization(mtEmail, false, MtAuthorizationTag.LIST)
-                                }
-                                else -> {
-                                    parentNavController.navigate(HomeRoute.MoneyTreeDetails)
-                                }
+    SettingItem(
+        {
+            sendAnalytics(FireBaseEvent.TapSettingsAddFinancial)
+            coroutineScope.launch {
+                // With no user loaded yet, the tap only requests the user data and does
+                // nothing else; a second tap is needed once it arrives.
+                if (user != null) {
+                    // When isLoggedIn is false, the connection state picks between showing
+                    // authorization and opening the details screen.
+                    if (!isMtLinked) {
+                        // Any state other than Connected or Disconnected leads to the details
+                        // screen instead of authorization.
+                        when (user.mtConnection) {
+                            MtConnectionState.Connected,
+                            MtConnectionState.Disconnected -> {
+                                mtLinkInteractor.showAuthorization(mtEmail, false, MtAuthorizationTag.LIST)
                             }
-                        } else {
-                            // When isLoggedIn is true, the vault opens only if the link just
-                            // succeeded or the user is already Connected; otherwise the tap does
-                            // nothing beyond analytics.
-                            if (isMtLinkConnectionSuccess.value || user.mtConnection == MtConnectionState.Connected) {
-                                mtLinkInteractor.showVault(null)
+                            else -> {
+                                parentNavController.navigate(HomeRoute.MoneyTreeDetails)
                             }
                         }
                     } else {
-                        settingsViewModel.getUserDataForPreference()
+                        // When isLoggedIn is true, the vault opens only if the link just
+                        // succeeded or the user is already Connected; otherwise the tap does
+                        // nothing beyond analytics.
+                        if (isLinkConnectionSuccess || user.mtConnection == MtConnectionState.Connected) {
+                            mtLinkInteractor.showVault(null)
+                        }
                     }
+                } else {
+                    settingsViewModel.getUserDataForPreference()
                 }
-            },
-            R.drawable.ic_card,
-            R.string.settings_207__4_0_0__11_button
-        )
-        SettingItem(
-            {
-                sendAnalytics(FireBaseEvent.TapSettingsApplicationSettings)
-                navController.navigate(HomeRoute.DisplaySetting)
-            },
-            R.drawable.ic_app_setting,
-            R.string.settings_416__4_0_0__27_label
-        )
-        SettingItem(
-            { navController.navigate(HomeRoute.UnreadSetting) },
-            R.drawable.ic_unread,
-            R.string.unread_setting_title
-        )
-    }
+            }
+        },
+        R.drawable.ic_card,
+        R.string.settings_207__4_0_0__11_button
+    )
+    SettingItem(
+        {
+            sendAnalytics(FireBaseEvent.TapSettingsApplicationSettings)
+            navController.navigate(HomeRoute.DisplaySetting)
+        },
+        R.drawable.ic_app_setting,
+        R.string.settings_416__4_0_0__27_label
+    )
+    SettingItem(
+        { navController.navigate(HomeRoute.UnreadSetting) },
+        R.drawable.ic_unread,
+        R.string.unread_setting_title
+    )
 }

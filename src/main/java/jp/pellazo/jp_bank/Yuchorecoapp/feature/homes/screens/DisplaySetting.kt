@@ -122,7 +122,7 @@ fun DisplaySettingScreen(
       DateSelectionSection(startDay) { setShowDayPickerDialog(true) }
       Spacer(Modifier.height(16.dp))
       HowToChangeStartDateSection(howToChangeStartDate) {
-        displaySettingViewModel.setHowToChangeStartDate(
+        displaySettingViewModel.setHowToChange(
           it
         )
       }
@@ -145,7 +145,7 @@ fun DisplaySettingScreen(
         modifier = Modifier.padding(top = 40.dp, bottom = 8.dp)
       )
       OutOfScopeOfAggregationSection(showOutOfScopeOfAggregation) {
-        displaySettingViewModel.setShowOutOfScopeOfAggregation(
+        displaySettingViewModel.setOutOfScope(
           it
         )
       }
@@ -161,7 +161,7 @@ private fun DateSelectionSection(
   date: Int?,
   onDaySelect: () -> Unit
 ) {
-  SettingSection(titleRes = R.string.settings_421__4_10_0_0_5_label) {
+  SettingSection(title = R.string.settings_421__4_10_0_0_5_label) {
     Row(
       modifier =
         Modifier
@@ -202,31 +202,31 @@ private fun HowToChangeStartDateSection(
   selectedValue: HowToChangeStartDate,
   onValueChange: (HowToChangeStartDate) -> Unit
 ) {
-  SettingSection(titleRes = R.string.settings_422__4_10_0_0_6_label) {
+  SettingSection(title = R.string.settings_422__4_10_0_0_6_label) {
     TextRadioButton(
-      currentValue = selectedValue == HowToChangeStartDate.NO_CHANGE,
-      label = stringResource(R.string.settings_423__4_10_0_0_7_label),
+      selected = selectedValue == HowToChangeStartDate.NO_CHANGE,
+      title = stringResource(R.string.settings_423__4_10_0_0_7_label),
       modifier = Modifier.fillMaxWidth(),
-      contentPadding = PaddingValues(top = 8.dp, bottom = 8.dp),
-      onSelect = {
+      padding = PaddingValues(top = 8.dp, bottom = 8.dp),
+      onSelected = {
         onValueChange(HowToChangeStartDate.NO_CHANGE)
       }
     )
     TextRadioButton(
-      currentValue = selectedValue == HowToChangeStartDate.SHIFT_BEFORE,
-      label = stringResource(R.string.settings_424__4_10_0_0_8_label),
+      selected = selectedValue == HowToChangeStartDate.SHIFT_BEFORE,
+      title = stringResource(R.string.settings_424__4_10_0_0_8_label),
       modifier = Modifier.fillMaxWidth(),
-      contentPadding = PaddingValues(top = 8.dp, bottom = 8.dp),
-      onSelect = {
+      padding = PaddingValues(top = 8.dp, bottom = 8.dp),
+      onSelected = {
         onValueChange(HowToChangeStartDate.SHIFT_BEFORE)
       }
     )
     TextRadioButton(
-      currentValue = selectedValue == HowToChangeStartDate.SHIFT_AFTER,
-      label = stringResource(R.string.settings_425__4_10_0_0_9_label),
+      selected = selectedValue == HowToChangeStartDate.SHIFT_AFTER,
+      title = stringResource(R.string.settings_425__4_10_0_0_9_label),
       modifier = Modifier.fillMaxWidth(),
-      contentPadding = PaddingValues(top = 8.dp, bottom = 8.dp),
-      onSelect = {
+      padding = PaddingValues(top = 8.dp, bottom = 8.dp),
+      onSelected = {
         onValueChange(HowToChangeStartDate.SHIFT_AFTER)
       }
     )
@@ -238,10 +238,10 @@ private fun MortgageLoanSection(
   enabled: Boolean,
   onChange: (Boolean) -> Unit
 ) {
-  SettingSection(titleRes = R.string.settings_420__4_10_0_0_4_label) {
+  SettingSection(title = R.string.settings_420__4_10_0_0_4_label) {
     SettingSwitchItem(
       checked = enabled,
-      titleRes = R.string.settings_414__4_0_0__12_label,
+      title = R.string.settings_414__4_0_0__12_label,
       onChange = onChange
     )
   }
@@ -252,10 +252,10 @@ private fun OutOfScopeOfAggregationSection(
   enabled: Boolean,
   onChange: (Boolean) -> Unit
 ) {
-  SettingSection(titleRes = R.string.display_transaction_out_of_scope_of_aggregation) {
+  SettingSection(title = R.string.display_transaction_out_of_scope_of_aggregation) {
     SettingSwitchItem(
       checked = enabled,
-      titleRes = R.string.display_transaction_display_out_of_scope_of_aggregation,
+      title = R.string.display_transaction_display_out_of_scope_of_aggregation,
       onChange = onChange
     )
   }
