@@ -65,7 +65,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.TargetScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.WarningMessageCard
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.checkWarnings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewButton
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.lightGray
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.LightGray
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.localMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
@@ -576,7 +576,7 @@ private fun BankDetailScreenPreview() {
     Box(
         Modifier
             .fillMaxSize()
-            .background(color = lightGray), contentAlignment = Alignment.TopStart
+            .background(color = LightGray), contentAlignment = Alignment.TopStart
     ) {
         // The empty Bundle has no listId, so no account matches and only the effects run in this
         // preview.

@@ -71,7 +71,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.SearchDetailList
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.TargetScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.WarningMessageCard
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.checkWarnings
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.lightGray
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.LightGray
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
@@ -594,7 +594,7 @@ private fun CreditDetailScreenPreview() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(lightGray),
+            .background(LightGray),
         contentAlignment = Alignment.TopStart,
     ) {
         // The preview passes an empty Bundle, so listId is null and the screen draws nothing

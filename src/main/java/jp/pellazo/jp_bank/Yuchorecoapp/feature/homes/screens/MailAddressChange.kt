@@ -21,6 +21,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
@@ -405,4 +406,30 @@ fun isValidDomain(email: String, domains: List<String>?): Boolean {
         if (email.contains(domain)) return false
     }
     return true
+}
+
+/**
+ * Label of the confirm button; white on the filled primary button.
+ */
+@Composable
+private fun RowScope.ConfirmButtonLabel() {
+    Text(
+        text = stringResource(R.string.settings_236__4_1_1__8_button),
+        color = tlv_colors_white,
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Bold
+    )
+}
+
+/**
+ * The new address field starts empty, like the password fields.
+ */
+@Composable
+private fun NewMailPlaceholder() {
+    Text("")
+}
+
+@Composable
+private fun ConfirmMailPlaceholder() {
+    Text("")
 }

@@ -60,7 +60,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.TargetScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.WarningMessageCard
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.checkWarnings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewButton
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.lightGray
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.LightGray
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MtHandler
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.localMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
@@ -575,7 +575,7 @@ private fun SecuritiesCashDetailScreenPreview() {
     val parentNavController = rememberNavController()
     val navController = rememberNavController()
     val bundle = Bundle()
-    Box(Modifier.fillMaxSize().background(lightGray),  contentAlignment = Alignment.TopStart) {
+    Box(Modifier.fillMaxSize().background(LightGray),  contentAlignment = Alignment.TopStart) {
         SecuritiesCashDetailScreen(parentNavController, navController,bundle)
     }
 }

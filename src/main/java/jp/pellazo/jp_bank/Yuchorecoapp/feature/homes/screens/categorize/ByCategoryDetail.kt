@@ -57,7 +57,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.getCategoryIconClass
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.GlobalApp
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.CustomSpinner
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewButton
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.getLightGray
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.LightGray
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.ByMonthOrYear
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummary
@@ -509,7 +509,7 @@ private fun ByCategoryDetailScreenPreview() {
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(getLightGray()),
+                .background(LightGray),
     ) {
         // The preview fills the shared app singleton with sample values before composing the
         // screen; the empty Bundle means no category or transaction key is given.
