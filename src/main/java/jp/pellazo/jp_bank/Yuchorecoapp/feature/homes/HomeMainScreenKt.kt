@@ -372,9 +372,7 @@ fun ConnectedBody(
                 modifier = Modifier.fillMaxSize()
             ) {
                 Button(
-                    onClick = {
-                        navController.navigate(HomeRoute.ByCategoryWeb)
-                    },
+                    onClick = ByMonthCategoryNavigation(navController, currentMonth, sessionViewModel),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = tlv_colors_primary_100,
                         contentColor = tlv_colors_white
