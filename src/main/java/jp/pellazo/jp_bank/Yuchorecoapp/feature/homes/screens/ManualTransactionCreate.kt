@@ -265,16 +265,9 @@ fun ManualTransactionCreateScreen(
                     icon.title,
                     icon.resourceID
                 ) {
-                    // The category screen opens with an empty entityKey. The pick comes back
-                    // through sessionViewModel.selectedCategoryEntityKey, which the handler above
-                    // consumes.
-                    navController.navigateSafely(
-                        R.id.CategorySelectScreen,
-                        HomeFragmentDirections.toCategorySelectScreen(
-                            entityKey = "",
-                            screenNameFrom = "BalancedTranChange"
-                        ).arguments
-                    )
+                    // The category screen opens from the home graph. The pick comes back through
+                    // sessionViewModel.selectedCategoryEntityKey, which the handler above consumes.
+                    NavigateToCategoryAction(navController)()
                 }
                 //repeat
                 if (isCreation || originalRepeatId != null) {
