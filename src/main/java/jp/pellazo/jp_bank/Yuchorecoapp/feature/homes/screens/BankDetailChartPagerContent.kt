@@ -1,10 +1,8 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -24,48 +22,41 @@ import kotlinx.coroutines.CoroutineScope
  * yields a pager with no pages.
  */
 @OptIn(ExperimentalPagerApi::class)
-internal class BankDetailChartPagerContent(
-    private val chunkedList: List<List<FinancialSummaryList>>,
-    private val chartPagerState: PagerState,
-    private val pagerState: PagerState,
-    private val accountInfo: Account,
-    private val shouldShowChart: Boolean,
-    private val handScrollPosition: State<Float>,
-    private val coroutineScope: CoroutineScope,
-    private val bankDetailsViewModel: BankDetailsViewModel,
+@Composable
+internal fun BankDetailChart(
+    chunkedList: List<List<FinancialSummaryList>>,
+    chartPagerState: PagerState,
+    pagerState: PagerState,
+    accountInfo: Account,
+    shouldShowChart: Boolean,
+    handScrollPosition: Float,
+    coroutineScope: CoroutineScope,
+    bankDetailsViewModel: BankDetailsViewModel,
 ) {
-    /**
-     * The animatedVisibilityScope argument is accepted but not read inside the body.
-     */
-    @Composable
-    operator fun invoke(
-        @Suppress("UNUSED_PARAMETER") animatedVisibilityScope: AnimatedVisibilityScope,
-    ) {
-        // Pages are laid out in reverse, so page 0 sits at the right edge, and user swiping is
-        // disabled; page changes only come through the next, previous and page-index actions
-        // passed to the chart.
-        HorizontalPager(
-            count = chunkedList.size, modifier = Modifier
-                .fillMaxWidth()
-                .height(280.dp), state = chartPagerState,
-            reverseLayout = true,
-            itemSpacing = 0.dp,
-            content = {
-                CombinedChartBankView(
-                    accountInfo = accountInfo,
-                    financialSummaryList = chunkedList[it],
-                    chartPagerState = chartPagerState,
-                    initialPage = pagerState.currentPage,
-                    chartViewType = if (accountInfo.isDebitCard()) ChartViewType.DebitCard else ChartViewType.BankDetail,
-                    handScrollPosition = handScrollPosition.value,
-                    position = it,
-                    shouldShowChart = shouldShowChart,
-                    chartNextPage = ChartNextPageAction(coroutineScope, chartPagerState, chunkedList),
-                    chartPrevPage = ChartPrevPageAction(coroutineScope, chartPagerState),
-                    onChartItemSelected = ChartItemSelectedAction(bankDetailsViewModel),
-                    onChartPageChange = ChartPageIndexAction(coroutineScope, chartPagerState, pagerState),
-                )
-            }, userScrollEnabled = false,
-        )
-    }
+    // Pages are laid out in reverse, so page 0 sits at the right edge, and user swiping is
+    // disabled; page changes only come through the next, previous and page-index actions
+    // passed to the chart.
+    HorizontalPager(
+        count = chunkedList.size, modifier = Modifier
+            .fillMaxWidth()
+            .height(280.dp), state = chartPagerState,
+        reverseLayout = true,
+        itemSpacing = 0.dp,
+        content = {
+            CombinedChartBankView(
+                accountInfo = accountInfo,
+                financialSummariesByMonth = chunkedList[it],
+                chartPagerState = chartPagerState,
+                currentData = pagerState.currentPage,
+                chartViewType = if (accountInfo.isDebitCard) ChartViewType.DebitCard else ChartViewType.BankDetail,
+                handScrollPosition = handScrollPosition,
+                ownPageIndex = it,
+                shouldShowChart = shouldShowChart,
+                moveToNext = ChartNextPageCallback(coroutineScope, chartPagerState, chunkedList),
+                moveToBack = ChartPreviousPageCallback(coroutineScope, chartPagerState),
+                onHandScroll = bankDetailsViewModel::setHandScrollPosition,
+                onDataSelected = ChartPageSelectCallback(coroutineScope, chartPagerState, pagerState),
+            )
+        }, userScrollEnabled = false,
+    )
 }
