@@ -15,25 +15,23 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_8
 /**
  * Shows the clear icon only while the email field has text, so an empty field draws nothing.
  */
-private class EmailClearIcon(
-    private val newMail: State<String>,
-    private val viewModel: MailAddressChangeViewModel,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Reading newMail.value here recomposes the icon whenever the text changes, which adds or
-        // removes the icon.
-        if (newMail.value.isNotEmpty()) {
-            // The icon is 17dp and clickable with no content description, so screen readers don't
-            // announce it.
-            Icon(
-                modifier = Modifier
-                    .size(17.dp)
-                    .clickable(onClick = ClearEmailAction(viewModel)),
-                painter = painterResource(R.drawable.ic_cancel),
-                contentDescription = null,
-                tint = tlv_colors_secondary_80,
-            )
-        }
+@Composable
+private fun EmailClearIcon(
+    newMail: State<String>,
+    viewModel: MailAddressChangeViewModel,
+) {
+    // Reading newMail.value here recomposes the icon whenever the text changes, which adds or
+    // removes the icon.
+    if (newMail.value.isNotEmpty()) {
+        // The icon is 17dp and clickable with no content description, so screen readers don't
+        // announce it.
+        Icon(
+            modifier = Modifier
+                .size(17.dp)
+                .clickable(onClick = ClearEmailAction(viewModel)),
+            painter = painterResource(R.drawable.ic_cancel),
+            contentDescription = null,
+            tint = tlv_colors_secondary_80,
+        )
     }
 }

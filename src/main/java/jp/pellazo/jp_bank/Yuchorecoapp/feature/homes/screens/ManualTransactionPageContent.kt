@@ -11,27 +11,26 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
 /**
  * Pager page body reading both states, so a change to either one recomposes the header.
  */
-internal class ManualTransactionPageContent(
-    private val manualTransactionViewModel: ManualTransactionDetailViewModel,
-    private val manualFinancialSummaries: State<List<FinancialSummaryList>>,
-    private val manualAccount: State<Account?>,
-    private val navController: NavController,
-    private val accountId: String,
-) : @Composable PagerScope.(Int) -> Unit {
-    @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
-        // getOrNull keeps a page index past the end of the summaries list from throwing;
-        // calcAmount then receives null for that page.
-        val transactionSummary = manualFinancialSummaries.value.getOrNull(page)
-        val account = manualAccount.value
-        val amount = manualTransactionViewModel.calcAmount(transactionSummary, account)
-        // With no account loaded yet the header shows an empty title rather than failing.
-        val title = account?.institutionAccountName.orEmpty()
-        Header(
-            title = title,
-            amount = amount.toStringMoney(account?.currency),
-            firstAction = HeaderFirstAction(navController, accountId),
-            secondAction = HeaderSecondAction(navController, accountId)
-        )
-    }
+@Composable
+internal fun PagerScope.ManualTransactionPageContent(
+    manualTransactionViewModel: ManualTransactionDetailViewModel,
+    manualFinancialSummaries: State<List<FinancialSummaryList>>,
+    manualAccount: State<Account?>,
+    navController: NavController,
+    accountId: String,
+    page: Int,
+) {
+    // getOrNull keeps a page index past the end of the summaries list from throwing;
+    // calcAmount then receives null for that page.
+    val transactionSummary = manualFinancialSummaries.value.getOrNull(page)
+    val account = manualAccount.value
+    val amount = manualTransactionViewModel.calcAmount(transactionSummary, account)
+    // With no account loaded yet the header shows an empty title rather than failing.
+    val title = account?.institutionAccountName.orEmpty()
+    Header(
+        title = title,
+        amount = amount.toStringMoney(account?.currency),
+        firstAction = HeaderFirstAction(navController, accountId),
+        secondAction = HeaderSecondAction(navController, accountId)
+    )
 }

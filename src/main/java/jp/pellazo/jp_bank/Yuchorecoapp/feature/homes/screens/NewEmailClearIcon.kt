@@ -16,23 +16,21 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_8
  * Clear icon for the confirmation field. It shows only while confirmNewMail is non-empty, and
  * tapping it clears the value through newEmailChanged.
  */
-private class NewEmailClearIcon(
-    private val confirmNewMail: State<String>,
-    private val viewModel: MailAddressChangeViewModel,
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // The visibility check reads confirmNewMail, so the icon tracks the confirmation text
-        // rather than the email field.
-        if (confirmNewMail.value.isNotEmpty()) {
-            Icon(
-                modifier = Modifier
-                    .size(17.dp)
-                    .clickable(onClick = ClearNewEmailAction(viewModel)),
-                painter = painterResource(R.drawable.ic_cancel),
-                contentDescription = null,
-                tint = tlv_colors_secondary_80,
-            )
-        }
+@Composable
+private fun NewEmailClearIcon(
+    confirmNewMail: State<String>,
+    viewModel: MailAddressChangeViewModel,
+) {
+    // The visibility check reads confirmNewMail, so the icon tracks the confirmation text
+    // rather than the email field.
+    if (confirmNewMail.value.isNotEmpty()) {
+        Icon(
+            modifier = Modifier
+                .size(17.dp)
+                .clickable(onClick = ClearNewEmailAction(viewModel)),
+            painter = painterResource(R.drawable.ic_cancel),
+            contentDescription = null,
+            tint = tlv_colors_secondary_80,
+        )
     }
 }

@@ -8,29 +8,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
 
-class PasswordVisibilityIcon(
-    private val passWordVisible: Boolean,
-    private val setPassWordVisible: (Boolean) -> Unit
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // The icon shows the current state: the "on" drawable while the password is visible, the
-        // "off" drawable while hidden.
-        val rid = if (passWordVisible) {
-            R.drawable.ic_visibility_on
-        } else {
-            R.drawable.ic_visibility_off
-        }
-        val painter = painterResource(rid)
-        // Toggles visibility of the password field
-        val onClick = remember(setPassWordVisible, passWordVisible) {
-            { setPassWordVisible(!passWordVisible) }
-        }
-        // No content description is set, so screen readers get no label for this toggle.
-        Image(
-            painter = painter,
-            contentDescription = null,
-            modifier = Modifier.clickable(onClick = onClick)
-        )
+@Composable
+fun PasswordVisibilityIcon(
+    passWordVisible: Boolean,
+    setPassWordVisible: (Boolean) -> Unit,
+) {
+    // The icon shows the current state: the "on" drawable while the password is visible, the
+    // "off" drawable while hidden.
+    val rid = if (passWordVisible) {
+        R.drawable.ic_visibility_on
+    } else {
+        R.drawable.ic_visibility_off
     }
+    val painter = painterResource(rid)
+    // Toggles visibility of the password field
+    val onClick = remember(setPassWordVisible, passWordVisible) {
+        { setPassWordVisible(!passWordVisible) }
+    }
+    // No content description is set, so screen readers get no label for this toggle.
+    Image(
+        painter = painter,
+        contentDescription = null,
+        modifier = Modifier.clickable(onClick = onClick)
+    )
 }

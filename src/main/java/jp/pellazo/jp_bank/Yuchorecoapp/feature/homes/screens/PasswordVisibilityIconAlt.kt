@@ -8,29 +8,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
 
-class PasswordVisibilityIconAlt(
-    private val passWordVisible: Boolean,
-    private val setPassWordVisible: (Boolean) -> Unit
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Same drawable choice as PasswordVisibilityIcon, applied to the new-password field.
-        val rid = if (passWordVisible) {
-            R.drawable.ic_visibility_on
-        } else {
-            R.drawable.ic_visibility_off
-        }
-        val painter = painterResource(rid)
-        // Toggles visibility of the new password field
-        val onClick = remember(setPassWordVisible, passWordVisible) {
-            { setPassWordVisible(!passWordVisible) }
-        }
-        // Clickable image without a content description, so the toggle is unlabeled for
-        // accessibility.
-        Image(
-            painter = painter,
-            contentDescription = null,
-            modifier = Modifier.clickable(onClick = onClick)
-        )
+@Composable
+fun PasswordVisibilityIconAlt(
+    passWordVisible: Boolean,
+    setPassWordVisible: (Boolean) -> Unit,
+) {
+    // Same drawable choice as PasswordVisibilityIcon, applied to the new-password field.
+    val rid = if (passWordVisible) {
+        R.drawable.ic_visibility_on
+    } else {
+        R.drawable.ic_visibility_off
     }
+    val painter = painterResource(rid)
+    // Toggles visibility of the new password field
+    val onClick = remember(setPassWordVisible, passWordVisible) {
+        { setPassWordVisible(!passWordVisible) }
+    }
+    // Clickable image without a content description, so the toggle is unlabeled for
+    // accessibility.
+    Image(
+        painter = painter,
+        contentDescription = null,
+        modifier = Modifier.clickable(onClick = onClick)
+    )
 }

@@ -64,7 +64,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.TargetScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.WarningMessageCard
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.checkWarnings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewButton
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewContent
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
@@ -282,7 +281,7 @@ fun PointsDetailScreen(
           val chunkedSummaries = details.chunked(12)
           val chartPagerState = rememberPagerState(0)
           AnimatedVisibility(visible = shouldShowChart) {
-            ChartViewContent(
+            PointsDetailChartPager(
               chunkedSummaries,
               chartPagerState,
               accountDetail,

@@ -1,7 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import com.google.accompanist.pager.PagerScope
 import com.google.accompanist.pager.PagerState
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.ChartViewType
@@ -14,57 +13,56 @@ import kotlinx.coroutines.launch
 /**
  * PointsDetail画面のチャートページ用ラムダ式
  */
-class PointsDetailChartPage(
-    private val accountInfo: Account,
-    private val chunkedList: List<List<FinancialSummaryList>>,
-    private val chartPagerState: PagerState,
-    private val pagerState: PagerState,
-    private val shouldShowChart: Boolean,
-    private val handScrollPosition: State<Float>,
-    private val coroutineScope: CoroutineScope,
-    private val pointDetailsViewModel: PointDetailsViewModel
-) : @Composable (PagerScope.(Int) -> Unit) {
-    @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
-        // Chart content follows this pager's page, while page passes the main pager's current
-        // page.
-        CombinedChartBankView(
-            bankName = accountInfo,
-            summaries = chunkedList[page],
-            chartPagerState = chartPagerState,
-            page = pagerState.currentPage,
-            viewType = ChartViewType.PointsDetail,
-            handScrollPosition = handScrollPosition.value,
-            chartIndex = page,
-            shouldShowChart = shouldShowChart,
-            onNextClick = {
-                coroutineScope.launch {
-                    // Stops at the last chunk; with an empty chunkedList the bound is -1, so this
-                    // check never blocks.
-                    if (chartPagerState.currentPage != chunkedList.size - 1) {
-                        chartPagerState.animateScrollToPage(chartPagerState.currentPage + 1)
-                    }
-                }
-            },
-            onPrevClick = {
-                coroutineScope.launch {
-                    // Stays on the first chunk rather than scrolling to a negative page.
-                    if (chartPagerState.currentPage != 0) {
-                        chartPagerState.animateScrollToPage(chartPagerState.currentPage - 1)
-                    }
-                }
-            },
-            onHandScrollPositionChange = {
-                pointDetailsViewModel.setHandScrollPosition(it)
-            }
-        ) { i ->
+@Composable
+fun PagerScope.PointsDetailChartPage(
+    accountInfo: Account,
+    chunkedList: List<List<FinancialSummaryList>>,
+    chartPagerState: PagerState,
+    pagerState: PagerState,
+    shouldShowChart: Boolean,
+    handScrollPosition: Float,
+    coroutineScope: CoroutineScope,
+    pointDetailsViewModel: PointDetailsViewModel,
+    page: Int,
+) {
+    // Chart content follows this pager's page, while page passes the main pager's current
+    // page.
+    CombinedChartBankView(
+        bankName = accountInfo,
+        summaries = chunkedList[page],
+        chartPagerState = chartPagerState,
+        page = pagerState.currentPage,
+        viewType = ChartViewType.PointsDetail,
+        handScrollPosition = handScrollPosition,
+        chartIndex = page,
+        shouldShowChart = shouldShowChart,
+        onNextClick = {
             coroutineScope.launch {
-                // 12 months per chart page
-                val index2 = (chartPagerState.currentPage * 12) + i
-                // Each chart page covers 12 entries, so tapping entry 3 on chart page 2 jumps the
-                // main pager to page 27.
-                pagerState.scrollToPage(index2)
+                // Stops at the last chunk; with an empty chunkedList the bound is -1, so this
+                // check never blocks.
+                if (chartPagerState.currentPage != chunkedList.size - 1) {
+                    chartPagerState.animateScrollToPage(chartPagerState.currentPage + 1)
+                }
             }
+        },
+        onPrevClick = {
+            coroutineScope.launch {
+                // Stays on the first chunk rather than scrolling to a negative page.
+                if (chartPagerState.currentPage != 0) {
+                    chartPagerState.animateScrollToPage(chartPagerState.currentPage - 1)
+                }
+            }
+        },
+        onHandScrollPositionChange = {
+            pointDetailsViewModel.setHandScrollPosition(it)
+        }
+    ) { i ->
+        coroutineScope.launch {
+            // 12 months per chart page
+            val index2 = (chartPagerState.currentPage * 12) + i
+            // Each chart page covers 12 entries, so tapping entry 3 on chart page 2 jumps the
+            // main pager to page 27.
+            pagerState.scrollToPage(index2)
         }
     }
 }

@@ -1,10 +1,8 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -24,40 +22,38 @@ import kotlinx.coroutines.CoroutineScope
  * Draws one chart page per chunk, passing every constructor value through to each page so the page
  * alone decides what to draw.
  */
-class PointsDetailChartPager(
-private val chunkedList: List<List<FinancialSummaryList>>,
-private val chartPagerState: PagerState,
-private val accountInfo: Account,
-private val pagerState: PagerState,
-private val shouldShowChart: Boolean,
-private val handScrollPosition: State<Float>,
-private val coroutineScope: CoroutineScope,
-private val pointDetailsViewModel: PointDetailsViewModel,
+@Composable
+fun PointsDetailChartPager(
+    chunkedList: List<List<FinancialSummaryList>>,
+    chartPagerState: PagerState,
+    accountInfo: Account,
+    pagerState: PagerState,
+    shouldShowChart: Boolean,
+    handScrollPosition: Float,
+    coroutineScope: CoroutineScope,
+    pointDetailsViewModel: PointDetailsViewModel,
 ) {
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
-        // Page count equals chunkedList.size, so an empty list gives no pages; reverseLayout puts
-        // page zero at the right, and swiping is off, so only code can move chartPagerState.
-        HorizontalPager(
-            count = chunkedList.size,
-            modifier = Modifier
-                    .fillMaxWidth()
-                    .height(280.dp),
-            state = chartPagerState,
-            reverseLayout = true,
-            userScrollEnabled = false,
-        ) { pageIndex ->
-            PointsDetailChartPage(
-        pageIndex = pageIndex,
-        accountInfo = accountInfo,
-        chunkedList = chunkedList,
-        chartPagerState = chartPagerState,
-        pagerState = pagerState,
-        shouldShowChart = shouldShowChart,
-        handScrollPosition = handScrollPosition,
-        coroutineScope = coroutineScope,
-        pointDetailsViewModel = pointDetailsViewModel,
-            )
-        }
+    // Page count equals chunkedList.size, so an empty list gives no pages; reverseLayout puts
+    // page zero at the right, and swiping is off, so only code can move chartPagerState.
+    HorizontalPager(
+        count = chunkedList.size,
+        modifier = Modifier
+                .fillMaxWidth()
+                .height(280.dp),
+        state = chartPagerState,
+        reverseLayout = true,
+        userScrollEnabled = false,
+    ) { pageIndex ->
+        PointsDetailChartPage(
+            page = pageIndex,
+            accountInfo = accountInfo,
+            chunkedList = chunkedList,
+            chartPagerState = chartPagerState,
+            pagerState = pagerState,
+            shouldShowChart = shouldShowChart,
+            handScrollPosition = handScrollPosition,
+            coroutineScope = coroutineScope,
+            pointDetailsViewModel = pointDetailsViewModel,
+        )
     }
 }

@@ -12,15 +12,14 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_tab_selecte
  * Tab indicator that follows the pager's current page, so the underline moves when the page is
  * swiped as well as when a tab is tapped.
  */
-internal class ByAssetBalanceTabIndicator(
-    private val pagerState: PagerState
-): @Composable (List<@JvmSuppressWildcards TabPosition>) -> Unit {
-    @Composable
-    override fun invoke(tabPositions: List<TabPosition>) {
-        TabRowDefaults.Indicator(
-            with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]) },
-            height = 3.dp,
-            color = tlv_colors_tab_selected,
-        )
-    }
+@Composable
+internal fun ByAssetBalanceTabIndicator(
+    pagerState: PagerState,
+    tabPositions: List<TabPosition>,
+) {
+    TabRowDefaults.Indicator(
+        with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]) },
+        height = 3.dp,
+        color = tlv_colors_tab_selected,
+    )
 }

@@ -12,37 +12,34 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.type.AssetResourceType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class TabRowContent(
-    private val pagerState: PagerState,
-    private val scope: CoroutineScope,
-): @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Tab order is the declaration order of AssetResourceType, so page index N must show the
-        // content for the Nth value.
-        AssetResourceType.values().map {
-            it.titleString
-        }.forEachIndexed{ index, title ->
-            val selected = pagerState.currentPage == index
-            Tab(
-                selected = selected,
-                onClick = {
-                    scope.launch {
-                        // Jumps straight to the page without animating. scrollToPage suspends, so
-                        // it runs in the scope passed in rather than in the click handler.
-                        pagerState.scrollToPage(index)
-                    }
-                },
-                text = {
-                    Text(
-                        text = title,
-                        color = if (selected) tlv_colors_secondary_110 else tlv_colors_secondary_60,
-                        fontSize = 16.sp,
-                        fontWeight = if (selected) FontWeight.Bold else FontWeight.Thin,
-                    )
-                },
-            )
-        }
+@Composable
+internal fun TabRowContent(
+    pagerState: PagerState,
+    scope: CoroutineScope,
+) {
+    // Tab order is the declaration order of AssetResourceType, so page index N must show the
+    // content for the Nth value.
+    AssetResourceType.values().map {
+        it.titleString
+    }.forEachIndexed{ index, title ->
+        val selected = pagerState.currentPage == index
+        Tab(
+            selected = selected,
+            onClick = {
+                scope.launch {
+                    // Jumps straight to the page without animating. scrollToPage suspends, so
+                    // it runs in the scope passed in rather than in the click handler.
+                    pagerState.scrollToPage(index)
+                }
+            },
+            text = {
+                Text(
+                    text = title,
+                    color = if (selected) tlv_colors_secondary_110 else tlv_colors_secondary_60,
+                    fontSize = 16.sp,
+                    fontWeight = if (selected) FontWeight.Bold else FontWeight.Thin,
+                )
+            },
+        )
     }
-
 }
