@@ -52,8 +52,8 @@ internal fun BankDetailChart(
                 handScrollPosition = handScrollPosition,
                 ownPageIndex = it,
                 shouldShowChart = shouldShowChart,
-                moveToNext = ChartNextPageCallback(coroutineScope, chartPagerState, chunkedList),
-                moveToBack = ChartPreviousPageCallback(coroutineScope, chartPagerState),
+                moveToBack = ChartNextPageCallback(coroutineScope, chartPagerState, chunkedList),
+                moveToNext = ChartPreviousPageCallback(coroutineScope, chartPagerState),
                 onHandScroll = bankDetailsViewModel::setHandScrollPosition,
                 onDataSelected = ChartPageSelectCallback(coroutineScope, chartPagerState, pagerState),
             )

@@ -66,7 +66,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.TargetScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.WarningMessageCard
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.checkWarnings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewButton
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewHeader
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.LightGray
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
@@ -317,15 +316,15 @@ fun DigitalDetailScreen(
                 val chunkedSummaries = financialSummariesByAccount.chunked(12)
                 val chartPagerState = rememberPagerState(initialPage = 0)
                 AnimatedVisibility(visible = isDetailDate) {
-                    ChartViewHeader(
-                        digitalMoneyDetailsViewModel,
+                    DigitalDetailAnimatedContent(
                         chunkedSummaries,
                         chartPagerState,
+                        account,
                         pagerState,
-                        account.currency,
                         isDetailDate,
                         handScrollPos,
-                        coroutineScope
+                        coroutineScope,
+                        digitalMoneyDetailsViewModel
                     )
                 }
 

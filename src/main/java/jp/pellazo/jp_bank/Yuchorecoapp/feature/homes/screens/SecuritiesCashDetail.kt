@@ -318,14 +318,14 @@ fun SecuritiesCashDetailScreen(
                 val chartPagerState = rememberPagerState(initialPage = 0)
 
                 AnimatedVisibility(visible = shouldShowChart ) {
-                    PagerAnimatedContent(
-                        pagerState = chartPagerState,
-                        account = account,
-                        detailsPagerState = pagerState,
+                    SecuritiesCashDetailAnimatedContent(
+                        chartPagerState = chartPagerState,
+                        accountInfo = account,
+                        pagerState = pagerState,
                         shouldShowChart = shouldShowChart,
                         handScrollPosition = handScrollPosition.value,
                         coroutineScope = coroutineScope,
-                        list = list,
+                        chunkedList = list,
                         securityCashDetailsViewModel = securityCashDetailsViewModel
                     )
 

@@ -1,10 +1,8 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
-import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -23,52 +21,50 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the chart pager for the securities cash detail screen. One page is created per chunk in
  * chunkedList, so an empty list gives a pager with no pages.
  */
-internal class SecuritiesCashDetailAnimatedContent(
-    private val chunkedList: List<List<FinancialSummaryList>>,
-    private val chartPagerState: PagerState,
-    private val accountInfo: Account,
-    private val pagerState: PagerState,
-    private val shouldShowChart: Boolean,
-    private val handScrollPositionDelegate: State<Float>,
-    private val coroutineScope: CoroutineScope,
-    private val securityCashDetailsViewModel: SecurityCashDetailsViewModel,
-)  {
-    @OptIn(ExperimentalPagerApi::class)
-    @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
-        // reverseLayout puts page 0 at the right-hand end. userScrollEnabled is false, so swipes
-        // never move this pager; pages change only through the chart callbacks below.
-        HorizontalPager(
-            count = chunkedList.size,
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(280.dp),
-            state = chartPagerState,
-            reverseLayout = true,
-            userScrollEnabled = false,
-        ) { page ->
-            CombinedChartBankView(
-                accountInfo = accountInfo,
-                financialSummaryList = chunkedList[page],
-                pagerState = chartPagerState,
-                pageNo = pagerState.currentPage,
-                handScrollPosition =  handScrollPositionDelegate.value,
-                pagerIndex = page,
-                isFromLumpSum = shouldShowChart,
-                onTapToPrevMonth = chartPreviousClick(
-                    coroutineScope,
-                    chartPagerState,
-                    chunkedList
-                ),
-                onTapToNextMonth = chartNextClick(coroutineScope, chartPagerState),
-                chartViewType = ChartViewType.SecuritiesCashDetail,
-                onItemClick = chartItemClick(securityCashDetailsViewModel),
-                onPageScroll = chartPageChange(
-                    coroutineScope,
-                    chartPagerState,
-                    pagerState
-                )
+@OptIn(ExperimentalPagerApi::class)
+@Composable
+internal fun SecuritiesCashDetailAnimatedContent(
+    chunkedList: List<List<FinancialSummaryList>>,
+    chartPagerState: PagerState,
+    accountInfo: Account,
+    pagerState: PagerState,
+    shouldShowChart: Boolean,
+    handScrollPosition: Float,
+    coroutineScope: CoroutineScope,
+    securityCashDetailsViewModel: SecurityCashDetailsViewModel,
+) {
+    // reverseLayout puts page 0 at the right-hand end. userScrollEnabled is false, so swipes
+    // never move this pager; pages change only through the chart callbacks below.
+    HorizontalPager(
+        count = chunkedList.size,
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(280.dp),
+        state = chartPagerState,
+        reverseLayout = true,
+        userScrollEnabled = false,
+    ) { page ->
+        CombinedChartBankView(
+            accountInfo = accountInfo,
+            financialSummariesByMonth = chunkedList[page],
+            chartPagerState = chartPagerState,
+            currentData = pagerState.currentPage,
+            handScrollPosition = handScrollPosition,
+            ownPageIndex = page,
+            shouldShowChart = shouldShowChart,
+            moveToBack = ChartNextPageCallback(
+                coroutineScope,
+                chartPagerState,
+                chunkedList
+            ),
+            moveToNext = ChartPreviousPageCallback(coroutineScope, chartPagerState),
+            chartViewType = ChartViewType.SecuritiesCashDetail,
+            onHandScroll = securityCashDetailsViewModel::setHandScrollPosition,
+            onDataSelected = ChartPageSelectCallback(
+                coroutineScope,
+                chartPagerState,
+                pagerState
             )
-        }
+        )
     }
 }
