@@ -292,7 +292,7 @@ fun DigitalDetailScreen(
                                     .clickable {
                                         // Toggling this both shows or hides the chart through
                                         // AnimatedVisibility and is passed to ChartViewButton and
-                                        // ChartViewHeader.
+                                        // the chart pager.
                                         isDetailDate = !isDetailDate
                                     }
                                     .border(1.dp, Color.DarkGray, RoundedCornerShape(20.dp))

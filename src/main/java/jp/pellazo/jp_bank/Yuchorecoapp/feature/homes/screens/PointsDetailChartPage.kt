@@ -28,15 +28,15 @@ fun PagerScope.PointsDetailChartPage(
     // Chart content follows this pager's page, while page passes the main pager's current
     // page.
     CombinedChartBankView(
-        bankName = accountInfo,
-        summaries = chunkedList[page],
+        accountInfo = accountInfo,
+        financialSummariesByMonth = chunkedList[page],
         chartPagerState = chartPagerState,
-        page = pagerState.currentPage,
-        viewType = ChartViewType.PointsDetail,
+        currentData = pagerState.currentPage,
+        chartViewType = ChartViewType.PointsDetail,
         handScrollPosition = handScrollPosition,
-        chartIndex = page,
+        ownPageIndex = page,
         shouldShowChart = shouldShowChart,
-        onNextClick = {
+        moveToBack = {
             coroutineScope.launch {
                 // Stops at the last chunk; with an empty chunkedList the bound is -1, so this
                 // check never blocks.
@@ -45,7 +45,7 @@ fun PagerScope.PointsDetailChartPage(
                 }
             }
         },
-        onPrevClick = {
+        moveToNext = {
             coroutineScope.launch {
                 // Stays on the first chunk rather than scrolling to a negative page.
                 if (chartPagerState.currentPage != 0) {
@@ -53,7 +53,7 @@ fun PagerScope.PointsDetailChartPage(
                 }
             }
         },
-        onHandScrollPositionChange = {
+        onHandScroll = {
             pointDetailsViewModel.setHandScrollPosition(it)
         }
     ) { i ->
