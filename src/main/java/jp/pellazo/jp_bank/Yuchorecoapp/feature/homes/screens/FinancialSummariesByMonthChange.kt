@@ -28,7 +28,7 @@ data class FinancialSummariesByMonthChange(
         var selectData: ClosedRange<ZonedDateTime>? = null
 
         //筛选匹配的账户
-        val filters = filterAll(summaries, FilterSummariesByAccount(accountId))
+        val filters = filterAll(summaries, FilterFinancialSummariesByAccount(accountId))
         //预选时间：明细中最后一个有值的时间段，都没有值时为第一个时间段
         filters.forEach {
             // The first period is always taken, then any later non-empty period replaces it. With

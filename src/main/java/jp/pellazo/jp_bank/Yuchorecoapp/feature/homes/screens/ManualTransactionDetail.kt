@@ -108,7 +108,7 @@ fun ManualTransactionDetailScreen(
                 itemSpacing = 20.dp,
                 contentPadding = PaddingValues(horizontal = 40.dp, vertical = 15.dp)
             ) { page ->
-                ManualTransactionDetailPage(
+                ManualTransactionPageContent(
                     manualTransactionViewModel,
                     manualFinancialSummaries,
                     manualAccount,
@@ -125,15 +125,15 @@ fun ManualTransactionDetailScreen(
             // list, so the list can render before summaries arrive.
             manualAccount?.let { account ->
                 ManualDetailList(
-                    yearMonthTab = selectedTab?.let { "${it.startYear}年${it.startMonth}月" } ?: "",
-                    selectedIncome = selectedTab?.income ?: 0.0,
-                    selectedExpenses = selectedTab?.outcome ?: 0.0,
+                    headerText = selectedTab?.let { "${it.startYear}年${it.startMonth}月" } ?: "",
+                    income = selectedTab?.income ?: 0.0,
+                    outcome = selectedTab?.outcome ?: 0.0,
                     summaries = selectedTab?.allSummaries ?: emptyList(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp),
                     account.currency,
-                    manualDetailAction(navController, accountId)
+                    ManualTransactionCreateNavigation(navController, accountId)
                 )
             }
         }

@@ -1,7 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import com.google.accompanist.pager.PagerScope
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.toStringMoney
@@ -14,23 +13,23 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
 @Composable
 internal fun PagerScope.ManualTransactionPageContent(
     manualTransactionViewModel: ManualTransactionDetailViewModel,
-    manualFinancialSummaries: State<List<FinancialSummaryList>>,
-    manualAccount: State<Account?>,
+    manualFinancialSummaries: List<FinancialSummaryList>,
+    manualAccount: Account?,
     navController: NavController,
     accountId: String,
     page: Int,
 ) {
     // getOrNull keeps a page index past the end of the summaries list from throwing;
     // calcAmount then receives null for that page.
-    val transactionSummary = manualFinancialSummaries.value.getOrNull(page)
-    val account = manualAccount.value
+    val transactionSummary = manualFinancialSummaries.getOrNull(page)
+    val account = manualAccount
     val amount = manualTransactionViewModel.calcAmount(transactionSummary, account)
     // With no account loaded yet the header shows an empty title rather than failing.
     val title = account?.institutionAccountName.orEmpty()
     Header(
-        title = title,
-        amount = amount.toStringMoney(account?.currency),
-        firstAction = HeaderFirstAction(navController, accountId),
-        secondAction = HeaderSecondAction(navController, accountId)
+        accountName = title,
+        cashValue = amount.toStringMoney(account?.currency),
+        onBalanceChange = HeaderFirstAction(navController, accountId),
+        onDetailChange = HeaderSecondAction(navController, accountId)
     )
 }

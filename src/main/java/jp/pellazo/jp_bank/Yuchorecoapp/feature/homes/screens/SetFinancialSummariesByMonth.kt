@@ -17,7 +17,7 @@ internal class SetFinancialSummariesByMonth(
         val summariesByMonth = mutableListOf<FinancialSummaryList>()
         var isMonth: Boolean = true;
 
-        val accountSummaries = summaries.filterAll(FilterList(accountId))
+        val accountSummaries = summaries.filterAll(FilterFinancialSummariesByAccount(accountId))
         var earliestMonth: ClosedRange<ZonedDateTime>? = null
         var isBefore: Boolean = true;
         // The first entry always counts; after that only entries with summaries.
