@@ -581,3 +581,22 @@ fun NonList() {
         )
     }
 }
+
+/**
+ * Heading of one day's notifications: the day of the group key (yyyy-MM-dd) as yyyy/MM/dd.
+ */
+@Composable
+private fun NotificationGroupHeader(
+    groupName: String,
+    @Suppress("UNUSED_PARAMETER") itemList: List<NotificationMessage>,
+) {
+    Text(
+        text = groupName.replace('-', '/'),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 8.dp),
+        color = tlv_colors_secondary_80,
+        fontSize = 13.sp,
+        fontWeight = FontWeight.Bold
+    )
+}
