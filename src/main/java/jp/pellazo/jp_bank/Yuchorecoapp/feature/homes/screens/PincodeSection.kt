@@ -10,12 +10,10 @@ import androidx.compose.ui.unit.dp
 /**
  * PIN indicator row with fixed spacing above and below.
  */
-internal class PincodeSection(private val hasLimit: Boolean) {
-    @Composable
-    operator fun invoke(it: String) {
-        Spacer(modifier = Modifier.height(19.dp))
-        // While the limit is reached, an empty string is drawn, so entered digits are never shown.
-        if (hasLimit) PincodeDraw("") else PincodeDraw(it)
-        Spacer(modifier = Modifier.size(44.dp))
-    }
+@Composable
+internal fun PincodeSection(hasLimit: Boolean, it: String) {
+    Spacer(modifier = Modifier.height(19.dp))
+    // While the limit is reached, an empty string is drawn, so entered digits are never shown.
+    if (hasLimit) PincodeDraw("") else PincodeDraw(it)
+    Spacer(modifier = Modifier.size(44.dp))
 }

@@ -123,7 +123,7 @@ fun VerifyPassCodeScreen(
                         state = pagerState,
                         userScrollEnabled = false
                     ) { index ->
-                        VerifyPassCodePage(messageValue, messages, pagerState)
+                        VerifyPinCodePagerPage(messageValue, messages, pagerState)
                     }
 
                     // messages has five entries, so pages 3 and 4 are past the last real message;
@@ -150,7 +150,7 @@ fun VerifyPassCodeScreen(
                     },
                     digitFilled = defaultPinCode, digitFilledUpdate = setDefaultPinCode
                 ) {
-                    VerifyPassCodeLimitContent(hasLimit)
+                    PincodeSection(hasLimit, it)
                 }
             }
         }

@@ -16,7 +16,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.accompanist.pager.PagerScope
 import com.google.accompanist.pager.PagerState
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_110
@@ -26,41 +25,39 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_tertiary_at
  * Renders one pager page: an optional bold attention label above the message for the pager's
  * current page.
  */
-internal class VerifyPinCodePagerPage(
-    private val messageValue: Boolean,
-    private val messages: List<String>,
-    private val pagerState: PagerState,
+@Composable
+internal fun VerifyPinCodePagerPage(
+    messageValue: Boolean,
+    messages: List<String>,
+    pagerState: PagerState,
 ) {
-    @Composable
-    operator fun invoke(pagerScope: PagerScope, page: Int) {
-        // The 88dp minimum height keeps the column from collapsing when the attention label is
-        // hidden.
-        Column(
-            modifier = Modifier.fillMaxWidth().heightIn(min = 88.dp).padding(horizontal = 20.dp),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            // The label and its 4dp spacer appear only when messageValue is true, so the message
-            // shifts down by that much when shown.
-            if (messageValue) {
-                Text(
-                    text = stringResource(R.string.onBoarding_70__0_2_8_2__1_label),
-                    modifier = Modifier.fillMaxWidth(),
-                    color = tlv_colors_tertiary_attention_100,
-                    fontSize = 15.sp,
-                    fontWeight = FontWeight.Bold,
-                    textAlign = TextAlign.Center,
-                )
-                Spacer(modifier = Modifier.size(4.dp))
-            }
-            // The message follows the pager's current page, not the page being drawn.
+    // The 88dp minimum height keeps the column from collapsing when the attention label is
+    // hidden.
+    Column(
+        modifier = Modifier.fillMaxWidth().heightIn(min = 88.dp).padding(horizontal = 20.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The label and its 4dp spacer appear only when messageValue is true, so the message
+        // shifts down by that much when shown.
+        if (messageValue) {
             Text(
-                text = messages[pagerState.currentPage],
-                color = tlv_colors_secondary_110,
-                fontSize = 20.sp,
+                text = stringResource(R.string.onBoarding_70__0_2_8_2__1_label),
+                modifier = Modifier.fillMaxWidth(),
+                color = tlv_colors_tertiary_attention_100,
+                fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
             )
+            Spacer(modifier = Modifier.size(4.dp))
         }
+        // The message follows the pager's current page, not the page being drawn.
+        Text(
+            text = messages[pagerState.currentPage],
+            color = tlv_colors_secondary_110,
+            fontSize = 20.sp,
+            fontWeight = FontWeight.Bold,
+            textAlign = TextAlign.Center,
+        )
     }
 }

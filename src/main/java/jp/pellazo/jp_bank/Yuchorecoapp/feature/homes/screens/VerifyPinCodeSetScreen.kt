@@ -171,7 +171,7 @@ fun VerifyPinCodeSetScreen(
                     Spacer(modifier = Modifier.height(spacerHeight))
                 }
                 HorizontalPager(count = message.size, state = pagerState) {
-                    VerifyPinCodeSetPage(messageValue, message, pagerState)
+                    VerifyPinCodePagerPage(messageValue, message, pagerState)
                 }
                 // Navigation needs three things: the pager is past page 2, the PIN has been
                 // confirmed, and no navigation has happened yet. isNavigated is set before
@@ -206,7 +206,7 @@ fun VerifyPinCodeSetScreen(
                     defaultPinCode,
                     loadDefaultPinCode
                 ) {
-                    PinKeyboardFooter(hasLimitDialog)
+                    PincodeSection(hasLimitDialog, it)
                 }
             }
         }
