@@ -95,7 +95,7 @@ fun ByAssetBalanceScreen(
         },
         containerColor = Color.White,
         content = {
-            ByAssetBalanceScreenBody(arguments, assetDetailsViewModel, pagerState, navController)
+            ByAssetBalanceScreen3(it, arguments, assetDetailsViewModel, pagerState, navController)
         }
     )
 }
@@ -186,15 +186,16 @@ fun ByAssetBalanceScreenPage(
             LazyColumn() {
                 // List rows are built from the same sorted subtypes as the chart, so a row's index
                 // matches its slice and colour.
-                itemsIndexed(totalDataPair.second.map {
-                    AssetDisplayResourceType.get(it.assetDetailType.name)}){ index, item ->
-                    ByAssetBalanceListItem(index = index, totalDataPair, colorRank, onItemClick)
+                val items = totalDataPair.second.map {
+                    AssetDisplayResourceType.get(it.assetDetailType.name)}
+                itemsIndexed(items){ index, item ->
+                    ByAssetBalanceScreenPageItemContent(items, totalDataPair, colorRank, onItemClick, index)
                 }
                 // footer
                 item {
                     // The footer is a single item appended after all rows, so it shows even when
                     // there are no accounts.
-                    ByAssetBalanceFooter()
+                    ByMonthCategoryFooter()
                 }
             }
         }

@@ -41,8 +41,8 @@ val coroutineScope = rememberCoroutineScope()
 // Recomposes whenever the pager page or either collected state changes, rebuilding the asset list
 // each time.
 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier.padding(padding).fillMaxWidth().background(Color.White), content = {
-TabRow(selectedTabIndex = pagerState.currentPage, indicator = ByAssetBalanceScreen3Indicator(pagerState = pagerState), tabs = ByAssetBalanceScreen3Tabs(pagerState = pagerState, coroutineScope = coroutineScope), modifier = Modifier)
+TabRow(selectedTabIndex = pagerState.currentPage, indicator = { ByAssetBalanceTabIndicator(pagerState, it) }, tabs = { TabRowContent(pagerState, coroutineScope) }, modifier = Modifier)
 val isCurrentMonth = pagerState.currentPage == 0
-ByAssetBalanceScreenPage(assetDetailsViewModel, AssetList.from(index, null, isCurrentMonth, refreshesState.value ?: emptyList(), accountsFinancialDataState.value ?: emptyList()), AssetResourceType.fromIndex(pagerState.currentPage), pagerState, ByAssetBalanceScreen3Click(navController = navController, index = index, pagerState = pagerState))
+ByAssetBalanceScreenPage(assetDetailsViewModel, AssetList.from(index, null, isCurrentMonth, refreshesState.value ?: emptyList(), accountsFinancialDataState.value ?: emptyList()), AssetResourceType.fromIndex(pagerState.currentPage), pagerState, AssetDetailNavigation(navController, index, pagerState))
 })
 }

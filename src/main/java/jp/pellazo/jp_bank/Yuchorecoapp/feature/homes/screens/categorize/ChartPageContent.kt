@@ -14,71 +14,66 @@ import kotlinx.coroutines.launch
  * Renders one chart page per entry of chunkedList. The chart pager (chartPagerState) and the main
  * pager (pagerState) are kept in step through the callbacks below.
  */
-class ChartPageContent(
-        private val chunkedList: List<List<FinancialSummaryList>>,
-        private val chartPagerState: PagerState,
-        private val pagerState: PagerState,
-        private val categoryId: String,
-        private val shouldShowChart: Boolean,
-        private val handScrollPosition: State<Float>,
-        private val coroutineScope: CoroutineScope,
-        private val byCategoryDetailViewModel: ByCategoryDetailViewModel,
-        private val selectedYearOrMonth: State<ByMonthOrYear>,
-        private val byMonthCategoryViewModel: ByMonthCategoryViewModel,
+@Composable
+fun PagerScope.ChartPageContent(
+        chunkedList: List<List<FinancialSummaryList>>,
+        chartPagerState: PagerState,
+        pagerState: PagerState,
+        categoryId: String?,
+        shouldShowChart: Boolean,
+        handScrollPosition: State<Float>,
+        coroutineScope: CoroutineScope,
+        byCategoryDetailViewModel: ByCategoryDetailViewModel,
+        selectedYearOrMonth: State<ByMonthOrYear?>,
+        byMonthCategoryViewModel: ByMonthCategoryViewModel,
+        page: Int,
 ) {
-    /**
-     * The State values are read here, during composition, so a change to either one recomposes the
-     * page.
-     */
-    @Composable
-    fun PagerScope.invoke(page: Int) {
-        // Takes chunkedList[page], so page must be a valid index into chunkedList or this throws.
-        CombinedChartCategoryView(
-                chunkedList = chunkedList[page],
-                pagerState = chartPagerState,
-                mainCurrentPage = pagerState.currentPage,
-                parentCategoryId = categoryId,
-                handScrollPosition = handScrollPosition.value,
-                currentPage = page,
-                shouldShowBarChart = shouldShowChart,
-                onNavigateToRight = {
-                    coroutineScope.launch {
-                        // Stops at the last chunk so the chart pager never scrolls past
-                        // chunkedList.size - 1. The check reads currentPage inside the launched
-                        // coroutine, not at tap time.
-                        if (chartPagerState.currentPage != chunkedList.size - 1) {
-                            chartPagerState.animateScrollToPage(chartPagerState.currentPage + 1)
-                        }
-                    }
-                },
-                onNavigateToLeft = {
-                    coroutineScope.launch {
-                        // Stops at page 0 so a left tap on the first chunk does nothing.
-                        if (chartPagerState.currentPage != 0) {
-                            chartPagerState.animateScrollToPage(chartPagerState.currentPage - 1)
-                        }
-                    }
-                },
-                onHandScrollChange = { byCategoryDetailViewModel.setHandScrollPosition(it) },
-                selectedYearOrMonth = selectedYearOrMonth.value,
-                onSelectedPoint = { index ->
-                    byMonthCategoryViewModel.setSelectedGraphParam(
-                            currentPage = page,
-                            index = index,
-                            chunkedList = chunkedList,
-                            yearOrMonth = selectedYearOrMonth.value
-                    )
-                    coroutineScope.launch {
-                        // Each chart page holds 12 points; map the selected point to the main pager page.
-                        val currentPotition =
-                                maxOf(chartPagerState.currentPage * 12 + index, 0)
-                        // Uses scrollToPage, not animateScrollToPage, so the main pager jumps
-                        // straight to the point's page. Example: chart page 2, index 5 gives main
-                        // page 29. maxOf only clamps negative results to 0; there is no upper
-                        // clamp.
-                        pagerState.scrollToPage(currentPotition)
+    // Takes chunkedList[page], so page must be a valid index into chunkedList or this throws.
+    CombinedChartCategoryView(
+            financialSummariesByMonth = chunkedList[page],
+            chartPagerState = chartPagerState,
+            currentData = pagerState.currentPage,
+            categoryId = categoryId,
+            handScrollPosition = handScrollPosition.value,
+            ownPageIndex = page,
+            shouldShowChart = shouldShowChart,
+            moveToBack = {
+                coroutineScope.launch {
+                    // Stops at the last chunk so the chart pager never scrolls past
+                    // chunkedList.size - 1. The check reads currentPage inside the launched
+                    // coroutine, not at tap time.
+                    if (chartPagerState.currentPage != chunkedList.size - 1) {
+                        chartPagerState.animateScrollToPage(chartPagerState.currentPage + 1)
                     }
                 }
-        )
-    }
+            },
+            moveToNext = {
+                coroutineScope.launch {
+                    // Stops at page 0 so a left tap on the first chunk does nothing.
+                    if (chartPagerState.currentPage != 0) {
+                        chartPagerState.animateScrollToPage(chartPagerState.currentPage - 1)
+                    }
+                }
+            },
+            onHandScroll = { byCategoryDetailViewModel.setHandScrollPosition(it) },
+            selectByYearOrMonth = selectedYearOrMonth.value,
+            onDataSelected = { index ->
+                byMonthCategoryViewModel.setSelectedGraphParam(
+                        currentPage = page,
+                        index = index,
+                        chunkedList = chunkedList,
+                        yearOrMonth = selectedYearOrMonth.value
+                )
+                coroutineScope.launch {
+                    // Each chart page holds 12 points; map the selected point to the main pager page.
+                    val currentPotition =
+                            maxOf(chartPagerState.currentPage * 12 + index, 0)
+                    // Uses scrollToPage, not animateScrollToPage, so the main pager jumps
+                    // straight to the point's page. Example: chart page 2, index 5 gives main
+                    // page 29. maxOf only clamps negative results to 0; there is no upper
+                    // clamp.
+                    pagerState.scrollToPage(currentPotition)
+                }
+            }
+    )
 }

@@ -41,7 +41,7 @@ internal fun ChartPagerContent(
         reverseLayout = true,
         userScrollEnabled = false
     ) { pageIndex ->
-        ChartPagerPage(
+        ChartPageContent(
             chunkedList = chunkedList,
             chartPagerState = chartPagerState,
             pagerState = pagerState,
@@ -51,7 +51,8 @@ internal fun ChartPagerContent(
             coroutineScope = coroutineScope,
             byCategoryDetailViewModel = byCategoryDetailViewModel,
             selectedYearOrMonth = selectedYearOrMonth,
-            byMonthCategoryViewModel = byMonthCategoryViewModel
+            byMonthCategoryViewModel = byMonthCategoryViewModel,
+            page = pageIndex
         )
     }
 }
