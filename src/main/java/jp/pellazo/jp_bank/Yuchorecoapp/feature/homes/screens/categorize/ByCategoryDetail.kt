@@ -267,7 +267,7 @@ fun ByCategoryDetailScreen(
                     // chunks of 12, 12 and 6, so the last chunk may be shorter than 12.
                     val chunkedSummaries = financialSummariesList.chunked(12)
                     AnimatedVisibility(isChartVisible) {
-                        ByCategoryDetailChart(
+                        ChartPagerContent(
                             chunkedSummaries,
                             pagerStateYear,
                             pagerState,
@@ -440,12 +440,13 @@ fun ByCategoryDetailDetail(
                 val (year, month) = dateFields
                 // Add a sticky header for each month-year group
                 stickyHeader {
-                    CategoryDetailTransactionMonthHeader(year, month)
+                    ByCategoryDetailListHeader(year, month)
                 }
 
-                items(transactionsDetail) { detailItem ->
-                    ByMonthTransactionListDetailItem(
-                        detailItem,
+                items(transactionsDetail.size) { index ->
+                    ByCategoryDetailItemContent(
+                        transactionsDetail,
+                        index,
                         nameJa,
                         navController,
                         unreadSetting,

@@ -223,30 +223,20 @@ fun ByMonthDetailScreen(
                     // arithmetic. With 30 entries there are chunks of 12, 12 and 6; detail page 25
                     // sits in chunk 25 / 12 = 2 at offset 25 - 2 * 12 = 1.
                     val chunkedList = groupList.chunked(12)
-                    AnimatedVisibility(visible = shouldShowChart) {
-                        HorizontalPager(
-                            count = chunkedList.size,
-                            state = yearState
-                        ) { yearPage ->
-                            ByMonthChart(
-                                financialSummaries = chunkedList[yearPage],
-                                selectedIndex = pagerState.currentPage - yearPage * 12,
-                                selectedMonthOrYear = selectedMonthOrYear,
-                                handScrollPosition = handScrollPosition,
-                                onHandScroll = { position ->
-                                    byMonthDetailViewModel.setHandScrollPosition(position)
-                                },
-                                onItemSelected = { index ->
-                                    coroutineScope.launch {
-                                        // This converts a bar index inside the chunk back to an
-                                        // absolute detail page. Tapping bar 4 on chart page 2
-                                        // scrolls to page 28.
-                                        pagerState.animateScrollToPage(yearPage * 12 + index)
-                                    }
-                                }
-                            )
-                        }
-                    }
+                    AnimatedVisibility(
+                        visible = shouldShowChart,
+                        content = ByMonthDetailPagerContent(
+                            chunkedList,
+                            yearState,
+                            pagerState,
+                            shouldShowChart,
+                            handScrollPosition,
+                            selectedMonthOrYear,
+                            coroutineScope,
+                            byMonthDetailViewModel,
+                            byMonthCategoryViewModel
+                        )
+                    )
                     // This pager is laid out in reverse, so swiping direction is mirrored relative
                     // to the index order of groupList.
                     HorizontalPager(
@@ -411,9 +401,7 @@ fun ByMonthDetailDetail(
                     Text(text = "$year/$month")
                 }
 
-                items(transactions) { item ->
-                    ByMonthDetailItemRow(item, navController, unreadSetting, onUnreadClick)
-                }
+                items(transactions.size, itemContent = ByMonthDetailItemsLambda(transactions, navController, unreadSetting, onUnreadClick))
             }
         }
 

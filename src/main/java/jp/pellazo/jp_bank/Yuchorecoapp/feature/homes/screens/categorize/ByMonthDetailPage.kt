@@ -1,7 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 
 import com.google.accompanist.pager.PagerScope
 import com.google.accompanist.pager.PagerState
@@ -23,8 +22,8 @@ fun byMonthDetailPage(
     pagerState: PagerState,
     chartPagerState: PagerState,
     shouldShowChart: Boolean,
-    handScrollPosition: State<Float>,
-    selectedMonthOrYear: State<ByMonthOrYear>,
+    handScrollPosition: Float,
+    selectedMonthOrYear: ByMonthOrYear?,
     coroutineScope: CoroutineScope,
     byMonthDetailViewModel: ByMonthDetailViewModel,
     byMonthCategoryViewModel: ByMonthCategoryViewModel
@@ -34,7 +33,7 @@ fun byMonthDetailPage(
             chunkedList[page],
             chartPagerState,
             pagerState.currentPage,
-            handScrollPosition.value,
+            handScrollPosition,
             page,
             shouldShowChart,
             {
@@ -54,7 +53,7 @@ fun byMonthDetailPage(
                     }
                 }
             },
-            selectedMonthOrYear.value,
+            selectedMonthOrYear,
             {
                 byMonthDetailViewModel.setHandScrollPosition(it)
             },
@@ -65,7 +64,7 @@ fun byMonthDetailPage(
                     page,
                     it,
                     chunkedList,
-                    selectedMonthOrYear.value
+                    selectedMonthOrYear
                 )
                 // Each chart page holds 12 bars, so the bar index plus 12 times the chart page
                 // gives the detail page; e.g. bar 3 on chart page 2 maps to page 27. The max keeps

@@ -4,7 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -29,8 +28,8 @@ internal fun ByMonthDetailPagerContent(
     chartPagerState: PagerState,
     pagerState: PagerState,
     shouldShowChart: Boolean,
-    handScrollPosition: State<Float>,
-    selectedMonthOrYear: State<ByMonthOrYear>,
+    handScrollPosition: Float,
+    selectedMonthOrYear: ByMonthOrYear?,
     coroutineScope: CoroutineScope,
     byMonthDetailViewModel: ByMonthDetailViewModel,
     byMonthCategoryViewModel: ByMonthCategoryViewModel
@@ -43,7 +42,7 @@ internal fun ByMonthDetailPagerContent(
         state = chartPagerState,
         reverseLayout = true,
         userScrollEnabled = false,
-        content = PagerItem(
+        content = byMonthDetailPage(
             chunkedList,
             pagerState,
             chartPagerState,

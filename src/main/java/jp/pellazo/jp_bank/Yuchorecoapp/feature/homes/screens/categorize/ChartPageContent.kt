@@ -1,7 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import com.google.accompanist.pager.PagerScope
 import com.google.accompanist.pager.PagerState
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.CombinedChartCategoryView
@@ -21,10 +20,10 @@ fun PagerScope.ChartPageContent(
         pagerState: PagerState,
         categoryId: String?,
         shouldShowChart: Boolean,
-        handScrollPosition: State<Float>,
+        handScrollPosition: Float,
         coroutineScope: CoroutineScope,
         byCategoryDetailViewModel: ByCategoryDetailViewModel,
-        selectedYearOrMonth: State<ByMonthOrYear?>,
+        selectedYearOrMonth: ByMonthOrYear?,
         byMonthCategoryViewModel: ByMonthCategoryViewModel,
         page: Int,
 ) {
@@ -34,7 +33,7 @@ fun PagerScope.ChartPageContent(
             chartPagerState = chartPagerState,
             currentData = pagerState.currentPage,
             categoryId = categoryId,
-            handScrollPosition = handScrollPosition.value,
+            handScrollPosition = handScrollPosition,
             ownPageIndex = page,
             shouldShowChart = shouldShowChart,
             moveToBack = {
@@ -56,13 +55,13 @@ fun PagerScope.ChartPageContent(
                 }
             },
             onHandScroll = { byCategoryDetailViewModel.setHandScrollPosition(it) },
-            selectByYearOrMonth = selectedYearOrMonth.value,
+            selectByYearOrMonth = selectedYearOrMonth,
             onDataSelected = { index ->
                 byMonthCategoryViewModel.setSelectedGraphParam(
-                        currentPage = page,
-                        index = index,
+                        currentPageIndex = page,
+                        currentDataIndex = index,
                         chunkedList = chunkedList,
-                        yearOrMonth = selectedYearOrMonth.value
+                        selectedMonthOrYear = selectedYearOrMonth
                 )
                 coroutineScope.launch {
                     // Each chart page holds 12 points; map the selected point to the main pager page.

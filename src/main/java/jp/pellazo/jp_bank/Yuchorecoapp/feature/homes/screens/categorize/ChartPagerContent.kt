@@ -3,7 +3,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -25,10 +24,10 @@ internal fun ChartPagerContent(
     pagerState: PagerState,
     categoryId: String?,
     shouldShowChart: Boolean,
-    handScrollPosition: State<Float>,
+    handScrollPosition: Float,
     coroutineScope: CoroutineScope,
     byCategoryDetailViewModel: ByCategoryDetailViewModel,
-    selectedYearOrMonth: State<ByMonthOrYear?>,
+    selectedYearOrMonth: ByMonthOrYear?,
     byMonthCategoryViewModel: ByMonthCategoryViewModel
 ) {
     // Pages run in reverse order and cannot be swiped; only chartPagerState moves them.
