@@ -45,6 +45,8 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_1
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_5
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.FireBaseEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.sendAnalytics
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.CustomSpinner
@@ -872,4 +874,16 @@ private fun getTitle(year: ByMonthOrYear, context: Context): String {
         context.getString(R.string.pfm_521__2_1_0_1__1_label)
     else context.getString(R.string.pfm_162__2_1_0_0__2_label)
 
+}
+
+/**
+ * Opens the spending detail of the month (or year) whose summary was tapped.
+ */
+private fun ByMonthCategoryHeaderClick(
+    selectedMonthOrYear: ByMonthOrYear?,
+    navController: NavController,
+    transactionKey: String,
+) {
+    sendAnalytics(if (selectedMonthOrYear == ByYear) FireBaseEvent.YearlyPFMYrlySpending else FireBaseEvent.PFMMonthlySpending)
+    navController.navigate(HomeRoute.ByMonthDetail, HomeRoute.ByMonthDetail.Arg(transactionKey))
 }
