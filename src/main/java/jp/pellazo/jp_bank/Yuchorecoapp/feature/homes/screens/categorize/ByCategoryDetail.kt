@@ -90,7 +90,7 @@ fun ByCategoryDetailScreen(
     val financialSummariesData by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::financialSummariesByAccount)
     val financialSummariesYearData by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::financialSummariesYearByAccount)
 
-    val selectedItem by byMonthCategoryViewModel.collectAsState(ByMonthCategoryViewModel.State::selectedYearOrMonth)
+    val selectedItem by byMonthCategoryViewModel.collectAsState(ByMonthCategoryViewModel.State::selectMonthOrYear)
 
     val guidance by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::guidance)
     val scrollDirection by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::handScrollPosition)

@@ -118,7 +118,7 @@ fun ByMonthCategoryScreen(
     val guidance by viewModel.collectAsState(ByMonthCategoryViewModel.State::guidance)
     val unreadSetting by viewModel.collectAsState(ByMonthCategoryViewModel.State::unreadSetting)
     val selectedMonthOrYear by
-            viewModel.collectAsState(ByMonthCategoryViewModel.State::selectedMonthOrYear)
+            viewModel.collectAsState(ByMonthCategoryViewModel.State::selectMonthOrYear)
     val isBottomNavDoubleTaped by
             sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTaped)
     val screenHeight = LocalConfiguration.current.screenHeightDp

@@ -97,7 +97,7 @@ fun ByMonthDetailScreen(
     }
     val (shouldShowChart, setShouldShowChart) = remember { mutableStateOf(true) }
     val coroutineScope = rememberCoroutineScope()
-    val selectedMonthOrYear by byMonthCategoryViewModel.collectAsState(ByMonthCategoryViewModel.State::selectedMonthOrYear)
+    val selectedMonthOrYear by byMonthCategoryViewModel.collectAsState(ByMonthCategoryViewModel.State::selectMonthOrYear)
 
     // This runs once per entry. The screen name is chosen from the mode held in the
     // activity-scoped view model, which can persist across visits.
