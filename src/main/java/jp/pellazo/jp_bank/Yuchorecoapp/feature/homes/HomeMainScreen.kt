@@ -167,7 +167,7 @@ private fun HomeConnectedScreen(
     val showDialog by homeViewModel.collectAsState(
         prop1 = HomeState::dialogContent
     )
-    val isAppDialogShow by sessionViewModel.collectAsState(AppState::isAppDialogShow)
+    val isAppDialogShow by sessionViewModel.collectAsState(AppState::isShowReviewDialog)
     val eventNewTransaction by homeViewModel.collectAsState(HomeState::newTransactionsEvent)
     val reviewDialogSettings by sessionViewModel.collectAsState(AppState::reviewDialogSetting)
     // The refresh counts as ongoing only when a refresh object exists and reports itself ongoing.
@@ -180,7 +180,7 @@ private fun HomeConnectedScreen(
     // is 1 and only later compositions see the real month. Example: opened in March, the first
     // pass passes 1 to the asset-balance route, and the next recomposition passes 3.
     currentMonth.value = ZonedDateTime.now(ZoneId.systemDefault()).month.value
-    val isTapped by sessionViewModel.collectAsState(AppState::isBottomNavDoubleTap)
+    val isTapped by sessionViewModel.collectAsState(AppState::isBottomNavDoubleTaped)
     // This mirrors the ongoing flag into remembered state so the badge branch reads the same value
     // throughout this composition.
     setHesitateCurrent(hesitate)

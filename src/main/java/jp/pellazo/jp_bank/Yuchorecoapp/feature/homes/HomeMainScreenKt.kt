@@ -107,7 +107,7 @@ fun ConnectedBody(
     val hasFinancialData = homeViewModel.collectAsState(prop1= HomeViewModel.State::hasFinancialData)
     val unreadSetting = homeViewModel.collectAsState(prop1 = HomeViewModel.State::unreadSetting)
     val maintenanceMessageId = sessionViewModel.collectAsState(SessionViewModel::maintenanceMessageId)
-    val isAddHomeLoan = sessionViewModel.collectAsState(SessionViewModel::isAddHomeLoan)
+    val isAddHomeLoan = sessionViewModel.collectAsState(SessionViewModel.State::isAddHomeLoan)
     val (monthlyExpenditure, setMonthlyExpenditure) = remember { mutableStateOf("-¥0") }
     var sortedTransactionCategories: MutableMap<String, Int> = remember { mutableMapOf() }
     val refreshState = LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()

@@ -92,7 +92,7 @@ fun SettingsScreen(
     // rememberScrollState reads initialScroll only when it is first created. Changing
     // initialScroll afterwards does not move the scroll.
     val scrollState = rememberScrollState(initialScroll.value)
-    val isTapped by sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTap)
+    val isTapped by sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTaped)
 
     // This is keyed on the view model instance, so it runs once for each instance and not on every
     // recomposition. isLaunched is set last, which holds back the biometric check until the user

@@ -315,7 +315,7 @@ fun LazyColumnScreen(
 
     val (isRefresh, loadIsRefresh) = remember { mutableStateOf(false) }
 
-    val isBottomNavDoubleTap: Boolean by sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTap)
+    val isBottomNavDoubleTap: Boolean by sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTaped)
     // Jumps to the top when the bottom navigation is double-tapped. Both flags are then reset so
     // the next double tap triggers it again.
     LaunchedEffect(isBottomNavDoubleTap) {

@@ -24,6 +24,10 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -212,4 +216,18 @@ private fun authenticateByBiometric(
         sessionViewModel.setShowLockScreen(false)
         navController.popBackStack()
     }
+}
+
+/**
+ * The title of the passcode lock: the logout text, which asks for confirmation first (like the
+ * logout text of the passcode setup).
+ */
+@Composable
+private fun VerifyPassCodeTitle(setShowDialog: (Boolean) -> Unit) {
+    Text(
+        text = stringResource(id = R.string.onBoarding_69__0_2_8_0__2_button),
+        modifier = Modifier.clickable { setShowDialog(true) },
+        fontSize = 15.sp,
+        fontWeight = FontWeight.Bold
+    )
 }

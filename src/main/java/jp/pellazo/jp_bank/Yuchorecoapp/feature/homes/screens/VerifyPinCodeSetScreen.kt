@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -284,4 +285,13 @@ private fun openNextScreen(screen: String?, navController: NavController) {
             // nothing to do
         }
     }
+}
+
+/**
+ * The passcode check before a settings change has only the back arrow in its top bar; its title is
+ * empty.
+ */
+@Composable
+internal fun VerifyPinCodeSetTitle() {
+    Text("")
 }
