@@ -107,7 +107,7 @@ fun HomeMainScreen(
         mtHandler.currentRefreshError
             .mapNotNull { it }
             .onEach { refreshError -> 
-                refreshErrorHandler(homeViewModel, mtHandler, refreshError) 
+                handleRefreshFailure(refreshError, homeViewModel, mtHandler) 
             }
             .launchIn(this)
         

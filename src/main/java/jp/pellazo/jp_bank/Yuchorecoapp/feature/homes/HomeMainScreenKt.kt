@@ -427,7 +427,7 @@ fun ConnectedBody(
     if (refreshesState.value?.checkWarnings(accountByTypeList.flat) == true && refreshesState.value != null) {
         WarningMessageCard(text = stringResource(id = R.string.home_377__1_1_0__17_label), onClick = {
             coroutineScope.launch {
-                connectedBodyWarningTask(
+                handleMtLinkList(
                     isLoggedIn,
                     mtLinkInteractor,
                     mtEmail,
@@ -458,7 +458,7 @@ fun ConnectedBody(
             if (userState.value != null) {
                 sendAnalytics(FireBaseEvent.TapFinancialSearch)
                 coroutineScope.launch {
-                    connectedBodyUserTask(
+                    handleMtLinkSearch(
                         isLoggedIn,
                         mtLinkInteractor,
                         mtEmail,

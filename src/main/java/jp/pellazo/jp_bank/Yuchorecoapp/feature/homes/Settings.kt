@@ -52,6 +52,10 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.SettingSection
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MtHandler
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.LoginSwitchAction
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.webUrl.SettingUrlsInfo
 
@@ -429,4 +433,19 @@ fun TopBackBarSettings(
             containerColor = tlv_colors_white
         )
     )
+}
+
+/**
+ * Once the session is logged out, the linking SDK is logged out as well and the app returns to
+ * the login screen.
+ */
+private fun logoutFinished(
+    mtHandler: MtHandler,
+    activity: AppCompatActivity,
+    parentNavController: NavController,
+) {
+    activity.lifecycleScope.launch {
+        mtHandler.mtLinkInteractor.logoutMt()
+    }
+    LoginSwitchAction(parentNavController)()
 }
