@@ -315,7 +315,7 @@ fun LazyColumnScreen(
 
     val (isRefresh, loadIsRefresh) = remember { mutableStateOf(false) }
 
-    val isBottomNavDoubleTap: Boolean by sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTap)
+    val isBottomNavDoubleTap: Boolean by sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTaped)
     // Jumps to the top when the bottom navigation is double-tapped. Both flags are then reset so
     // the next double tap triggers it again.
     LaunchedEffect(isBottomNavDoubleTap) {
@@ -580,4 +580,23 @@ fun NonList() {
             color = tlv_colors_secondary_80
         )
     }
+}
+
+/**
+ * Heading of one day's notifications: the day of the group key (yyyy-MM-dd) as yyyy/MM/dd.
+ */
+@Composable
+private fun NotificationGroupHeader(
+    groupName: String,
+    @Suppress("UNUSED_PARAMETER") itemList: List<NotificationMessage>,
+) {
+    Text(
+        text = groupName.replace('-', '/'),
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 8.dp),
+        color = tlv_colors_secondary_80,
+        fontSize = 13.sp,
+        fontWeight = FontWeight.Bold
+    )
 }

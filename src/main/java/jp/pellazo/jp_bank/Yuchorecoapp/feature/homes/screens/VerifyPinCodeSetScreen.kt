@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.material3.Text
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -141,7 +142,7 @@ fun VerifyPinCodeSetScreen(
         topBar = {
             SmallTopAppBar(
                 title = { VerifyPinCodeSetTitle() },
-                navigationIcon = { VerifyPinCodeSetNavigationIcon(navController) },
+                navigationIcon = { BackButtonContent(navController)() },
                 colors = TopAppBarDefaults.smallTopAppBarColors(
                     containerColor = tlv_colors_white
                 )
@@ -171,7 +172,7 @@ fun VerifyPinCodeSetScreen(
                     Spacer(modifier = Modifier.height(spacerHeight))
                 }
                 HorizontalPager(count = message.size, state = pagerState) {
-                    VerifyPinCodeSetPage(messageValue, message, pagerState)
+                    VerifyPinCodePagerPage(messageValue, message, pagerState)
                 }
                 // Navigation needs three things: the pager is past page 2, the PIN has been
                 // confirmed, and no navigation has happened yet. isNavigated is set before
@@ -206,7 +207,7 @@ fun VerifyPinCodeSetScreen(
                     defaultPinCode,
                     loadDefaultPinCode
                 ) {
-                    PinKeyboardFooter(hasLimitDialog)
+                    PincodeSection(hasLimitDialog, it)
                 }
             }
         }
@@ -284,4 +285,13 @@ private fun openNextScreen(screen: String?, navController: NavController) {
             // nothing to do
         }
     }
+}
+
+/**
+ * The passcode check before a settings change has only the back arrow in its top bar; its title is
+ * empty.
+ */
+@Composable
+internal fun VerifyPinCodeSetTitle() {
+    Text("")
 }
