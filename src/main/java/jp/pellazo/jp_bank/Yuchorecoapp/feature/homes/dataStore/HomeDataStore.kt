@@ -2,12 +2,17 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.dataStore
 
 import android.content.Context
 
+import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStore
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+
+/** The home screen's own preferences (the money mask). */
+private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "home")
 
 class HomeDataStore {
 
