@@ -89,7 +89,7 @@ fun DetailListItem(
             .padding(end = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        val isUnread = unreadSetting.with(detail.isUnread())
+        val isUnread = unreadSetting.with(detail.isUnread)
         Row(
             modifier = Modifier
                 .clickable(enabled = isUnread) { onUnreadClick() }

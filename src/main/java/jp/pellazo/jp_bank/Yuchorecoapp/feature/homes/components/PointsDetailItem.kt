@@ -45,7 +45,7 @@ fun PointsDetailListItem(
     ) {
         // The dot turns red and the date area becomes tappable only when this combined result is
         // true; otherwise both stay inert.
-        val isUnread = unreadSetting.with(detail.isUnread())
+        val isUnread = unreadSetting.with(detail.isUnread)
         Row(
             modifier = Modifier
                 .clickable(enabled = isUnread) { onUnreadClick() }

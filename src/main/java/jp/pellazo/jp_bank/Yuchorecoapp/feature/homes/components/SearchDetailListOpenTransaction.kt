@@ -4,12 +4,11 @@ import androidx.navigation.NavController
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummary
-import kotlin.jvm.functions.Function0
 
 internal class SearchDetailListOpenTransaction(
     private val navController: NavController,
     private val filteredCountry: FinancialSummary
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Opens the transaction screen for this row. Only the summary's transactionId is passed as the
      * route argument.

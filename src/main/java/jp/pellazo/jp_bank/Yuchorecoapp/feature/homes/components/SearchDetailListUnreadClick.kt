@@ -1,7 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components
 
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummary
-import kotlin.jvm.functions.Function0
 
 /**
  * Binds one summary to the unread callback for its own row.
@@ -9,7 +8,7 @@ import kotlin.jvm.functions.Function0
 internal class SearchDetailListUnreadClick(
     private val onUnreadClick: (FinancialSummary) -> Unit,
     private val filteredCountry: FinancialSummary
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         onUnreadClick(filteredCountry)
     }
