@@ -7,7 +7,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.HolidayList
  */
 interface HolidayRepository {
 
-    suspend fun readHoliday(key: String): HolidayList?
+    suspend fun readHoliday(key: String): HolidayList
 
     suspend fun writeHoliday(key: String, holidayList: HolidayList)
 

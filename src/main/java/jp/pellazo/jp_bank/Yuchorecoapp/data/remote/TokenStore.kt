@@ -75,9 +75,9 @@ interface TokenStore {
     fun getPinCode(): Flow<PinCode>
 
     /**
-     * Null when no start day has been set.
+     * Day 1 when no valid start day has been set.
      */
-    suspend fun getAggregationStartDay(): Int?
+    suspend fun getAggregationStartDay(): Int
 
     suspend fun setAggregationStartDay(startDay: Int)
 

@@ -9,8 +9,8 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.ManualTransaction
  */
 class GetManualTransaction @Inject constructor(
     private val repository: FinancialDataRepository,
-) : suspend (String) -> ManualTransaction {
-    override suspend operator fun invoke(id: String): ManualTransaction {
+) : suspend (String) -> ManualTransaction? {
+    override suspend operator fun invoke(id: String): ManualTransaction? {
         return repository.getManualTransaction(id)
     }
 }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetNewTransactionsEvent @Inject constructor(
     private val eventRepository: EventRepository,
-) : () -> Flow<Boolean> {
+) : () -> Flow<Boolean?> {
 
-    override operator fun invoke(): Flow<Boolean> {
+    override operator fun invoke(): Flow<Boolean?> {
         return eventRepository.getNewTransactionsEvent()
     }
 }

@@ -12,6 +12,6 @@ class GetPositions @Inject constructor(
     private val repository: FinancialDataRepository
 ) : () -> Flow<List<Position>> {
     override operator fun invoke(): Flow<List<Position>> {
-        return repository.positions
+        return repository.getPositions()
     }
 }

@@ -27,7 +27,7 @@ class GetSyncAccountsEvent @Inject constructor(
         return eventRepository.getNewSyncAccountsEvent().filter {
             // Events are dropped while the session has no non-empty PIN code, as well as empty id
             // lists, so nothing syncs before sign-in completes.
-            it.isNotEmpty() && authRepository.getSession().firstOrNull()?.pinCode?.isNotEmpty() == true
+            it.isNotEmpty() && authRepository.session.firstOrNull()?.pinCode?.isNotEmpty() == true
         }.map {
             try {
                 syncManualAccounts(it)

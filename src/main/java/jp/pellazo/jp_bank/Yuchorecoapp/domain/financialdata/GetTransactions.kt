@@ -30,7 +30,7 @@ class GetTransactions @Inject constructor(
     override fun invoke(): Flow<List<TransactionListByPeriod>> {
         return combine(
             // Only sessions with changed aggregation settings trigger a new split
-            authRepository.getSession().distinctUntilChanged { old, new ->
+            authRepository.session.distinctUntilChanged { old, new ->
                 old.howToChangeStartDate == new.howToChangeStartDate
                     && old.aggregationStartDay == new.aggregationStartDay
             },

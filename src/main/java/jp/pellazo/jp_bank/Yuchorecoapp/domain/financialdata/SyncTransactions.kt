@@ -12,13 +12,13 @@ class SyncTransactions @Inject constructor(
     )
 
     /**
-     * Failures are swallowed here; updatedAfter is always null for this sync.
+     * Failures are swallowed here; the cursor is always null for this sync.
      */
     override suspend operator fun invoke(param: Param) {
         runCatching {
             repository.syncTransactions(
-                updatedAfter = null,
-                shouldUnreadTransaction = param.shouldUnreadTransaction
+                cursor = null,
+                shouldUnread = param.shouldUnreadTransaction
             )
         }
     }

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import jp.pellazo.jp_bank.Yuchorecoapp.data.NotificationsRepository
 import jp.pellazo.jp_bank.Yuchorecoapp.data.notifications.toModel
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto.NotificationDataDto
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.getMoshi
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 import jp.pellazo.jp_bank.Yuchorecoapp.model.notifications.Notification
 import org.json.JSONObject
 
@@ -21,7 +21,7 @@ class ProcessNotification @Inject constructor(
     override fun invoke(message: RemoteMessage): Notification? =
         message.data?.let { data ->
             runCatching {
-                getMoshi()
+                moshi
                     .adapter(NotificationDataDto::class.java)
                     .fromJson(
                         JSONObject(data).toString()

@@ -7,9 +7,9 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.AppVersion
 
 class GetAppVersion @Inject constructor(
     private val repository: RemoteConfigRepository
-) : suspend () -> AppVersion {
+) : suspend () -> AppVersion? {
     /**
      * No error handling here; failures from the repository reach the caller.
      */
-    override suspend operator fun invoke(): AppVersion = repository.getAppVersion()
+    override suspend operator fun invoke(): AppVersion? = repository.getAppVersion()
 }

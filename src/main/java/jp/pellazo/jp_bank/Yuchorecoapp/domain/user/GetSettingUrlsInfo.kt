@@ -13,7 +13,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.webUrl.SettingUrlsInfo
 class GetSettingUrlsInfo @Inject constructor(
     private val remoteConfigRepository: RemoteConfigRepository,
     private val dataStore: SettingUrlsInfoDataStore
-): suspend (url: (SettingUrlsInfo) -> Unit) -> Unit {
+): suspend ((SettingUrlsInfo) -> Unit) -> Unit {
     override suspend fun invoke(url: (SettingUrlsInfo) -> Unit)  {
         val response = remoteConfigRepository.getSettingUrlsInfo()
         // A fresh remote value is cached under SETTINGS_URL_INFO so a later failed fetch can fall

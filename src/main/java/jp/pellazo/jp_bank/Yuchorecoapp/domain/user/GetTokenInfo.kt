@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetTokenInfo @Inject constructor(
     private val repository: TokenStore,
-) : () -> Flow<TokenInfo> {
-    override operator fun invoke(): Flow<TokenInfo> = repository.getTokenInfo()
+) : () -> Flow<TokenInfo?> {
+    override operator fun invoke(): Flow<TokenInfo?> = repository.getTokenInfo()
 }

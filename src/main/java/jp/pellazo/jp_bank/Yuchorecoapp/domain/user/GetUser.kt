@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetUser @Inject constructor(
     private val repository: UserRepository,
-) : () -> Flow<User> {
-    override operator fun invoke(): Flow<User> = repository.getUser()
+) : () -> Flow<User?> {
+    override operator fun invoke(): Flow<User?> = repository.getUser()
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetUserFlowForPreference @Inject constructor(
     private val repository: UserRepository
-) : () -> Flow<User> {
-    override operator fun invoke(): Flow<User> {
+) : () -> Flow<User?> {
+    override operator fun invoke(): Flow<User?> {
         return repository.getUserFlowForPreference()
     }
 }

@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.Flow
 class GetUserSession @Inject constructor(
     private val repository: AuthRepository,
 ) : () -> Flow<UserSession> {
-    override operator fun invoke(): Flow<UserSession> = repository.getSession()
+    override operator fun invoke(): Flow<UserSession> = repository.session
 }

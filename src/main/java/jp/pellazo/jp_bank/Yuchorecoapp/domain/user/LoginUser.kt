@@ -23,7 +23,7 @@ class LoginUser @Inject constructor(
     ) {
         repository.login(
             PasswordLoginData(
-                email = data.email,
+                username = data.email,
                 password = data.password,
             ),
         )

@@ -12,7 +12,7 @@ class StorePinCode @Inject constructor(
      * returned.
      */
     suspend operator fun invoke(code: PinCode): Boolean = runCatching {
-        repository.setPinCode(pinCode = code)
+        repository.setPinCode(code = code)
         true
     }.getOrDefault(false)
 }

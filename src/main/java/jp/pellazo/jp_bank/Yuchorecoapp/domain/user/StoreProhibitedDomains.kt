@@ -12,6 +12,6 @@ class StoreProhibitedDomains @Inject constructor(
      * the key passes through unchanged.
      */
     suspend operator fun invoke(key: String, domains: ProhibitedDomain) {
-        repository.storeProhibitedDomains(key = key, domains = domains)
+        repository.storeProhibitedDomains(key = key, prohibitedDomain = domains)
     }
 }

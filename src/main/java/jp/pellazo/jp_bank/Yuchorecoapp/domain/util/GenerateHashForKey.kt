@@ -3,12 +3,12 @@ package jp.pellazo.jp_bank.Yuchorecoapp.domain.util
 import java.security.MessageDigest
 
 /**
- * Returns the SHA-256 digest of the string's bytes as 64 lowercase hex characters.
+ * Returns the SHA-256 digest of rawKey's bytes as 64 lowercase hex characters.
  */
-fun String.generateHashingForKey() = kotlin.run {
+fun generateHashingForKey(rawKey: String) = kotlin.run {
     // Bytes come from the platform default charset, so non-ASCII keys hash differently if that
     // charset differs.
-    val bytes = this.toByteArray()
+    val bytes = rawKey.toByteArray()
     val digest = MessageDigest.getInstance("SHA-256").digest(bytes)
     digest.joinToString("") { String.format("%02x", it) }
 }
