@@ -46,6 +46,7 @@ fun UsecaseResult.Failure.findErrorMessage(
 /**
  * The same lookup, called with the failure as its first argument.
  */
+@JvmName("findErrorMessageOf")
 fun findErrorMessage(
     failure: UsecaseResult.Failure,
     isSendMail: Boolean = false,

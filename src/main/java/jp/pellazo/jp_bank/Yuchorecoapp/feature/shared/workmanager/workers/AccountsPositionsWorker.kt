@@ -41,8 +41,8 @@ class AccountsPositionsWorker @AssistedInject constructor(
             Timber.d("Delete accounts: ${inputData.accountGroups}")
 
             val param = SyncAccountsPositions.Param(
-                isStale = inputData.isSyncFromStale,
-                groups = inputData.accountGroups
+                inputData.isSyncFromStale,
+                inputData.accountGroups
             )
 
             syncAccountsPositions(param)

@@ -102,8 +102,8 @@ internal class RefreshesWorker @AssistedInject constructor(
 
         val financialSummaries = getFinancialSummaries(
             GetFinancialSummaries.Param(
-                shouldRefresh = true,
-                byMonthOrYear = ByMonthOrYear.ByMonth,
+                true,
+                ByMonthOrYear.ByMonth,
             ),
         ).firstOrNull()
         val hasTransactions = financialSummaries.orEmpty().flatMap { it.allSummaries }.any { it.typeGroup != AccountTypeGroup.Other }

@@ -40,7 +40,7 @@ class TransactionsWorker @AssistedInject constructor(
 
         syncTransactions(
             SyncTransactions.Param(
-                hasTransactions = getHasTransaction(inputData),
+                getHasTransaction(inputData),
             ),
         )
 
