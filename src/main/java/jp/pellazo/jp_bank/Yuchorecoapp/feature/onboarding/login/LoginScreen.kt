@@ -123,9 +123,8 @@ fun LoginScreen(
         // The flag is cleared before navigating. If it stayed true, every recomposition of this
         // screen would call navigate again and push SendEmail more than once.
         loginViewModel.setFinishedLoggedIn(false)
-        // After a successful login the flow continues to SendEmail with false. The registration
-        // link at the bottom passes true to the same route, so this argument tells the two entries
-        // apart.
+        // After a successful login the flow continues to SendEmail with false (not from password
+        // recovery).
         navController.navigate(OnboardingRoute.SendEmail, OnboardingRoute.SendEmail.Arg(false))
     }
 
@@ -185,18 +184,9 @@ fun LoginScreen(
         bottomBar = {
             BottomScreen(
                 isLoginEnabled = isLoginEnabled,
-                onPasswordRecovery = {
-                    navController.navigate(OnboardingRoute.PasswordRecovery)
-                },
-                onLogin = { loginViewModel.login { } },
-                onSwitchToRegistration = {
-                    navController.navigate(
-                        OnboardingRoute.SendEmail,
-                        OnboardingRoute.SendEmail.Arg(
-                            true
-                        )
-                    )
-                }
+                onPasswordRecovery = ForgotPasswordAction(navController),
+                onLogin = LoginAction(loginViewModel),
+                onSwitchToRegistration = SignupAction(navController)
             )
         }
     ) { paddingValue ->
