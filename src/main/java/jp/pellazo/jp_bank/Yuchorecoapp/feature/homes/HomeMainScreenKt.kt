@@ -102,12 +102,12 @@ fun ConnectedBody(
     val mtEmail = userValue?.mtEmail ?: "example@example.com"
     val sortedAccountGroup = homeViewModel.collectAsState(prop1 = HomeViewModel.State::accountsByTypeList)
     val transactionFinancial =
-        homeViewModel.collectAsState(prop1 = HomeViewModel.State::transactionFinancialData)
+        homeViewModel.collectAsState(prop1 = transactionFinancialData)
     val categoriesData = homeViewModel.collectAsState(prop1 = HomeViewModel.State::categoriesData)
     val hasFinancialData = homeViewModel.collectAsState(prop1= HomeViewModel.State::hasFinancialData)
     val unreadSetting = homeViewModel.collectAsState(prop1 = HomeViewModel.State::unreadSetting)
     val maintenanceMessageId = sessionViewModel.collectAsState(SessionViewModel::maintenanceMessageId)
-    val isAddHomeLoan = sessionViewModel.collectAsState(SessionViewModel::isAddHomeLoan)
+    val isAddHomeLoan = sessionViewModel.collectAsState(SessionViewModel.State::isAddHomeLoan)
     val (monthlyExpenditure, setMonthlyExpenditure) = remember { mutableStateOf("-¥0") }
     var sortedTransactionCategories: MutableMap<String, Int> = remember { mutableMapOf() }
     val refreshState = LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
@@ -372,9 +372,7 @@ fun ConnectedBody(
                 modifier = Modifier.fillMaxSize()
             ) {
                 Button(
-                    onClick = {
-                        navController.navigate(HomeRoute.ByCategoryWeb)
-                    },
+                    onClick = ByMonthCategoryNavigation(navController, currentMonth, sessionViewModel),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = tlv_colors_primary_100,
                         contentColor = tlv_colors_white
@@ -429,7 +427,7 @@ fun ConnectedBody(
     if (refreshesState.value?.checkWarnings(accountByTypeList.flat) == true && refreshesState.value != null) {
         WarningMessageCard(text = stringResource(id = R.string.home_377__1_1_0__17_label), onClick = {
             coroutineScope.launch {
-                connectedBodyWarningTask(
+                handleMtLinkList(
                     isLoggedIn,
                     mtLinkInteractor,
                     mtEmail,
@@ -460,7 +458,7 @@ fun ConnectedBody(
             if (userState.value != null) {
                 sendAnalytics(FireBaseEvent.TapFinancialSearch)
                 coroutineScope.launch {
-                    connectedBodyUserTask(
+                    handleMtLinkSearch(
                         isLoggedIn,
                         mtLinkInteractor,
                         mtEmail,
@@ -481,7 +479,7 @@ fun ConnectedBody(
         // Other. A group with no accounts is skipped.
         accountByTypeList.find(AccountTypeGroup.Bank)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.Bank,
                     isAddHomeLoan.value,
@@ -495,7 +493,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.CreditCard)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.CreditCard,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -508,7 +506,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.DigitalMoney)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.DigitalMoney,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -521,7 +519,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.Investment)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.Investment,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -534,7 +532,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.Points)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.Points,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -547,7 +545,7 @@ fun ConnectedBody(
         }
         accountByTypeList.find(AccountTypeGroup.Other)?.let { accountsByType ->
             FinancialItem(
-                financialListState = FinancialList.from(
+                financialList = FinancialList.from(
                     currentMonth,
                     AccountTypeGroup.Other,
                     refreshes = refreshesState.value ?: emptyList(),
@@ -625,5 +623,16 @@ private fun MaintenanceMessageCard(
                 )
             }
         }, onClick = {}
+    )
+}
+
+/**
+ * Label of the button that opens the account linking from the home screen.
+ */
+@Composable
+private fun LinkMtButton(buttonText: String) {
+    Text(
+        text = buttonText,
+        fontSize = 14.sp
     )
 }

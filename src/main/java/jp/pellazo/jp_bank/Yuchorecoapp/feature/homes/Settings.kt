@@ -52,6 +52,10 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.SettingSection
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MtHandler
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.LoginSwitchAction
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.webUrl.SettingUrlsInfo
 
@@ -92,7 +96,7 @@ fun SettingsScreen(
     // rememberScrollState reads initialScroll only when it is first created. Changing
     // initialScroll afterwards does not move the scroll.
     val scrollState = rememberScrollState(initialScroll.value)
-    val isTapped by sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTap)
+    val isTapped by sessionViewModel.collectAsState(SessionViewModel.State::isBottomNavDoubleTaped)
 
     // This is keyed on the view model instance, so it runs once for each instance and not on every
     // recomposition. isLaunched is set last, which holds back the biometric check until the user
@@ -157,7 +161,7 @@ fun SettingsScreen(
             horizontalAlignment = Alignment.Start
         ) {
             SettingSection(
-                titleResId = R.string.settings_198__4_0_0__2_label
+                title = R.string.settings_198__4_0_0__2_label
             ) {
                 AccountSettingItems(
                     parentNavController = parentNavController,
@@ -175,7 +179,7 @@ fun SettingsScreen(
             Spacer(Modifier.height(16.dp))
 
             SettingSection(
-                titleResId = R.string.settings_202__4_0_0__6_label
+                title = R.string.settings_202__4_0_0__6_label
             ) {
                 BiometricSettingItem(
                     navController=navController,
@@ -188,7 +192,7 @@ fun SettingsScreen(
             Spacer(Modifier.height(16.dp))
 
             SettingSection(
-                titleResId = R.string.settings_205__4_0_0__9_label
+                title = R.string.settings_205__4_0_0__9_label
             ) {
                NotificationSettingItems(
                    navController = navController,
@@ -206,7 +210,7 @@ fun SettingsScreen(
             Spacer(Modifier.height(16.dp))
 
             SettingSection(
-                titleResId = R.string.settings_208__4_0_0__12_label
+                title = R.string.settings_208__4_0_0__12_label
             ) {
                 // Chrome failures from the service items only raise a flag here. The dialog itself
                 // is drawn at the end of this screen, outside the scrolling column.
@@ -222,7 +226,7 @@ fun SettingsScreen(
             Spacer(Modifier.height(16.dp))
 
             SettingSection(
-                titleResId = R.string.home_160__1_1_4__5_label
+                title = R.string.home_160__1_1_4__5_label
             ) {
                 LanguageSettingItem(
                     navController = navController
@@ -429,4 +433,19 @@ fun TopBackBarSettings(
             containerColor = tlv_colors_white
         )
     )
+}
+
+/**
+ * Once the session is logged out, the linking SDK is logged out as well and the app returns to
+ * the login screen.
+ */
+private fun logoutFinished(
+    mtHandler: MtHandler,
+    activity: AppCompatActivity,
+    parentNavController: NavController,
+) {
+    activity.lifecycleScope.launch {
+        mtHandler.mtLinkInteractor.logoutMt()
+    }
+    LoginSwitchAction(parentNavController)()
 }

@@ -60,7 +60,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.TargetScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.WarningMessageCard
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.checkWarnings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewButton
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.lightGray
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.LightGray
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MtHandler
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
@@ -257,7 +257,7 @@ fun SecuritiesCashDetailScreen(
                             itemSpacing = 20.dp,
                             contentPadding = PaddingValues(horizontal = 40.dp, vertical = 15.dp)
                         ) { page ->
-                            PagerContent(
+                            SecuritiesCashHeaderPage(
                                 account,
                                 page,
                                 securityCashDetailsViewModel,
@@ -318,14 +318,14 @@ fun SecuritiesCashDetailScreen(
                 val chartPagerState = rememberPagerState(initialPage = 0)
 
                 AnimatedVisibility(visible = shouldShowChart ) {
-                    PagerAnimatedContent(
-                        pagerState = chartPagerState,
-                        account = account,
-                        detailsPagerState = pagerState,
+                    SecuritiesCashDetailAnimatedContent(
+                        chartPagerState = chartPagerState,
+                        accountInfo = account,
+                        pagerState = pagerState,
                         shouldShowChart = shouldShowChart,
                         handScrollPosition = handScrollPosition.value,
                         coroutineScope = coroutineScope,
-                        list = list,
+                        chunkedList = list,
                         securityCashDetailsViewModel = securityCashDetailsViewModel
                     )
 
@@ -575,7 +575,7 @@ private fun SecuritiesCashDetailScreenPreview() {
     val parentNavController = rememberNavController()
     val navController = rememberNavController()
     val bundle = Bundle()
-    Box(Modifier.fillMaxSize().background(lightGray),  contentAlignment = Alignment.TopStart) {
+    Box(Modifier.fillMaxSize().background(LightGray),  contentAlignment = Alignment.TopStart) {
         SecuritiesCashDetailScreen(parentNavController, navController,bundle)
     }
 }

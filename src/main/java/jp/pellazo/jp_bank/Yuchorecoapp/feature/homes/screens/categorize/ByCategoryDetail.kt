@@ -57,7 +57,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.getCategoryIconClass
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.GlobalApp
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.CustomSpinner
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view.ChartViewButton
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.getLightGray
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.theme.LightGray
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.ByMonthOrYear
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummary
@@ -90,7 +90,7 @@ fun ByCategoryDetailScreen(
     val financialSummariesData by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::financialSummariesByAccount)
     val financialSummariesYearData by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::financialSummariesYearByAccount)
 
-    val selectedItem by byMonthCategoryViewModel.collectAsState(ByMonthCategoryViewModel.State::selectedYearOrMonth)
+    val selectedItem by byMonthCategoryViewModel.collectAsState(ByMonthCategoryViewModel.State::selectMonthOrYear)
 
     val guidance by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::guidance)
     val scrollDirection by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::handScrollPosition)
@@ -267,7 +267,7 @@ fun ByCategoryDetailScreen(
                     // chunks of 12, 12 and 6, so the last chunk may be shorter than 12.
                     val chunkedSummaries = financialSummariesList.chunked(12)
                     AnimatedVisibility(isChartVisible) {
-                        ByCategoryDetailChart(
+                        ChartPagerContent(
                             chunkedSummaries,
                             pagerStateYear,
                             pagerState,
@@ -440,12 +440,13 @@ fun ByCategoryDetailDetail(
                 val (year, month) = dateFields
                 // Add a sticky header for each month-year group
                 stickyHeader {
-                    CategoryDetailTransactionMonthHeader(year, month)
+                    ByCategoryDetailListHeader(year, month)
                 }
 
-                items(transactionsDetail) { detailItem ->
-                    ByMonthTransactionListDetailItem(
-                        detailItem,
+                items(transactionsDetail.size) { index ->
+                    ByCategoryDetailItemContent(
+                        transactionsDetail,
+                        index,
                         nameJa,
                         navController,
                         unreadSetting,
@@ -509,7 +510,7 @@ private fun ByCategoryDetailScreenPreview() {
         modifier =
             Modifier
                 .fillMaxSize()
-                .background(getLightGray()),
+                .background(LightGray),
     ) {
         // The preview fills the shared app singleton with sample values before composing the
         // screen; the empty Bundle means no category or transaction key is given.
