@@ -16,6 +16,6 @@ class HandlePasswordlessIntent @Inject constructor(
         // The success event is sent before the link is consumed, so it is logged even when
         // consumeLoginLink fails or the uri is null.
         sendAnalytics(FireBaseEvent.MTLoginLinkSuccess);
-        mtLinkInteractor.consumeLoginLink(uri)
+        uri?.let { mtLinkInteractor.consumeLoginLink(it) }
     }
 }
