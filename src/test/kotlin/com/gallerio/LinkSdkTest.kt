@@ -17,6 +17,7 @@ import com.gallerio.listener.Action
 import com.gallerio.stub.LinkServiceStub
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.app.startup.MoneytreeInitializer
 import okhttp3.Dns
 import okhttp3.OkHttpClient
@@ -41,7 +42,7 @@ import org.robolectric.annotation.Config
  * the redirect back to the app that the page sends.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class LinkSdkTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val results = CopyOnWriteArrayList<LinkResult>()

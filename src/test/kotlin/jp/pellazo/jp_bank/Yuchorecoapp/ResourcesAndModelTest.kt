@@ -3,6 +3,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp
 import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import androidx.test.core.app.ApplicationProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.model.version.Version
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R as ComposeR
 import jp.pellazo.jp_bank.Yuchorecoapp.core.externalnav.R as ExternalNavR
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class ResourcesAndModelTest {
 
     @Test

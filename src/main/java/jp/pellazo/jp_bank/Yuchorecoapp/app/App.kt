@@ -8,8 +8,8 @@ import com.google.android.material.color.DynamicColors
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class App : Application() {
+@HiltAndroidApp(Application::class)
+class App : Hilt_App() {
     override fun onCreate() {
         // Night mode is forced off before super.onCreate so that activities created afterwards
         // start in the light theme.

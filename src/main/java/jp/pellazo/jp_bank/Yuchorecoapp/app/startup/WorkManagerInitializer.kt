@@ -5,11 +5,11 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.startup.Initializer
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import jp.pellazo.jp_bank.Yuchorecoapp.app.di.getAppEntryPoint
+import jp.pellazo.jp_bank.Yuchorecoapp.app.di.appEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class WorkManagerInitializer : Initializer<Unit> {
+class WorkManagerInitializer : Initializer<Unit> {
 
     @Inject
     lateinit var hiltWorkerFactory: HiltWorkerFactory
@@ -17,7 +17,7 @@ internal class WorkManagerInitializer : Initializer<Unit> {
     override fun create(context: Context) {
         // Field injection has to run before the builder reads hiltWorkerFactory; touching the
         // lateinit property first would throw.
-        context.getAppEntryPoint().inject(this)
+        context.appEntryPoint.inject(this)
         WorkManager.initialize(
             context,
             Configuration.Builder().setWorkerFactory(hiltWorkerFactory).build(),

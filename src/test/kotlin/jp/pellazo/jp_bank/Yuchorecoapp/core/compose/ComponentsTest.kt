@@ -14,6 +14,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.PrimaryFilledButton
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.SafeButton
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class ComponentsTest {
 
     // the host activity of the compose rule, which the app's manifest does not declare

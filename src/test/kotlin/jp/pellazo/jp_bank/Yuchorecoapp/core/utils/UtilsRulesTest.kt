@@ -1,6 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.core.utils
 
 import android.app.Application
+import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class UtilsRulesTest {
 
     @Test

@@ -2,6 +2,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.chart.TlvCombinedChart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class TlvCombinedChartTest {
 
     @Test
