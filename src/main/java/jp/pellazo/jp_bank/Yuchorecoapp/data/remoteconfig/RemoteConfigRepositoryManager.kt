@@ -27,8 +27,8 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.TermsOfService
 import jp.pellazo.jp_bank.Yuchorecoapp.model.webUrl.SettingUrlsInfo
 
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.decodeFromString
-import kotlinx.serialization.json.Json
+import com.squareup.moshi.adapter
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 
 class RemoteConfigRepositoryManager @Inject constructor(
   private val dispatchers: AppDispatchers
@@ -83,10 +83,11 @@ class RemoteConfigRepositoryManager @Inject constructor(
   }
 
   /**
-   * Decodes the Remote Config string under key as JSON into T. A malformed value throws a
-   * serialization exception to the caller and is never turned into null. T is reified so the
-   * decoder is chosen from the call site's type.
+   * Decodes the Remote Config string under key as JSON into T with the app's Moshi, which the DTOs
+   * are written for. A malformed value throws to the caller and is never turned into null. T is
+   * reified so the decoder is chosen from the call site's type.
    */
+  @OptIn(ExperimentalStdlibApi::class)
   private suspend inline fun <reified T> getJsonConfig(key: String, default: Int? = null): T {
     val remoteConfig = Firebase.remoteConfig
 
@@ -105,7 +106,7 @@ class RemoteConfigRepositoryManager @Inject constructor(
       // Reads only the locally active value, with no fetch or activate here, so the result is
       // whatever was activated earlier or the in-app default. A missing key yields an empty
       // string, which fails to parse.
-      Json.decodeFromString(remoteConfig.getString(key))
+      moshi.adapter<T>().fromJson(remoteConfig.getString(key)) as T
     }
   }
 

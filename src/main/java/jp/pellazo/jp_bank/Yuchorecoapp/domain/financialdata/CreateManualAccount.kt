@@ -3,6 +3,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata
 import java.time.ZonedDateTime
 import java.util.UUID
 import javax.inject.Inject
+import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.zonedDataTimeNow
 import jp.pellazo.jp_bank.Yuchorecoapp.data.ErrorRepository
 import jp.pellazo.jp_bank.Yuchorecoapp.data.FinancialDataRepository
 import jp.pellazo.jp_bank.Yuchorecoapp.data.UserRepository
@@ -39,7 +40,7 @@ class CreateManualAccount @Inject constructor(
              */
             val accountId = UUID.randomUUID().toString()
             val manualAccount = createManualAccount(accountId, param, userId)
-            repository.insertManualAccounts(manualAccounts = listOf(manualAccount))
+            repository.insertManualAccounts(accounts = listOf(manualAccount))
             /**
              * Inserted after the manual account row, with the same accountId, so both rows
              * describe one account. The two inserts are separate calls, so a throw here leaves the
@@ -57,17 +58,19 @@ class CreateManualAccount @Inject constructor(
         accountId: String,
         param: Param,
         userId: String
-    ) = ManualAccount(
-        id = accountId,
-        userId = userId,
-        currencyCode = "JPY",
-        availableBalance = param.balance,
-        currentBalance = param.balance,
-        nickName = param.name,
-        availableBalanceDate = param.registrationDate,
-        currentBalanceDate = param.registrationDate,
-        displaySortOrder = param.registrationDate.toString()
-    )
+    ) = zonedDataTimeNow().let { now ->
+        ManualAccount(
+            id = accountId,
+            userId = userId,
+            currency = "JPY",
+            currentBalance = param.balance,
+            currentBalanceInBase = param.balance,
+            institutionAccountName = param.name,
+            registrationDate = param.registrationDate,
+            createdAt = now,
+            updatedAt = now.toString()
+        )
+    }
 
     private fun createAccount(
         accountId: String,
@@ -75,22 +78,24 @@ class CreateManualAccount @Inject constructor(
         userId: String
     ) = Account(
         id = accountId,
-        prudentialType = null,
+        mtAccountGroupId = null,
         typeGroup = AccountTypeGroup.Other,
-        providerId = 1,
-        subtype = AccountSubType.ManualInput,
-        detailedType = AccountDetailType.Transactions,
-        currentBalanceDate = param.registrationDate,
-        currencyCode = "JPY",
-        availableBalance = param.balance,
+        // A manual account has no server-given group order.
+        typeGroupOrder = 0L,
+        accountSubtype = AccountSubType.ManualInput,
+        accountDetailType = AccountDetailType.Transactions,
+        // The account's last-update date holds the manual registration date.
+        lastAggregatedSuccess = param.registrationDate,
+        currency = "JPY",
         currentBalance = param.balance,
-        nominatedBalance = null,
-        originalBalance = null,
-        userId = userId,
-        aggregatorSiteId = "",
-        nickName = param.name,
-        displaySortOrder = null,
-        linkDate = null,
-        availableBalanceDate = param.registrationDate
+        currentBalanceInBase = param.balance,
+        dueBalanceAmount = null,
+        dueBalanceDate = null,
+        institutionEntityKey = "",
+        institutionName = "",
+        institutionAccountName = param.name,
+        institutionAccountNumber = null,
+        branchName = null,
+        createdAt = zonedDataTimeNow()
     )
 }

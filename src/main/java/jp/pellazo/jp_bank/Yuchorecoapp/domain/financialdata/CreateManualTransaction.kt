@@ -61,9 +61,9 @@ class CreateManualTransaction @Inject constructor(
         val repeatId = UUID.randomUUID().toString()
         val now =zonedDataTimeNow()
         repository.insertManualTransactionRepeat(listOf(ManualTransactionRepeat(
-            id = repeatId,
+            repeatId = repeatId,
             accountId = param.accountId,
-            startDate = param.date,
+            date = param.date,
             amount = param.amount,
             description = param.description,
             categoryId = categoryId,
@@ -121,13 +121,13 @@ class CreateManualTransaction @Inject constructor(
     }
 
     /**
-     * Every mirrored Transaction gets the fixed mtId 999999 and is never marked as an internal
-     * transfer.
+     * Every mirrored Transaction gets the fixed mtTransactionsId 999999 and is never marked as
+     * unread.
      */
     private fun toTransaction(list: List<ManualTransaction>) = list.map {
         Transaction(
             id = it.id,
-            mtId = 999999L,
+            mtTransactionsId = 999999L,
             accountId = it.accountId,
             date = it.date,
             amount = it.amount,
@@ -135,7 +135,7 @@ class CreateManualTransaction @Inject constructor(
             categoryId = it.categoryId,
             createdAt = it.createdAt,
             updatedAt = it.updatedAt,
-            isInternalTransfer = false
+            isUnread = false
         )
     }
 }

@@ -46,7 +46,7 @@ class GetFinancialSummaries @Inject constructor(
                 old.howToChangeStartDate == new.howToChangeStartDate
                         && old.aggregationStartDay == new.aggregationStartDay
             }
-            .combine(repository.financialSummaries) { session, list ->
+            .combine(repository.getFinancialSummaries()) { session, list ->
                 Timber.d("update financial summaries")
                 val startDay = session.aggregationStartDay
                 val howToChangeStartDate = session.howToChangeStartDate
@@ -80,7 +80,7 @@ class GetFinancialSummaries @Inject constructor(
     {
         return if (!containsOutOfScope) {
             // Without out-of-scope data, the Other category and non-JPY entries are dropped.
-            this.filter { it.categoryType != CategoryType.Other && it.isJpy() }
+            this.filter { it.categoryType != CategoryType.Other && it.isJpy }
         } else this
     }
 
@@ -101,19 +101,19 @@ class GetFinancialSummaries @Inject constructor(
         // there is always something to show.
         val list = if (this.isEmpty()) {
             val data = createAggregationPeriods(
-                currentTime = currentTime,
-                minDate = currentTime,
-                howToChangeStartDate = howToChangeStartDate,
+                latestDate = currentTime,
+                oldestDate = currentTime,
+                howToChange = howToChangeStartDate,
                 startDay = startDay,
                 holidayList = holidayList
             ).first { it.period.contains(currentTime) }
             listOf(
                 FinancialSummaryList(
                     period = data.period,
-                    cumulativeAmount = 0.0,
-                    list = listOf(),
-                    yearMonth =  YearMonth(data.repYear, data.repMonth),
-                    year = Year(data.repYear)
+                    balance = 0.0,
+                    allSummaries = listOf(),
+                    repYearMonth = YearMonth(data.repYear, data.repMonth),
+                    repYear = Year(data.repYear)
                 )
             )
         } else {
@@ -121,9 +121,9 @@ class GetFinancialSummaries @Inject constructor(
             var cumulativeAmount = 0.0
             // minDateに応じて必要な集計期間を計算する
             createAggregationPeriods(
-                currentTime = currentTime,
-                minDate = minDate!!.date,
-                howToChangeStartDate = howToChangeStartDate,
+                latestDate = currentTime,
+                oldestDate = minDate!!.date,
+                howToChange = howToChangeStartDate,
                 startDay = startDay,
                 holidayList = holidayList
             )
@@ -131,10 +131,10 @@ class GetFinancialSummaries @Inject constructor(
                     val financialSummaries = this.filter { it.date in period.period }
                     FinancialSummaryList(
                         period = period.period,
-                        cumulativeAmount = cumulativeAmount,
-                        list = financialSummaries,
-                        yearMonth = YearMonth(period.repYear, period.repMonth),
-                        year = Year(period.repYear)
+                        balance = cumulativeAmount,
+                        allSummaries = financialSummaries,
+                        repYearMonth = YearMonth(period.repYear, period.repMonth),
+                        repYear = Year(period.repYear)
                     ).also {
                         // This runs after the entry is built, so each period carries the negated
                         // total of the periods before it in the returned order. With period totals
@@ -160,9 +160,9 @@ class GetFinancialSummaries @Inject constructor(
         val list = if (this.isEmpty()) {
             val data =
                 createAggregationPeriodsByYear(
-                    currentTime = currentTime,
-                    minDate = currentTime,
-                    howToChangeStartDate = howToChangeStartDate,
+                    latestDate = currentTime,
+                    oldestDate = currentTime,
+                    howToChange = howToChangeStartDate,
                     startDay = startDay,
                     holidayList = holidayList
                 )
@@ -170,10 +170,10 @@ class GetFinancialSummaries @Inject constructor(
             listOf(
                 FinancialSummaryList(
                     period = data.period,
-                    cumulativeAmount = 0.0,
-                    list = listOf(),
-                    yearMonth = YearMonth(data.repYear, data.repMonth),
-                    year = Year(data.repYear)
+                    balance = 0.0,
+                    allSummaries = listOf(),
+                    repYearMonth = YearMonth(data.repYear, data.repMonth),
+                    repYear = Year(data.repYear)
                 )
             )
         } else {
@@ -181,9 +181,9 @@ class GetFinancialSummaries @Inject constructor(
             var cumulativeAmount = 0.0
             // minDateに応じて必要な集計期間を計算する
             createAggregationPeriodsByYear(
-                currentTime = currentTime,
-                minDate = minDate!!.date,
-                howToChangeStartDate = howToChangeStartDate,
+                latestDate = currentTime,
+                oldestDate = minDate!!.date,
+                howToChange = howToChangeStartDate,
                 startDay = startDay,
                 holidayList = holidayList
             )
@@ -191,10 +191,10 @@ class GetFinancialSummaries @Inject constructor(
                     val financialSummaries = this.filter { it.date in period.period }
                     FinancialSummaryList(
                         period = period.period,
-                        cumulativeAmount = cumulativeAmount,
-                        list = financialSummaries,
-                        yearMonth = YearMonth(period.repYear, period.repMonth),
-                        year = Year(period.repYear)
+                        balance = cumulativeAmount,
+                        allSummaries = financialSummaries,
+                        repYearMonth = YearMonth(period.repYear, period.repMonth),
+                        repYear = Year(period.repYear)
                     )
                         .also {
                             // This runs after the entry is built, so each year carries the negated

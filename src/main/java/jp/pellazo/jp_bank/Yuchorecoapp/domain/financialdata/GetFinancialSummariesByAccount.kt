@@ -19,7 +19,7 @@ class GetFinancialSummariesByAccount @Inject constructor(
     private val repository: FinancialDataRepository,
 ) : () -> Flow<List<FinancialSummaryList>> {
     override operator fun invoke(): Flow<List<FinancialSummaryList>> {
-        return repository.financialSummariesByAccount.map(::splitByMonth)
+        return repository.getFinancialSummariesByAccount().map(::splitByMonth)
     }
 
     /**
@@ -38,13 +38,13 @@ class GetFinancialSummariesByAccount @Inject constructor(
             return listOf(
                 FinancialSummaryList(
                     period = period.period,
-                    amount = 0.00,
-                    listOf(),
-                    yearMonth = FinancialSummaryList.YearMonth(
+                    balance = 0.00,
+                    allSummaries = listOf(),
+                    repYearMonth = FinancialSummaryList.YearMonth(
                         year = period.repYear,
                         month = period.repMonth,
                     ),
-                    boundaryYear = FinancialSummaryList.Year(
+                    repYear = FinancialSummaryList.Year(
                         year = period.repYear,
                     )
                 )
@@ -63,13 +63,13 @@ class GetFinancialSummariesByAccount @Inject constructor(
                 .sortedByDescending(FinancialSummary::date)
             FinancialSummaryList(
                 period = period.period,
-                amount = amount,
-                financialSummariesByAccount = matchFinancialSummary,
-                yearMonth = FinancialSummaryList.YearMonth(
+                balance = amount,
+                allSummaries = matchFinancialSummary,
+                repYearMonth = FinancialSummaryList.YearMonth(
                     year = period.repYear,
                     month = period.repMonth,
                 ),
-                boundaryYear = FinancialSummaryList.Year(
+                repYear = FinancialSummaryList.Year(
                     year = period.repYear,
                 ),
             ).also { amount -= matchFinancialSummary.sumOf(FinancialSummary::amount) }

@@ -27,7 +27,7 @@ class GetSyncAccountsEvent @Inject constructor(
         return eventRepository.getNewSyncAccountsEvent().filter {
             // Events are dropped while the session has no non-empty PIN code, as well as empty id
             // lists, so nothing syncs before sign-in completes.
-            it.isNotEmpty() && authRepository.session.firstOrNull()?.pinCode?.isNotEmpty() == true
+            it.isNotEmpty() && authRepository.session.firstOrNull()?.pinCode?.isNotEmpty == true
         }.map {
             try {
                 syncManualAccounts(it)
@@ -61,15 +61,15 @@ class GetSyncAccountsEvent @Inject constructor(
         updatedAccounts.forEach { updatedAccount ->
             // Manual transactions after the registration day are added on top of the registered balance
             val transactionSum = manualTransactions.filter {
-                it.accountId == updatedAccount.id && isAfterDay(it.date, updatedAccount.registrationDate)
+                it.accountId == updatedAccount.id && it.date.isAfterDay(updatedAccount.registrationDate)
             }.sumOf { it.amount }
             // Only ids already present in getAccounts() are rewritten; an updated manual account
             // with no matching stored account is skipped. Both balances get the same value, e.g.
             // registered 10000 plus transactions 500 and -200 gives 10300.
             currentAccounts.find { it.id == updatedAccount.id }?.copy(
-                registrationDate = updatedAccount.registrationDate,
+                lastAggregatedSuccess = updatedAccount.registrationDate,
                 currentBalance = updatedAccount.currentBalance + transactionSum,
-                availableBalance = updatedAccount.currentBalance + transactionSum,
+                currentBalanceInBase = updatedAccount.currentBalance + transactionSum,
             )?.let {
                 newAccounts.add(it)
             }

@@ -20,7 +20,7 @@ class MigrateTransactionCategory @Inject constructor(
             // Categories are synced first so the lookup below sees the server's category list;
             // without it an empty local cache yields no uncategorized id.
             repository.syncCategories()
-            val categories = repository.categories.firstOrNull() ?: emptyList()
+            val categories = repository.getCategories().firstOrNull() ?: emptyList()
             // If no category has the "uncategorized" key, the id falls back to an empty string, so
             // matching records are rewritten with the same empty id.
             val uncategorizedId =
@@ -28,7 +28,7 @@ class MigrateTransactionCategory @Inject constructor(
                     ?: ""
             // Only the first emission of each flow is read; a null or absent emission is treated
             // as no records.
-            val transactions = repository.transactions.firstOrNull() ?: emptyList()
+            val transactions = repository.getTransactions().firstOrNull() ?: emptyList()
             val uncategorizedTransactions = transactions.filter { transaction ->
                 transaction.categoryId.isEmpty()
             }.map { transaction ->
@@ -39,7 +39,7 @@ class MigrateTransactionCategory @Inject constructor(
             if (uncategorizedTransactions.isNotEmpty()) {
                 repository.updateTransactions(uncategorizedTransactions)
             }
-            val manualTransactions = repository.manualTransactions.firstOrNull() ?: emptyList()
+            val manualTransactions = repository.getManualTransactions().firstOrNull() ?: emptyList()
             val uncategorizedManualTransactions = manualTransactions.filter { transaction ->
                 transaction.categoryId.isEmpty()
             }.map { transaction ->
@@ -51,7 +51,7 @@ class MigrateTransactionCategory @Inject constructor(
             // Repeat rules are migrated too, so new entries generated from them carry the category
             // id.
             val manualTransactionRepeats =
-                repository.manualTransactionRepeats.firstOrNull() ?: emptyList()
+                repository.getManualTransactionRepeats().firstOrNull() ?: emptyList()
             val uncategorizedRepeats = manualTransactionRepeats.filter { repeat ->
                 repeat.categoryId.isEmpty()
             }.map { repeat -> repeat.copy(categoryId = uncategorizedId) }

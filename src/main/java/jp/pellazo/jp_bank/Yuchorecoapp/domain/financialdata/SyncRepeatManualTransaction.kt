@@ -22,9 +22,9 @@ class SyncRepeatManualTransaction @Inject constructor(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         Timber.d("start syncing manual transaction")
-        val manualTransactionRepeats = repository.manualTransactionRepeats.firstOrNull().orEmpty()
+        val manualTransactionRepeats = repository.getManualTransactionRepeats().firstOrNull().orEmpty()
         val now = zonedDataTimeNow()
-        val manualTransactions = repository.manualTransactions.firstOrNull().orEmpty()
+        val manualTransactions = repository.getManualTransactions().firstOrNull().orEmpty()
         for (e in manualTransactionRepeats) {
             val day = e.date.dayOfMonth
             var newDate = e.date.plusMonths(1)
@@ -81,7 +81,7 @@ class SyncRepeatManualTransaction @Inject constructor(
                     )
                 )
                 eventRepository.emitSyncAccountsEvent(
-                    accountIds = newTransactions.map { it.accountId }.distinct()
+                    event = newTransactions.map { it.accountId }.distinct()
                 )
             }
         }
@@ -91,7 +91,7 @@ class SyncRepeatManualTransaction @Inject constructor(
     private fun List<ManualTransaction>.toTransaction(): List<Transaction> = map {
         Transaction(
             id = it.id,
-            transaction = 999999,
+            mtTransactionsId = 999999,
             accountId = it.accountId,
             date = it.date,
             amount = it.amount,
@@ -99,7 +99,7 @@ class SyncRepeatManualTransaction @Inject constructor(
             categoryId = it.categoryId,
             createdAt = it.createdAt,
             updatedAt = it.updatedAt,
-            false
+            isUnread = false
         )
     }
 }
