@@ -9,6 +9,7 @@ import java.time.ZonedDateTime
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.zonedDataTimeNow
 import jp.pellazo.jp_bank.Yuchorecoapp.R
+import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.data.auth.AuthManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.EncryptionUtils
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.HolidayDataStoreManager
@@ -54,7 +55,7 @@ import retrofit2.Retrofit
  * The manual-entry use cases against the real repository over an in-memory database of the app.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = App::class)
 class ManualFinancialDataTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
