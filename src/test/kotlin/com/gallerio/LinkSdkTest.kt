@@ -1,29 +1,17 @@
 package com.gallerio
 
-import android.app.Activity
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.Signature
 import android.net.Uri
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import androidx.browser.customtabs.CustomTabsService
 import androidx.test.core.app.ApplicationProvider
-import com.gallerio.internal.LinkWebActivity
+import com.gallerio.LinkBrowser.Companion.await
+import com.gallerio.LinkBrowser.Companion.stub
 import com.gallerio.internal.model.TokenInfoResponse
 import com.gallerio.listener.Action
 import com.gallerio.stub.LinkServiceStub
-import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
-import jp.pellazo.jp_bank.Yuchorecoapp.app.startup.MoneytreeInitializer
-import okhttp3.Dns
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,14 +20,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
  * The SDK's public calls as the app configures it (MoneytreeInitializer), against the sign-in
- * stand-in. The test plays the browser: it reads each Custom Tab the SDK opens and answers with
- * the redirect back to the app that the page sends.
+ * stand-in. The test plays the browser ([LinkBrowser]): it reads each Custom Tab the SDK opens and
+ * answers with the redirect back to the app that the page sends.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
@@ -48,22 +35,13 @@ class LinkSdkTest {
     private val results = CopyOnWriteArrayList<LinkResult>()
     private lateinit var host: ActivityController<AppCompatActivity>
     private val link get() = MoneytreeLink.instance
-    private val pages = mutableListOf<Uri>()
-
-    /** The stub serves every service's host on loopback. */
-    private val browser = OkHttpClient.Builder().followRedirects(false).dns(object : Dns {
-        override fun lookup(hostname: String) = listOf(InetAddress.getLoopbackAddress())
-    }).build()
+    private val browser = LinkBrowser(app) { host.get() }
+    private val pages get() = browser.pages
 
     @Before
     fun setUp() {
+        browser.setUp()
         stub.verifiers.clear()
-        // an installed app is signed (the SDK's store keys on the signature)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("cafe"))
-        // the SDK keeps one client per process
-        if (runCatching { MoneytreeLink.instance }.isFailure) MoneytreeInitializer().create(app)
-        link.deleteCredentials()
-        installBrowser()
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         link.addOnLinkResult(host.get()) { results.add(it) }
     }
@@ -71,15 +49,6 @@ class LinkSdkTest {
     @After
     fun tearDown() {
         host.destroy()
-    }
-
-    companion object {
-        /** One stand-in for all: the SDK keeps its clients (and their host) for the process. */
-        private val stub by lazy { LinkServiceStub().also { System.setProperty("gallerio.link.host", it.host) } }
-
-        @JvmStatic
-        @AfterClass
-        fun stopStub() = stub.close()
     }
 
     @Test
@@ -163,56 +132,7 @@ class LinkSdkTest {
         override fun onError(exception: MoneytreeLinkException) { ok = false }
     }
 
-    /** A browser that can show Custom Tabs. */
-    private fun installBrowser() {
-        val pm = shadowOf(app.packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addDataScheme("https")
-        })
-        val tabs = ComponentName("org.example.browser", "org.example.browser.Tabs")
-        pm.addServiceIfNotPresent(tabs)
-        pm.addIntentFilterForService(tabs, IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION))
-    }
+    private fun browse(answer: (Uri) -> Uri? = browser::follow) = browser.browse(answer)
 
-    /**
-     * Runs the LinkWebActivity the host started. Each page it opens is answered by [answer]: the
-     * redirect back to the app, or null when the user closes the tab.
-     */
-    private fun browse(answer: (Uri) -> Uri? = ::follow) {
-        val web = Robolectric.buildActivity(LinkWebActivity::class.java, shadowOf(host.get()).nextStartedActivity).setup()
-        while (true) {
-            var tab: Intent? = null
-            await { tab = shadowOf(web.get()).nextStartedActivity; tab ?: web.get().isFinishing.takeIf { it } }
-            val page = tab?.data ?: break
-            pages.add(page)
-            val back = answer(page)
-            web.pause()
-            if (back != null) {
-                val redirect = Intent(Intent.ACTION_VIEW, back)
-                // the manifest sends the redirect to LinkWebActivity
-                assertEquals(LinkWebActivity::class.java.name, app.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name)
-                web.newIntent(redirect)
-            }
-            web.resume()
-        }
-        web.pause().stop().destroy()
-    }
-
-    /** The page's redirect, as the browser would follow it; null when the page shows itself. */
-    private fun follow(page: Uri): Uri? =
-        browser.newCall(Request.Builder().url(page.toString()).build()).execute().use { it.header("Location")?.let(Uri::parse) }
-
-    /** Runs the main thread until [value] gives something (network answers come on other threads). */
-    private fun <T> await(value: () -> T?): T? {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
+    private fun follow(page: Uri) = browser.follow(page)
 }

@@ -14,8 +14,6 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -30,74 +28,61 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
  * Holds composable lambdas as single shared instances, so each is built once and reused instead of
  * being recreated on every recomposition.
  */
-@Suppress("unused", "UNCHECKED_CAST")
-object `ComposableSingletons$MtLinkDetailsScreenKt` {
+@Suppress("unused")
+object ComposableSingletonsMtLinkDetailsScreenKt {
     /**
      * Empty composable, used where a slot must be filled but nothing should be drawn.
      */
-    internal val lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        -1660077512,
-        false,
-        @Composable {
-        }
-    ) as Function2<Composer, Int, Unit>
+    internal val lambda_1: @Composable (() -> Unit) = {
+    }
 
     /**
-     * Each key passed to composableLambdaInstance must stay unique within the program, since the
-     * runtime uses it to identify the group across recompositions.
+     * Clear icon, for a close button's content.
      */
-    internal val lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
-        1179299287,
-        false,
-        @Composable {
-            // A null contentDescription leaves the icon unannounced by accessibility services, so
-            // the button around it has to carry the label.
-            Icon(Icons.Default.Clear, null)
-        }
-    ) as Function2<Composer, Int, Unit>
+    internal val lambda_2: @Composable (() -> Unit) = {
+        // A null contentDescription leaves the icon unannounced by accessibility services, so
+        // the button around it has to carry the label.
+        Icon(Icons.Default.Clear, null)
+    }
 
     /**
      * Content for a scaffold-style slot: the PaddingValues it receives are applied inside the
      * scroll modifier, so the content scrolls under the insets rather than being clipped by them.
      */
-    internal val lambda_3: Function3<PaddingValues, Composer, Int, Unit> = composableLambdaInstance(
-        -94800427,
-        false,
-        @Composable { padding: PaddingValues ->
+    internal val lambda_3: @Composable ((PaddingValues) -> Unit) = { padding: PaddingValues ->
+        Column(
+            modifier = Modifier.then(Modifier
+                .fillMaxWidth())
+                .verticalScroll(rememberScrollState())
+                .padding(paddingValues = padding),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // Pushes the logo 100 dp down from the top of the scrollable area.
+            Spacer(Modifier.size(100.dp))
+            Image(
+                painter = painterResource(R.drawable.moneytree_horizontal_standard),
+                contentDescription = "Moneytree-Horizontal-Standard"
+            )
+            Spacer(Modifier.size(16.dp))
+            // The inner column keeps both texts 32 dp in from each side, while the logo stays
+            // centred in the full width.
             Column(
-                modifier = Modifier.then(Modifier
-                    .fillMaxWidth())
-                    .verticalScroll(rememberScrollState())
-                    .padding(paddingValues = padding),
-                horizontalAlignment = Alignment.CenterHorizontally
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp)
             ) {
-                // Pushes the logo 100 dp down from the top of the scrollable area.
-                Spacer(Modifier.size(100.dp))
-                Image(
-                    painter = painterResource(R.drawable.moneytree_horizontal_standard),
-                    contentDescription = "Moneytree-Horizontal-Standard"
+                Text(
+                    text = stringResource(R.string.mtLink_117__1_5_0__2_label),
+                    fontSize = 16.sp,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center
                 )
-                Spacer(Modifier.size(16.dp))
-                // The inner column keeps both texts 32 dp in from each side, while the logo stays
-                // centred in the full width.
-                Column(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp)
-                ) {
-                    Text(
-                        text = stringResource(R.string.mtLink_117__1_5_0__2_label),
-                        fontSize = 16.sp,
-                        fontWeight = FontWeight.Bold,
-                        textAlign = TextAlign.Center
-                    )
-                    // Separates the bold heading from the body text below it.
-                    Spacer(Modifier.size(24.dp))
-                    Text(
-                        text = stringResource(R.string.mtLink_118__1_5_0__3_label),
-                        fontSize = 14.sp,
-                        textAlign = TextAlign.Center
-                    )
-                }
+                // Separates the bold heading from the body text below it.
+                Spacer(Modifier.size(24.dp))
+                Text(
+                    text = stringResource(R.string.mtLink_118__1_5_0__3_label),
+                    fontSize = 14.sp,
+                    textAlign = TextAlign.Center
+                )
             }
         }
-    ) as Function3<PaddingValues, Composer, Int, Unit>
+    }
 }

@@ -35,12 +35,12 @@ interface MtHandler : ActiveLifecycleObserver {
     /**
      * To observe the MtLink authorize state
      */
-    val onAuthorizeState : StateFlow<MtLinkResponse.OnAuthorize>
+    val onAuthorizeState : StateFlow<MtLinkResponse.OnAuthorize?>
 
     /**
      * The current refresh.
      */
-    val currentRefresh: StateFlow<Refresh>
+    val currentRefresh: StateFlow<Refresh?>
 
     /**
      * The current refresh error state flow

@@ -62,7 +62,7 @@ fun MoneyTreeDetailsScreen(
     val fromSetting = arguments?.getBoolean("fromSetting") ?: false
     val dialogContent = mtLinkDetailsViewModel.collectAsState(MtLinkDetailsViewModel.State::dialogContent)
     val mtHandler = LocalMtHandlerProvider.current
-    val isMtLinkConnectionSuccess = mtHandler.isLinkConnectionSuccess().collectAsState()
+    val isMtLinkConnectionSuccess = mtHandler.isLinkConnectionSuccess.collectAsState()
     // Uses the placeholder address until the user is loaded or when the user has no mtEmail. That
     // value is then passed to settings and authorization as it is.
     val mtEmail = state.value?.mtEmail ?: "example@example.com"

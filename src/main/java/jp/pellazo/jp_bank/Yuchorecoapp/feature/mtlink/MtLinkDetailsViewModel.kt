@@ -30,7 +30,7 @@ class MtLinkDetailsViewModel @AssistedInject constructor(
     private val getUserFlow: GetUserFlowForPreference,
     private val dispatchers: AppDispatchers,
     private val unauthorizedObserver: UnauthorizedObserver
-) : MvxViewModel<State>(initialState) {
+) : MvxViewModel<MtLinkDetailsViewModel.State>(initialState) {
 
     /**
      * Failures other than a forced log-out are kept as dialog content until clearDialogContent
@@ -40,8 +40,8 @@ class MtLinkDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             handleResult(
                 { syncUser() },
-                onSuccess = { },
-                onFailure = { failure ->
+                success = { },
+                error = { failure ->
 
                     val errorMessage = failure.findErrorMessage()
 
@@ -80,7 +80,7 @@ class MtLinkDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    private fun setUserData(user: User) {
+    private fun setUserData(user: User?) {
         setState { copy(user = user) }
     }
 

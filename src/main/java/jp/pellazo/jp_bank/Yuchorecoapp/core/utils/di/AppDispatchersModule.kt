@@ -8,8 +8,8 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Dagger module that supplies the dispatcher holder and three CoroutineScope bindings, told apart
- * by qualifier.
+ * Dagger module that supplies the dispatcher holder, an unqualified CoroutineScope and three more
+ * told apart by qualifier.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -20,6 +20,15 @@ object AppDispatchersModule {
      */
     @Provides
     fun provideAppDispatchers(): AppDispatchers = AppDispatchers()
+
+    /**
+     * The scope injected without a qualifier (the link and refresh handlers, device registration)
+     * runs on IO like the IO scope.
+     */
+    @Provides
+    fun provideCoroutineScope(appDispatchers: AppDispatchers): CoroutineScope {
+        return CoroutineScope(appDispatchers.io)
+    }
 
     @DispatcherScopeIO
     @Provides

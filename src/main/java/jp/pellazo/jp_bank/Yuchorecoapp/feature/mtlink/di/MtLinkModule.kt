@@ -2,6 +2,8 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.di
 
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MtHandler
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.implementation.MtHandlerImpl
 
@@ -9,6 +11,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.implementation.MtHandlerIm
  * MtLinkModule is used to provide the dependencies for the MT link feature of the application.
  */
 @Module
+@InstallIn(ActivityComponent::class)
 abstract class MtLinkModule {
 
     /**

@@ -50,7 +50,7 @@ class MtHandlerImpl @Inject constructor(
     override fun startRefreshOnChangeUser() {
         // The refresh starts synchronously, before the coroutine runs; categories are then synced
         // before repeat manual transactions, one after the other.
-        refreshesHandler.startRefresh(initial = true)
+        refreshesHandler.startRefresh(isFullRefresh = true)
 
         scope.launch {
             syncCategories()
@@ -90,7 +90,7 @@ class MtHandlerImpl @Inject constructor(
             // earlier and skips both refresh and repeat-transaction sync.
             if (user.mtConnection != MtConnectionState.NoConnection) {
                 // Vault not yet synced: refresh with false and mark it synced
-                if (mtLinkHandler.isVaultSynced()) {
+                if (mtLinkHandler.isVaultSynced) {
                     refreshesHandler.startRefresh(true)
                 } else {
                     refreshesHandler.startRefresh(false)

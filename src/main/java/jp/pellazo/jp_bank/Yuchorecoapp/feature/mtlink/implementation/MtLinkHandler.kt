@@ -113,8 +113,8 @@ class MtLinkHandler @Inject constructor(
     }
 
     private fun tryLinkingMtConnection(
-        accessToken: String,
-        refreshToken: String,
+        accessToken: String?,
+        refreshToken: String?,
         authorizationTag: MtAuthorizationTag?
     ) {
         // The retry budget counts only failed backend links. It starts at MAX_RETRIES (3), so
@@ -178,7 +178,7 @@ class MtLinkHandler @Inject constructor(
                 mtLinkInteractor.showVault(
                     VaultRequest(
                         path = VaultRequestPath.Service,
-                        services = VaultRequestServicesOption(
+                        servicesOptions = VaultRequestServicesOption(
                             type = VaultServiceType.All
                         )
                     )

@@ -50,7 +50,7 @@ class RefreshesHandler @Inject constructor(
 
         // REPLACE makes a new request take the place of any refresh already queued under the
         // controller's work.
-        refreshesWorkerController.queueRefreshWorker(isFullRefresh, existingWorkPolicy = ExistingWorkPolicy.REPLACE)
+        refreshesWorkerController.queueRefreshWorker(isFullRefresh, workPolicy = ExistingWorkPolicy.REPLACE)
     }
 
     fun getDefaultRefresh() {

@@ -1,0 +1,171 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import backendstub.BackendStubServer
+import com.gallerio.LinkBrowser
+import com.gallerio.LinkBrowser.Companion.await
+import com.google.firebase.FirebaseApp
+import jp.pellazo.jp_bank.Yuchorecoapp.app.App
+import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtAuthorizationTag
+import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.di.MtLinkProviderModule
+import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.implementation.MtLinkManager
+import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
+import jp.pellazo.jp_bank.Yuchorecoapp.data.auth.AuthManager
+import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.EncryptionUtils
+import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.ProhibitedDomainsDataStoreManager
+import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.RefreshesDataStoreManager
+import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
+import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.RoomDb
+import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.TokenFailureListener
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ApiModule
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ConverterFactoryModule
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.InterceptorModule
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.OkHttpClientModule
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.RetrofitModule
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto.TokenResponseDto
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.ApiErrorAdapter
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.AuthInterceptor
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.NetworkErrorMapper
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.RefreshTokenAuthenticator
+import jp.pellazo.jp_bank.Yuchorecoapp.data.user.UserRepositoryManager
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.auth.LinkMtConnection
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.auth.UnlinkMtConnection
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetUserForPreference
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.implementation.MtLinkHandler
+import jp.pellazo.jp_bank.Yuchorecoapp.model.user.MtConnectionState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import jp.pellazo.jp_bank.Yuchorecoapp.data.mtlink.MtLinkManager as MtLinkRepositoryManager
+
+/**
+ * Account linking (job 13) and link logout/unlink (job 14) as the app joins them: the activity's
+ * MtLinkManager drives the SDK (initialised by MoneytreeInitializer, against the sign-in stand-in),
+ * MtLinkHandler answers its events through the app's use cases and data layer (built by the data
+ * modules' own providers) against the backend stand-in. The test plays the browser.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class MtLinkJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val browser = LinkBrowser(app) { host.get() }
+    private val backend = BackendStubServer.start()
+    private val dispatchers = AppDispatchers()
+    private val session = UserSessionManager(app, EncryptionUtils(app))
+    private lateinit var interactor: MtLinkManager
+    private lateinit var handler: MtLinkHandler
+    private lateinit var getUser: GetUserForPreference
+
+    @Before
+    fun setUp() {
+        // the link's analytics events need the default Firebase app
+        FirebaseApp.initializeApp(app)
+        browser.setUp()
+        System.setProperty(NetworkConfigModule.BASE_URL_PROPERTY, backend.baseUrl)
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+        val converters = setOf(ConverterFactoryModule.providesBasicRetrofit())
+        val errors = ApiErrorAdapter(NetworkErrorMapper())
+        val config = NetworkConfigModule.provideNetworkConfig()
+        val basic = RetrofitModule.providesBasicRetrofit(
+            OkHttpClientModule.providesBasicOkHttpClientClient(InterceptorModule.providesBasicAuthentication(), emptySet()),
+            converters, errors, config)
+        val basicUrlEncoded = RetrofitModule.providesBasicUrlEncodedRetrofit(
+            OkHttpClientModule.providesBasicUrlEncodedOkHttpClientClient(InterceptorModule.providesBasicUrlEncodedAuthentication(), emptySet()),
+            converters, errors, config)
+        val tokens = AuthManager(ApiModule.providesTokenApi(basic), ApiModule.providesBasicUrlEncodedApi(basicUrlEncoded),
+            session, RefreshesDataStoreManager(app), RoomDb(db), dispatchers)
+        val bearerAuth: AuthInterceptor = InterceptorModule.providesBearerAuthentication(tokens)
+        val onTokenFailure = object : TokenFailureListener { override fun tokenWorkerFallback() = Unit }
+        val bearer = RetrofitModule.providesBearerRetrofit(
+            OkHttpClientModule.providesBearerOkHttpClientClient(bearerAuth, emptySet(), RefreshTokenAuthenticator(onTokenFailure, tokens)),
+            converters, errors, config)
+        val repository = MtLinkRepositoryManager(ApiModule.providesMtLinkApi(bearer), dispatchers, session)
+        val users = UserRepositoryManager(RoomDb(db), ApiModule.providesUserApi(bearer), ApiModule.providesTokenApi(basic),
+            session, ProhibitedDomainsDataStoreManager(EncryptionUtils(app)), dispatchers)
+        getUser = GetUserForPreference(users)
+        runBlocking { tokens.storeToken(signedInUser()) }
+
+        // as MainActivity's MtHandler joins them in its onCreate
+        interactor = MtLinkManager(host.get(), MtLinkProviderModule().providesMoneytreeLink(), dispatchers)
+        handler = MtLinkHandler(interactor, LinkMtConnection(repository), UnlinkMtConnection(repository),
+            getUser, CoroutineScope(dispatchers.io))
+        host.get().lifecycle.addObserver(interactor)
+        interactor.addObserver(MtHandler::class, handler.observer())
+    }
+
+    @After
+    fun tearDown() {
+        host.destroy()
+        backend.stop()
+    }
+
+    @Test
+    fun authorizeLinksTheBackendAndOpensTheVault() {
+        runBlocking { interactor.showAuthorization("user@example.com", false, MtAuthorizationTag.LIST) }
+        browser.browse()
+
+        // the code was exchanged for the token the app then posted to the backend
+        assertEquals(true, await { handler.isLinkConnectionSuccess.value.takeIf { it } })
+        assertTrue("POST /users/me/link_token" in backend.log)
+        assertEquals(MtConnectionState.Connected, runBlocking { getUser()!!.mtConnection })
+        // LIST then opens the vault on the vault's host
+        browser.browse { null }
+        assertTrue(browser.pages.last().host!!.startsWith("vault."))
+        assertTrue(interactor.isLoggedIn())
+    }
+
+    @Test
+    fun logoutUnlinksTheBackendOnlyWhenAsked() {
+        runBlocking { interactor.showAuthorization() }
+        browser.browse()
+        await { handler.isLinkConnectionSuccess.value.takeIf { it } }
+
+        // a logout that keeps the backend link (as the sign-in screens ask for it)
+        runBlocking { interactor.logoutMt(false) }
+        browser.browse()
+        assertFalse(interactor.isLoggedIn())
+
+        runBlocking { interactor.showAuthorization() }
+        browser.browse()
+        runBlocking { interactor.logoutMt(true) }
+        browser.browse()
+        val unlinked = await { runBlocking { getUser()!!.mtConnection }.takeIf { it == MtConnectionState.Disconnected } }
+        assertEquals(MtConnectionState.Disconnected, unlinked)
+        // only the second logout unlinked the backend
+        assertEquals(1, backend.log.count { it == "DELETE /users/me/link_token" })
+    }
+
+    /** A user of the backend stand-in past its one-time code, as the app's sign-in leaves it. */
+    private fun signedInUser(): TokenResponseDto {
+        val http = OkHttpClient()
+        fun post(path: String, json: String, token: String? = null): String =
+            http.newCall(Request.Builder().url(backend.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
+                .apply { token?.let { header("Authorization", "Bearer $it") } }.build()).execute().use { it.body!!.string() }
+        val adapter = moshi.adapter(TokenResponseDto::class.java)
+        post("users", """{"email":"user@example.com","password":"secret-1"}""")
+        val otpToken = adapter.fromJson(post("oauth/token", """{"grant_type":"password","username":"user@example.com","password":"secret-1"}"""))!!
+        post("2fa/send", "{}", otpToken.accessToken)
+        val code = backend.log.last { "one-time code" in it }.substringAfterLast(": ")
+        return adapter.fromJson(post("2fa/verify", """{"otp":"$code"}""", otpToken.accessToken))!!
+    }
+}
