@@ -17,9 +17,9 @@ interface RefreshesRepository {
     suspend fun startRefresh(isFullRefresh: Boolean) : Refresh
 
     /**
-     * Null when no refresh has been recorded.
+     * When no refresh has been recorded the API answers 404, which is thrown.
      */
-    suspend fun getLatestRefresh(): Refresh?
+    suspend fun getLatestRefresh(): Refresh
 
     fun getLastSuccessRefreshTime(): Flow<ZonedDateTime?>
 

@@ -8,9 +8,9 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.reviewdialog.Review
 interface ReviewDialogRepository {
 
         /**
-         * Null when no review has been stored for this user.
+         * The default Review when none has been stored for this user.
          */
-        suspend fun readReview(hashedUserId: String): Review?
+        suspend fun readReview(hashedUserId: String): Review
 
         suspend fun writeReview(hashedUserId: String, review: Review)
 

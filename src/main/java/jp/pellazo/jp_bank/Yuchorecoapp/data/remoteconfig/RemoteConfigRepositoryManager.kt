@@ -9,7 +9,6 @@ import javax.inject.Inject
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
 import jp.pellazo.jp_bank.Yuchorecoapp.data.RemoteConfigRepository
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.AppReviewDto
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.AppVersionDto
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.ConfigKey
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.GuidanceListDto
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.HolidayListDto
@@ -44,7 +43,8 @@ class RemoteConfigRepositoryManager @Inject constructor(
   }
 
   override suspend fun getAppVersion(): AppVersion? {
-    return getJsonConfig<AppVersionDto>(ConfigKey.APP_VERSION.key)?.toModel()
+    // Fetches and activates first, and decodes the Moshi DTO with Moshi.
+    return getAppVersionJsonConfig(Firebase.remoteConfig, ConfigKey.APP_VERSION.key)?.toModel()
   }
 
   override suspend fun getTermsOfService(): TermsOfService? {

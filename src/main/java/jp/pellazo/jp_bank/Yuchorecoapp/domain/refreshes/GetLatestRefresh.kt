@@ -6,9 +6,9 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.Refresh
 
 class GetLatestRefresh @Inject constructor(
     private val repository: RefreshesRepository
-) : suspend () -> Refresh? {
+) : suspend () -> Refresh {
     /**
-     * Null passes straight through; exceptions propagate to the caller.
+     * Exceptions propagate to the caller.
      */
-    override suspend fun invoke(): Refresh? = repository.getLatestRefresh()
+    override suspend fun invoke(): Refresh = repository.getLatestRefresh()
 }

@@ -15,9 +15,7 @@ class StartNewRefresh @Inject constructor(
     /**
      *  新しいリフレッシュを開始し、そのリフレッシュ情報を返す
      */
-    suspend operator fun invoke(isFullRefresh: Boolean): Refresh? {
-        // A null result is passed straight through, so callers must handle a refresh that did not
-        // start.
+    suspend operator fun invoke(isFullRefresh: Boolean): Refresh {
         return repository.startRefresh(isFullRefresh)
     }
 }

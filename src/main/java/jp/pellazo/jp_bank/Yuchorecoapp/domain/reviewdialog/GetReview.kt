@@ -16,7 +16,7 @@ class GetReview @Inject constructor(
     /**
      *  Reviewオブジェクトを取得する
      */
-    suspend operator fun invoke(userId: String): Review? {
+    suspend operator fun invoke(userId: String): Review {
         // Reads use the same hashed key as StoreReview and DeleteReview; a raw user id would not
         // find the stored review.
         val id = generateHashingForKey(userId)

@@ -13,11 +13,11 @@ internal class SessionStateReducer(private val session: UserSession) : (SessionV
         // Authentication is derived from the PIN alone: an empty pinCode yields Success(false),
         // never a Loading or Fail value.
         return state.copy(
-            isAuthenticated = Success(session.pinCode.isNotEmpty()),
+            isAuthenticated = Success(session.pinCode.isNotEmpty),
             pinCode = session.pinCode,
             isBiometric = session.isBiometric,
             hasTransaction = session.hasTransaction,
-            isNotification = session.isNotification,
+            isPushNotification = session.isNotification,
             hasNotificationSign = session.hasNotificationSign,
             isAddHomeLoan = session.isAddHomeLoan,
             remoteConfigMessageId = session.remoteConfigMessageId

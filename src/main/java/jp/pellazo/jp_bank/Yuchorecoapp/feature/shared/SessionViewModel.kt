@@ -165,7 +165,14 @@ class SessionViewModel @AssistedInject constructor(
         val appReviewSetting: AppReview? = null,
         val isBottomNavDoubleTaped: Boolean = false,
         val isTargetEditScreen: Boolean = false,
-        val isChangedEdit: Boolean = false
+        val isChangedEdit: Boolean = false,
+        val isShowMessageErrorResultMTAuthentication: Boolean = false,
+        val isLogoutResultNoNetworkState: Async<Boolean> = Uninitialized,
+        val logoutResultState: Async<Unit> = Uninitialized,
+        val isReadyFCM: Boolean = false,
+        val fetchedRemoteConfigVersion: Boolean = false,
+        val nextDeviceCheckUpgradeDate: String? = null,
+        val isLogoutState: Boolean = false
     ) : MvxStateNoArgs() {
 
         // Connected is true only when user holds a value whose mtConnection is Connected; while
@@ -197,8 +204,9 @@ class SessionViewModel @AssistedInject constructor(
             Timber.d("Got Log : UserSessionInfo:$it")
             setState(SessionStateReducer(it))
         }.launchIn(viewModelScope)
-        getUserFlowForPreference().onEach {
-            setState(UserStateReducer(it))
+        getUserFlowForPreference().onEach { user ->
+            // With no stored user the flow gives null, and the user field keeps its value.
+            user?.let { setState(UserStateReducer(it)) }
         }.launchIn(viewModelScope)
 
         // The event flow is collected only for its side effects; its values are discarded.
@@ -462,13 +470,13 @@ class SessionViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val user = getUserForPreference() ?: return@launch
             val review = getReview(user.id)
-            // The usage count restarts at zero and its login date is set to now, keeping the rest
-            // of the stored review unchanged.
+            // The screen points restart at zero and their clear date is set to now, keeping the
+            // rest of the stored review unchanged.
             storeReview(
                 user.id,
                 review.copy(
-                    totalScreenUsageCount = 0,
-                    totalScreenUsageCountLoginDate = nowDateToString()
+                    totalScreenCumulativePoints = 0,
+                    screenPointsClearDate = nowDateToString()
                 )
             )
         }

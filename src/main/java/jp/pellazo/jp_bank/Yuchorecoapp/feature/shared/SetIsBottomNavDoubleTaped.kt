@@ -1,12 +1,10 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
 
-import kotlin.jvm.functions.Function1
-
 /**
  * Reducer that sets the bottom navigation double tap flag; other fields are unchanged.
  */
 internal class SetIsBottomNavDoubleTaped(
     private val isDoubleTaped: Boolean
-) : Function1<SessionViewModel.State, SessionViewModel.State> {
+) : (SessionViewModel.State) -> SessionViewModel.State {
     override fun invoke(state: SessionViewModel.State) = state.copy(isBottomNavDoubleTaped = isDoubleTaped)
 }

@@ -1,7 +1,5 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
 
-import kotlin.jvm.functions.Function1
-
 /**
  * Set IsShowReviewDialog Action
  *
@@ -9,7 +7,7 @@ import kotlin.jvm.functions.Function1
  */
 internal class SetIsShowReviewDialog(
     private val isShow: Boolean
-) : Function1<SessionViewModel.State, SessionViewModel.State> {
+) : (SessionViewModel.State) -> SessionViewModel.State {
     /**
      * Returns a copy with only the review dialog flag changed; the given state is untouched.
      */

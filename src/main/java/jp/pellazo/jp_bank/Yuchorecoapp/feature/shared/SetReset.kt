@@ -1,12 +1,10 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
 
-import kotlin.jvm.functions.Function1
-
 /**
  * Reducer that sets the reset flag, leaving other fields unchanged.
  */
 internal class SetReset(
     private val isReset: Boolean
-) : Function1<SessionViewModel.State, SessionViewModel.State> {
+) : (SessionViewModel.State) -> SessionViewModel.State {
     override fun invoke(state: SessionViewModel.State) = state.copy(isReset = isReset)
 }

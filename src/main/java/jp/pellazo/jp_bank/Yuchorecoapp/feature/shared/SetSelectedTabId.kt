@@ -1,12 +1,10 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
 
-import kotlin.jvm.functions.Function1
-
 /**
  * Reducer that replaces the selected tab id, leaving other fields as they were.
  */
 internal class SetSelectedTabId(
     private val selectedTabId: String
-) : Function1<SessionViewModel.State, SessionViewModel.State> {
+) : (SessionViewModel.State) -> SessionViewModel.State {
     override fun invoke(state: SessionViewModel.State) = state.copy(selectedTabId = selectedTabId)
 }

@@ -1,12 +1,10 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
 
-import kotlin.jvm.functions.Function1
-
 /**
  * Reducer that sets whether an optional update should be offered to the user.
  */
 internal class SetShouldOptionalUpdate(
     private val shouldOptionalUpdate: Boolean
-) : Function1<SessionViewModel.State, SessionViewModel.State> {
+) : (SessionViewModel.State) -> SessionViewModel.State {
     override fun invoke(state: SessionViewModel.State) = state.copy(shouldOptionalUpdate = shouldOptionalUpdate)
 }

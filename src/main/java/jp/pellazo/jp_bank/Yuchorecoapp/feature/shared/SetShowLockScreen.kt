@@ -1,13 +1,11 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
 
-import kotlin.jvm.functions.Function1
-
 /**
  * Reducer that sets whether the lock screen is shown; nothing else changes.
  */
 internal class SetShowLockScreen(
     private val showLockScreen: Boolean
-) : Function1<SessionViewModel.State, SessionViewModel.State> {
+) : (SessionViewModel.State) -> SessionViewModel.State {
     override fun invoke(state: SessionViewModel.State) = state.copy(
         showLockScreen = showLockScreen
     )

@@ -41,4 +41,12 @@ object AppDispatchersModule {
         return CoroutineScope(appDispatchers.main)
     }
 
+    /**
+     * The scope injected without a qualifier (use cases, link handlers, custom tabs, the push
+     * service) is the main one.
+     */
+    @Provides
+    fun provideCoroutineScope(appDispatchers: AppDispatchers): CoroutineScope =
+        provideCoroutineScopeMain(appDispatchers)
+
 }

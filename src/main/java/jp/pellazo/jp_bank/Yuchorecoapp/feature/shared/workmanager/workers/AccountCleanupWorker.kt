@@ -28,7 +28,7 @@ class AccountCleanupWorker @AssistedInject constructor(
     private val deleteFinancialData: DeleteFinancialData,
     private val dispatchers: AppDispatchers,
 ) : LoggingWorker(
-    context = context,
+    appContext = context,
     params = params
 ) {
     /**

@@ -27,7 +27,7 @@ class AccountsPositionsWorker @AssistedInject constructor(
     private val syncAccountsPositions: SyncAccountsPositions,
     private val dispatchers: AppDispatchers,
 ) : LoggingWorker(
-    context = context,
+    appContext = context,
     params = params
 ) {
     /**

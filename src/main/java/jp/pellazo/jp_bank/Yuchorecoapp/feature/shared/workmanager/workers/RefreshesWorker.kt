@@ -62,7 +62,7 @@ import timber.log.Timber
 import kotlin.time.Duration
 
 @HiltWorker
-internal class RefreshesWorker @AssistedInject constructor(
+class RefreshesWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParams: WorkerParameters,
     private val pollingInterval: () -> Duration,
@@ -140,7 +140,7 @@ internal class RefreshesWorker @AssistedInject constructor(
         // The unread list is captured before polling so postEventIfNeeded can compare counts
         // afterwards. In the automatic-read and do-not-show modes these transactions are marked
         // read now, so anything still unread later is new.
-        val oldUnreadTransactions = getTransactions().firstOrNull().orEmpty().flatMap { it.transactionList }.filter { it.isUnread() }
+        val oldUnreadTransactions = getTransactions().firstOrNull().orEmpty().flatMap { it.transactionList }.filter { it.isUnread }
         when (getUnreadSetting()) {
             UnreadSetting.DO_NOT_SHOW, UnreadSetting.SHOW_AND_AUTOMATICALLY_READ -> readTransactions(oldUnreadTransactions)
             UnreadSetting.SHOW_AND_MANUAL_READ -> {
@@ -264,7 +264,7 @@ internal class RefreshesWorker @AssistedInject constructor(
     }
 
     private suspend fun postEventIfNeeded(oldTransactionUnreadSize: Int) {
-        val unreadTransactions = getTransactions().firstOrNull().orEmpty().flatMap { it.transactionList }.filter { it.isUnread() }
+        val unreadTransactions = getTransactions().firstOrNull().orEmpty().flatMap { it.transactionList }.filter { it.isUnread }
         when (getUnreadSetting()) {
             UnreadSetting.SHOW_AND_AUTOMATICALLY_READ -> {
                 if (unreadTransactions.isNotEmpty()) postNewTransactionsEvent()

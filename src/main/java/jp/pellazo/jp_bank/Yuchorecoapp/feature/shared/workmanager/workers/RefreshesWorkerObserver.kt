@@ -5,10 +5,11 @@ import androidx.work.WorkInfo
 
 import jp.pellazo.jp_bank.Yuchorecoapp.model.error.GenericError
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.Refresh
+import jp.pellazo.jp_bank.Yuchorecoapp.model.result.UsecaseResult
 
 class RefreshesWorkerObserver(
     private val onRefresh: (Refresh) -> Unit,
-    private val onError: (Throwable) -> Unit,
+    private val onError: (UsecaseResult.Failure.Cause) -> Unit,
 ) : Observer<List<WorkInfo>> {
 
     override fun onChanged(workInfo: List<WorkInfo>) {
