@@ -97,16 +97,16 @@ class RefreshesHandler @Inject constructor(
                 // bookkeeping, and a failure or early return there never holds back this update.
                 _currentRefresh.update { newRefresh }
             },
-            {
+            { cause ->
                 // The error path publishes an empty refresh marked Error and Failed, so observers
                 // see a failed state instead of a stale earlier refresh.
                 _currentRefresh.update { Refresh.emptyRefresh.copy(
                                             status = RefreshStatus.Error,
-                error = RefreshError.Failed)}
+                errorInfo = RefreshError.Failed)}
                 // Kept apart from currentRefresh, so it stays set until clearRefreshError is
                 // called.
-                _currentRefreshError.update { UsecaseResult.Failure(it) }
-                Timber.w("Error while Refreshing: $it}")
+                _currentRefreshError.update { UsecaseResult.Failure(cause) }
+                Timber.w("Error while Refreshing: $cause}")
             }
         )
     }
