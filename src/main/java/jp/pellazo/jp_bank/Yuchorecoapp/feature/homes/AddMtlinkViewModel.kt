@@ -134,7 +134,7 @@ class AddMtlinkViewModel @AssistedInject constructor(
         }
     }
 
-    private fun setUserData(user: User) {
+    private fun setUserData(user: User?) {
         setState {
             copy(
                 user = user
@@ -167,7 +167,7 @@ class AddMtlinkViewModel @AssistedInject constructor(
                     val getUseruId = getPinCode()
                     // A null or empty PIN code clears the stored uid on every emission, whatever
                     // the transactions hold.
-                    if (getUseruId?.isNotEmpty() != true) {
+                    if (getUseruId?.isNotEmpty != true) {
                         storeMtUid(uid = "")
                     } else {
                         // The "withTransaction" marker is stored only when a PIN code exists, the
@@ -220,7 +220,7 @@ class AddMtlinkViewModel @AssistedInject constructor(
     fun insertRefreshesData(refreshes: List<RefreshesAccountGroups>) = withState { state ->
         suspend {
             val isSuccess = insertRefreshAccountGroups(
-                refreshes = refreshes
+                refreshesAccountGroups = refreshes
             )
             if (isSuccess) {
                 Timber.d("insertRefreshes: success")

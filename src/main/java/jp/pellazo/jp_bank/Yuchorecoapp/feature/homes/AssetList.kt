@@ -86,7 +86,7 @@ data class AssetList(
                     assetDetailType == null || it.accountSubtype.assetDetailType == assetDetailType
                 }
                 .filter {
-                    it.accountSubtype.isAssetShow()
+                    it.accountSubtype.isAssetShow
                 }.filter {
                     // Asset rows keep a non-negative base balance and positive debt balances; a
                     // zero debt goes to the other list. The two branches are complements, so every

@@ -16,6 +16,6 @@ class FetchUserFailureHandler(
             return
         }
         // Every other failure is shown as a dialog through the state.
-        model.setState { copy(dialogContent = message) }
+        model.applyState { copy(dialogContent = message) }
     }
 }

@@ -57,7 +57,7 @@ internal suspend fun handleMtLinkSearch(
             // Opens the vault on the service path with all service types.
             val request = VaultRequest(
                 VaultRequestPath.Service,
-                option = VaultRequestServicesOption(VaultServiceType.All)
+                servicesOptions = VaultRequestServicesOption(VaultServiceType.All)
             )
             mtLinkInteractor.showVault(request)
         }

@@ -52,6 +52,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -117,7 +118,8 @@ class HomeViewModel @AssistedInject constructor(
     init {
         // Keep the user in the state in sync with the stored preference
         getUserFlow()
-            .onEach(::initSetUserData)
+            .filterNotNull()
+            .onEach(HomeViewModelSetUserData(this))
             .launchIn(viewModelScope)
 
         // Accounts, transactions and categories are regrouped whenever one of them changes
@@ -129,13 +131,18 @@ class HomeViewModel @AssistedInject constructor(
         }.launchIn(viewModelScope)
 
         getNewTransactionsEvent()
-            .filter { it }
+            .filter { it == true }
             .onEach { setState(HomeViewModelSetNewTransactionOn) }
             .launchIn(viewModelScope)
 
         getRefreshesData()
         refreshDateTimeMessage()
     }
+
+    /**
+     * The reducer steps in the HomeViewModel*.kt files beside it set the state through this.
+     */
+    internal fun applyState(reducer: State.() -> State) = setState(reducer)
 
     internal suspend fun initSetUserData(user: User) {
         setState(userDataState(user))

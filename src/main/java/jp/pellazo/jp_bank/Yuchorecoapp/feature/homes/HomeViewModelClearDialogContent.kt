@@ -1,6 +1,5 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Clearing the dialog content to null closes any dialog driven by this state.

@@ -1,7 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.Event
-import kotlin.jvm.functions.Function1
 
 /**
  * Turns the new-transaction event off once handled, so the same event is not acted on twice.

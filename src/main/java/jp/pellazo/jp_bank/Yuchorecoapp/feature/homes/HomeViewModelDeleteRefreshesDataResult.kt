@@ -1,7 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
 import com.airbnb.mvrx.Async
-import kotlin.jvm.functions.Function2
 
 /**
  * Stores the delete result as Async, so loading, success and failure states all reach the view.

@@ -15,7 +15,7 @@ internal class HomeViewModelEnableNotificationSetFailure(private val model: Home
         if (message == DialogContentCase.ForceLogOut) {
             model.unauthorizedObserver.post()
         } else {
-            model.setState { copy(dialogContent = message) }
+            model.applyState { copy(dialogContent = message) }
         }
     }
 }

@@ -2,7 +2,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
 import com.airbnb.mvrx.Success
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
-import kotlin.jvm.functions.Function1
 
 /**
  * Reducer that replaces the accounts with an already loaded list, wrapped as Success.

@@ -2,7 +2,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
 import com.airbnb.mvrx.Success
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.TransactionListByPeriod
-import kotlin.jvm.functions.Function1
 
 /**
  * Reducer that sets the transaction list, grouped by period, to Success with the given list,

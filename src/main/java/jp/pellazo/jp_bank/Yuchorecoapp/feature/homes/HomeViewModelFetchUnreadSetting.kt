@@ -1,7 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
 import jp.pellazo.jp_bank.Yuchorecoapp.model.session.UnreadSetting
-import kotlin.jvm.functions.Function1
 
 /**
  * Reducer that overwrites the unread setting in state with the supplied value; other fields stay

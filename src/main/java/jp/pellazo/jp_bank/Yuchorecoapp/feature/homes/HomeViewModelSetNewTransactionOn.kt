@@ -1,7 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.Event
-import kotlin.jvm.functions.Function1
 
 /**
  * State reducer that raises the new-transaction event; it stays on until a consume reducer resets

@@ -1,21 +1,15 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.User
-import kotlin.Unit
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendFunction
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.AdaptedFunctionReference
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.HomeViewModel.State
 
 /**
- * Suspend function reference bound to a HomeViewModel; the reflective name says setUserData, yet
- * invoke forwards the User and continuation to initSetUserData.
+ * The home view model's setUserData step as a suspend function: it hands the User on to
+ * initSetUserData.
  */
-internal class HomeViewModelSetUserData(receiver: HomeViewModel) : AdaptedFunctionReference(2, receiver, HomeViewModel::class.java, "setUserData", "setUserData(Ljp/pellazo/jp_bank/Yuchorecoapp/model/user/User;)V", 4), Function2<User, Continuation<Unit>, Any?>, SuspendFunction {
-    override fun invoke(p1: User, p2: Continuation<Unit>): Any? = (this.receiver  as HomeViewModel).initSetUserData(p1,  p2 )
+internal class HomeViewModelSetUserData(private val receiver: HomeViewModel) : suspend (User) -> Unit {
+    override suspend fun invoke(p1: User) = receiver.initSetUserData(p1)
 }
-
 /**
  * Reducer that swaps in the given user and leaves every other State field untouched.
  */

@@ -15,6 +15,6 @@ class NumericMaskLoader(
     suspend operator fun invoke() {
         val dataStore = HomeDataStore()
         val isMask = dataStore.getIsNumericMask(context)
-        model.setState { copy(isNumericMask = isMask) }
+        model.applyState { copy(isNumericMask = isMask) }
     }
 }

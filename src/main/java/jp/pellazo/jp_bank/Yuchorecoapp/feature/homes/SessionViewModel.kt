@@ -32,7 +32,7 @@ class SessionViewModel @AssistedInject constructor(
         getUserSession().onEach {
             // Session updates set both flags in one state update; an empty pin code means no PIN
             // is set.
-            setState { copy(isAuthenticated = it.isAuthenticated, hasPinCode = it.pinCode.isNotEmpty()) }
+            setState { copy(isAuthenticated = it.isAuthenticated, hasPinCode = it.pinCode.isNotEmpty) }
         }.launchIn(viewModelScope)
 
         getUser().onEach {

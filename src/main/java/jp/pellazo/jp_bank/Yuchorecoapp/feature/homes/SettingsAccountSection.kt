@@ -80,9 +80,9 @@ internal fun ColumnScope.AccountSettingItems(
                                 user?.mtConnection == MtConnectionState.Disconnected
                             ) {
                                 mtLinkInteractor.showAuthorization(
-                                    userName = mtEmail,
-                                    success = false,
-                                    tag = MtAuthorizationTag.SETTING
+                                    email = mtEmail,
+                                    forceLogout = false,
+                                    authorizationTag = MtAuthorizationTag.SETTING
                                 )
                             } else {
                                 parentNavController.navigate(
@@ -99,7 +99,7 @@ internal fun ColumnScope.AccountSettingItems(
                                 user?.mtConnection == MtConnectionState.Connected
                             ) {
                                 mtLinkInteractor.showMtAccountSettings(
-                                    userName = mtEmail
+                                    email = mtEmail.orEmpty()
                                 )
                             }
                         }

@@ -42,7 +42,7 @@ class SettingsViewModel @AssistedInject constructor(
     init {
         // Biometric availability is read once at creation; getCanAuthenticate must be called again
         // to pick up changes made while the screen lives.
-        setState { copy(canUseBiometric = biometricManager.getCanAuthenticate()) }
+        setState { copy(canUseBiometric = biometricManager.canAuthenticate) }
         // Every emission of the stored user replaces the user in state, so later saves through
         // SyncUser or elsewhere reach the screen without another fetch.
         getUserFlow.invoke().onEach { setUserData(it) }.launchIn(viewModelScope)
@@ -69,11 +69,11 @@ class SettingsViewModel @AssistedInject constructor(
             // Success needs no state change, because the user flow collected in init delivers the
             // synced user.
             handleResult(
-                fn = {
+                callUseCase = {
                     syncUser.invoke()
                 },
-                onSuccess = { },
-                onFailure = { error ->
+                success = { },
+                error = { error ->
                     val dcc = findErrorMessage(error)
                     if (dcc == DialogContentCase.ForceLogOut) {
                         unauthorizedObserver.post()
@@ -93,7 +93,7 @@ class SettingsViewModel @AssistedInject constructor(
         }
     }
 
-    private fun setUserData(user: User) {
+    private fun setUserData(user: User?) {
         setState { copy(user = user) }
     }
 
@@ -126,7 +126,7 @@ class SettingsViewModel @AssistedInject constructor(
     }
 
     fun getCanAuthenticate() {
-        setState { copy(canUseBiometric = biometricManager.getCanAuthenticate()) }
+        setState { copy(canUseBiometric = biometricManager.canAuthenticate) }
     }
 
 

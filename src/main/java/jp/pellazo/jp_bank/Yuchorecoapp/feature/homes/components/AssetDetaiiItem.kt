@@ -28,9 +28,9 @@ fun AssetDetailItem(
     val isExpand = rememberSaveable { mutableStateOf(true) }
     ExpandableItem(
         isExpand = isExpand.value,
-        collapsedContent = {
+        title = {
             ExpandableItemTitle(
-                data = assetDisplayType.run {
+                triple = assetDisplayType.run {
                     // The title takes icon, name and balance as one Triple; the balance comes from
                     // assetList while icon and name come from the display type.
                     Triple(
@@ -39,12 +39,12 @@ fun AssetDetailItem(
                         assetList.formattedBalance()
                     )
                 },
-                showWarning = assetList.isWarning,
-                showLoading = false,
-                hasUnreadMessage = UnreadSetting.DO_NOT_SHOW
+                isWarning = assetList.isWarning,
+                isUnread = false,
+                unreadSetting = UnreadSetting.DO_NOT_SHOW
             )
         },
-        expandedContent = {
+        content = {
             if (isExpand.value) {
                 // Rendered only while isExpand is true, so the position rows are not composed
                 // while the section is collapsed.
@@ -52,12 +52,12 @@ fun AssetDetailItem(
                     assetList = assetList,
                     assetDetailType = assetDetailType,
                     positions = positions,
-                    showLoading = false,
-                    hasUnreadMessage = UnreadSetting.DO_NOT_SHOW
+                    isUnread = false,
+                    unreadSetting = UnreadSetting.DO_NOT_SHOW
                 )
             }
         },
-        onSwitch = { isExpand.value = it }
+        onExpand = { isExpand.value = it }
     )
 }
 
@@ -65,12 +65,12 @@ fun AssetDetailItem(
 @Composable
 private fun AssetDetailItemPreview() {
     Box(modifier = Modifier.fillMaxSize()) {
-        // An empty account list with isWarning set previews the warning state with no positions.
+        // An empty asset list previews the section with no positions.
         AssetDetailItem(
             assetList = AssetList(
-                accountList = listOf(),
-                order = 1,
-                isWarning = true
+                assets = listOf(),
+                monthValue = 1,
+                isAsset = true
             ),
             assetDetailType = AccountSubType.AssetDetailType.Investment,
             assetDisplayType = AssetDisplayResourceType.FloatingDeposit,

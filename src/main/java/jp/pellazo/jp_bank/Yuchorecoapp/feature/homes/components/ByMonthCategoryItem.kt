@@ -98,15 +98,15 @@ fun ByMonthCategoryListItem(
     // both are passed on as null.
     TransactionListItem(
         modifier = Modifier.fillMaxWidth(),
-        categoryIcon = categoryIconClass?.resourceID,
-        categoryKey = categoryIconClass?.title,
+        iconResourceId = categoryIconClass?.resourceID,
+        transactionTitle = categoryIconClass?.title,
         categoryPercent = categoryPercent,
         bankOutVal = bankOutVal,
         lineVal = lineVal,
         lineColor = lineColor,
         isUnread = isUnread,
         unreadSetting = unreadSetting,
-        onClickListItem = {
+        onItemClick = {
             if (selectedYearMonthOrYear == ByMonthOrYear.ByYear){
                 sendAnalytics(FireBaseEvent.YearlyPFMYearByCategory)
             }else{
@@ -115,8 +115,8 @@ fun ByMonthCategoryListItem(
             navController.navigate(
                 HomeRoute.ByCategoryDetail,
                 HomeRoute.ByCategoryDetail.Arg(
-                    category_id = categoryId,
-                    category_key = categoryKey
+                    categoryId = categoryId,
+                    transactionKey = categoryKey
                 )
             )
         }

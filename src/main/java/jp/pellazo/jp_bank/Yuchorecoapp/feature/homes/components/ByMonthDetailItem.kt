@@ -97,8 +97,8 @@ fun ByMonthDetailListItem(financialSummary: FinancialSummary, nameJa: String,
                     navController.navigate(
                         HomeRoute.ManualTransactionCreate,
                         HomeRoute.ManualTransactionCreate.Arg(
-                            id = financialSummary.transactionId,
-                            aId = financialSummary.accountId
+                            transactionId = financialSummary.transactionId,
+                            accountId = financialSummary.accountId
                         )
                     )
                 }
@@ -147,7 +147,7 @@ fun ByMonthDetailListItem(financialSummary: FinancialSummary, nameJa: String,
             icon?.let {
                 BadgedIcon(
                     icon,
-                    hideBadge = unreadSetting.with(financialSummary.isUnread),
+                    enableBadge = unreadSetting.with(financialSummary.isUnread),
                     modifier = Modifier.size(22.dp).alpha(alpha),
                     tint = tlv_colors_primary_100
             )}

@@ -51,8 +51,8 @@ fun ExpandableItem(
     onExpand: (Boolean) -> Unit
 ) {
     CustomCard(
-        backgroundColor = tlv_colors_white,
-        borderStroke = BorderStroke(1.dp, tlv_colors_secondary_10),
+        containerColor = tlv_colors_white,
+        border = BorderStroke(1.dp, tlv_colors_secondary_10),
         elevation = 0.dp,
         contentPadding = PaddingValues(0.dp)
     ) {
@@ -90,7 +90,7 @@ fun ExpandableItemTitle(
 
         BadgedIcon(
             painter = painterResource(id = triple.first),
-            showBadge = unreadSetting.with(isUnread),
+            enableBadge = unreadSetting.with(isUnread),
             modifier = Modifier.constrainAs(icon) {
                 centerVerticallyTo(parent)
                 start.linkTo(parent.start)
@@ -177,7 +177,7 @@ fun ExpandableItemContent(
                         .padding(start = 0.dp, top = 11.dp, end = 16.dp, bottom = 11.dp),
                     accountNumber = it.accountNumber,
                     institutionAccountName = it.account.institutionAccountName,
-                    isWarning = it.isWarning(),
+                    isWarning = it.isWarning,
                     positions = relatedPositionList,
                     isItemExpand = isDetailExpand.value,
                     unreadSetting = unreadSetting,

@@ -61,14 +61,14 @@ fun FinancialItem(
                     third = financialList.formattedBalance()
                 ),
                 isWarning = financialList.isWarning(),
-                hasUnreadCount = financialList.isUnread(),
+                isUnread = financialList.isUnread(),
                 unreadSetting = unreadSetting
             )
         },
-        detail = {
+        content = {
             if (isExpand) FinancialItemContent(financialList, navController, unreadSetting)
         },
-        isExpandedChanged = { isExpand = it }
+        onExpand = { isExpand = it }
     )
 }
 
@@ -162,10 +162,11 @@ fun FinancialItemDetail(
         .padding(start = 0.dp, top = 11.dp, end = 16.dp, bottom = 11.dp)
     ExpandableItemDetail(
         modifier = modifier,
-        left = financial.accountNumber,
-        right = financial.account.institutionAccountName,
+        accountNumber = financial.accountNumber,
+        institutionAccountName = financial.account.institutionAccountName,
         isWarning = financial.isWarning(),
-        hasUnreadCount = financial.isUnread(),
+        isUnread = financial.isUnread(),
+        isItemExpand = false,
         unreadSetting = unreadSetting
     ) {
         Text(
@@ -243,7 +244,7 @@ fun WarningMessageCard(
 ) {
     CustomCard(
         containerColor = tlv_colors_secondary_5,
-        borderStroke = BorderStroke(0.dp, tlv_colors_secondary_5),
+        border = BorderStroke(0.dp, tlv_colors_secondary_5),
         elevation = 0.dp
     ) {
         Row(

@@ -68,14 +68,23 @@ fun SearchDetailField(textVal: MutableState<TextFieldValue>,loadText: (String) -
                     }
                 }
                 ,
-            searchDetailLambda1(),
+            {
+                // The leading slot holds the search icon, inset from the field's rounded left edge
+                // like the clear icon on the right.
+                Spacer(modifier = Modifier.size(13.5.dp))
+                Icon(
+                    painterResource(R.drawable.ic_search),
+                    contentDescription = null,
+                    tint = tlv_colors_secondary_80
+                )
+            },
             {
                 Icon(
                     painterResource(R.drawable.ic_cancel),
                     contentDescription = null,
                     modifier = Modifier
                         .size(17.dp)
-                        .clickable { clearSearchField(textVal,loadText) },
+                        .clickable(onClick = SearchDetailFieldClear(textVal, loadText)),
                     tint = tlv_colors_secondary_80
                 )
                 // Leaves a gap between the clear icon and the field's rounded right edge.
@@ -186,11 +195,7 @@ fun SearchDetailList(textVal: String,
                             currencyCode,
                             unreadSetting,
                             {onUnreadClick(item)},
-                            {navigate(
-                                navController,
-                                HomeRoute.Transaction,
-                                HomeRoute.Transaction.Arg(item.transactionId)
-                            )}
+                            SearchDetailListOpenTransaction(navController, item)
                         )
                     }
                 }else{
@@ -202,13 +207,7 @@ fun SearchDetailList(textVal: String,
                                     currencyCode,
                                     unreadSetting,
                                     { onUnreadClick.invoke(item) },
-                                    {
-                                        navigate(
-                                            navController,
-                                            HomeRoute.Transaction,
-                                            HomeRoute.Transaction.Arg(item.transactionId)
-                                        )
-                                    },
+                                    SearchDetailListOpenTransaction(navController, item),
                                 )
                             }
                         }

@@ -2,12 +2,11 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import kotlin.jvm.functions.Function0
 
 internal class SearchDetailFieldClear(
     private val textVal: MutableState<TextFieldValue>,
     private val loadText: (String) -> Unit
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Empties the field and then reloads with the new, empty text. The order matters because
      * loadText reads the value just set.

@@ -89,7 +89,7 @@ fun TransactionListItem(
                         painterResource(id = it),
                         unreadSetting.with(isUnread),
                         modifier = Modifier.size(22.dp),
-                        unreadColor = lineColor
+                        tint = lineColor
                     )
                 }
                 Spacer(modifier = Modifier.width(8.dp))
