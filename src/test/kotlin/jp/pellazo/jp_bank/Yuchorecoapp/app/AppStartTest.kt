@@ -1,8 +1,5 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.app
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
-import android.content.pm.Signature
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
@@ -18,9 +15,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,20 +23,9 @@ import org.robolectric.annotation.Config
 class AppStartTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
 
-    /** The host's part of a process start: the manifest's content providers, in their init order. */
-    private fun createManifestProviders() {
-        // an installed app is signed (the linking SDK's store keys on the signature)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("cafe"))
-        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!
-        providers.sortedByDescending { it.initOrder }.forEach { info ->
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
-        }
-    }
-
     @Test
     fun startInitialisesFirebaseAndTheStartupChainWithTheAppsGraph() {
-        createManifestProviders()
+        HostProcess.start(app)
         // Firebase from the google-services values, its components found through the manifest
         assertEquals("yuchoreco-placeholder", FirebaseApp.getInstance().options.projectId)
         assertNotNull(FirebaseMessaging.getInstance())

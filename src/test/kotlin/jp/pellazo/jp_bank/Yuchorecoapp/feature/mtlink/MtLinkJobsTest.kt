@@ -9,6 +9,7 @@ import com.gallerio.LinkBrowser
 import com.gallerio.LinkBrowser.Companion.await
 import com.google.firebase.FirebaseApp
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
+import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtAuthorizationTag
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.di.MtLinkProviderModule
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.implementation.MtLinkManager
@@ -79,6 +80,7 @@ class MtLinkJobsTest {
     @Before
     fun setUp() {
         // the link's analytics events need the default Firebase app
+        HostProcess.bindDeclaredServices(app)
         FirebaseApp.initializeApp(app)
         browser.setUp()
         System.setProperty(NetworkConfigModule.BASE_URL_PROPERTY, backend.baseUrl)

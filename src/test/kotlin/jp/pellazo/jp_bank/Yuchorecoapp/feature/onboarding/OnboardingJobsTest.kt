@@ -1,8 +1,5 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
-import android.content.pm.Signature
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import jp.pellazo.jp_bank.Yuchorecoapp.R
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
+import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.EncryptionUtils
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
@@ -56,14 +54,7 @@ class OnboardingJobsTest {
 
     @Before
     fun setUp() {
-        // the host's part of a process start: the manifest's content providers (Firebase, the
-        // app's startup chain), on an installed, signed app
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("cafe"))
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!
-            .sortedByDescending { it.initOrder }.forEach { info ->
-                @Suppress("UNCHECKED_CAST")
-                Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
-            }
+        HostProcess.start(app)
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         // the session store outlives one test in this process: no step is left in progress
         runBlocking { session.setWipScreen(WipScreen.NONE.screenName) }
@@ -96,6 +87,12 @@ class OnboardingJobsTest {
 
     private fun lastCode(email: String): String =
         server.log.last { it.startsWith("one-time code (login) for $email:") }.substringAfterLast(' ')
+
+    /** Waits until the step is stored and a code for [email] was sent (both run asynchronously). */
+    private fun SendEmailViewModel.awaitStep(step: WipScreen, email: String) = awaitState {
+        it.getTwoFactorTimeAsync.complete && runBlocking { session.getWipScreen() } == step.screenName &&
+            server.log.any { line -> line.startsWith("one-time code (login) for $email:") }
+    }
 
     private fun login(email: String, password: String) {
         val login = create(LoginViewModel, LoginViewModel.State())
@@ -134,8 +131,7 @@ class OnboardingJobsTest {
         login("otp@example.com", "correct-horse-2")
         val sendEmail = create(SendEmailViewModel, SendEmailViewModel.State())
         sendEmail.sendInitialOtpCode(isRecoveryPassword = false)
-        sendEmail.awaitState { it.getTwoFactorTimeAsync.complete }
-        assertEquals(WipScreen.TWO_FA_LOGIN.screenName, session.getWipScreen())
+        sendEmail.awaitStep(WipScreen.TWO_FA_LOGIN, "otp@example.com")
         val code = lastCode("otp@example.com")
         val passwordStepTokens = session.getSerializedTokens()
         // a wrong code is answered with a dialog
@@ -191,8 +187,7 @@ class OnboardingJobsTest {
         val sendEmail = create(SendEmailViewModel, SendEmailViewModel.State())
         sendEmail.sendInitialOtpCode(isRecoveryPassword = true)
         sendEmail.restartOtp(ignoreLimitTime = true)
-        sendEmail.awaitState { it.getTwoFactorTimeAsync.complete }
-        assertEquals(WipScreen.TWO_FA_PASSWORD_CHANGE.screenName, session.getWipScreen())
+        sendEmail.awaitStep(WipScreen.TWO_FA_PASSWORD_CHANGE, "reset@example.com")
         sendEmail.otpChanged(lastCode("reset@example.com"))
         sendEmail.otpAuthenticate()
         sendEmail.awaitState { it.isOtpEnabled }
