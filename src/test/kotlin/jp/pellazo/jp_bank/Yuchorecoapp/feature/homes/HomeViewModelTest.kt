@@ -10,6 +10,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.pellazo.jp_bank.Yuchorecoapp.R
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
+import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
 import jp.pellazo.jp_bank.Yuchorecoapp.app.startup.MaverickInitializer
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
@@ -98,6 +99,7 @@ class HomeViewModelTest {
 
     @Before
     fun setUp() {
+        HostProcess.bindDeclaredServices(app)
         FirebaseApp.initializeApp(app)
         // the in-app remote-config defaults (the holiday list the periods are cut by)
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
