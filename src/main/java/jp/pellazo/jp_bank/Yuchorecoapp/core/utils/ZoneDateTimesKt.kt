@@ -8,7 +8,7 @@ import kotlin.math.min
 /**
  * Each value is compared by its own zone's calendar fields; neither is converted first.
  */
-fun ZonedDateTime.isEqualDay(other: ZonedDateTime) =
+infix fun ZonedDateTime.isEqualDay(other: ZonedDateTime) =
     year == other.year && monthValue == other.monthValue && dayOfMonth == other.dayOfMonth
 
 fun ZonedDateTime.isAfterDay(other: ZonedDateTime) =

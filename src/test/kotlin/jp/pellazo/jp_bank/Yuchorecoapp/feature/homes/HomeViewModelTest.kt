@@ -49,6 +49,21 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetAccounts
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetCategories
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetNewTransactionsEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetTransactions
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.CreateManualTransaction
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.DeleteManualTransaction
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetFinancialSummariesByAccount
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetManualTransaction
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.UpdateManualTransaction
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.UpdateTransactions
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetGuidanceList
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetShouldNeverShowGuidance
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SetShouldNeverShowGuidance
+import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.GuidanceDataStoreManager
+import jp.pellazo.jp_bank.Yuchorecoapp.data.guidance.GuidanceRepositoryManager
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.BankDetailsViewModel
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualTransactionCreateViewModel
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.Event
+import kotlinx.coroutines.flow.first
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.maintenancemessage.GetMaintenanceMessage
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.refreshes.DeleteRefreshesAccountGroups
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.refreshes.GetLastSuccessRefreshTime
@@ -95,6 +110,8 @@ class HomeViewModelTest {
     private val unauthorized = UnauthorizedObserver()
     private lateinit var financialData: FinancialDataRepositoryManager
     private lateinit var model: HomeViewModel
+    private lateinit var bankDetails: () -> BankDetailsViewModel
+    private lateinit var manualTransactionCreate: () -> ManualTransactionCreateViewModel
 
     @Before
     fun setUp() {
@@ -161,6 +178,18 @@ class HomeViewModelTest {
             GetUnreadSetting(tokens),
             GetMaintenanceMessage(remoteConfig, MaintenanceMessageRepositoryManager(MaintenanceMessageDataStoreManager(encryption))),
         )
+        bankDetails = {
+            BankDetailsViewModel(BankDetailsViewModel.State(), syncUser, GetUserFlowForPreference(users), GetAccounts(financialData),
+                GetRefreshesAccountGroups(refreshes), DeleteRefreshesAccountGroups(refreshes), InsertRefreshAccountGroups(refreshes),
+                GetFinancialSummariesByAccount(financialData), GetGuidanceList(remoteConfig, GuidanceRepositoryManager(GuidanceDataStoreManager(encryption))),
+                GetShouldNeverShowGuidance(tokens), SetShouldNeverShowGuidance(tokens), GetUnreadSetting(tokens),
+                UpdateTransactions(financialData, ErrorManager()), dispatchers, unauthorized)
+        }
+        manualTransactionCreate = {
+            ManualTransactionCreateViewModel(ManualTransactionCreateViewModel.State(), GetFinancialSummariesByAccount(financialData),
+                GetManualTransaction(financialData), CreateManualTransaction(financialData, ErrorManager(), events),
+                UpdateManualTransaction(financialData, ErrorManager(), events), DeleteManualTransaction(financialData, ErrorManager(), events))
+        }
     }
 
     @After
@@ -200,6 +229,39 @@ class HomeViewModelTest {
         // (the state store applies reducers off the main thread: poll it without running the main looper)
         val dialog = (1..100).firstNotNullOfOrNull { withState(model) { it.dialogContent } ?: null.also { Thread.sleep(20) } }
         assertEquals(DialogContentCase.ServerBusy, dialog)
+    }
+
+    @Test
+    fun accountDetailShowsTheSyncedAccounts() {
+        runBlocking { financialData.syncAccountsPositions(true, emptyList()) }
+        // job 18: the bank detail as the home opens it gets every synced account from the stand-in
+        val bank = bankDetails()
+        assertEquals(5, await { withState(bank) { it.accountsFinancialData }?.takeIf { it.size == 5 } }!!.size)
+    }
+
+    @Test
+    fun manualTransactionIsSavedSignedAndAnOverlongNameOrRepeatAsksFirst() {
+        // job 23: a new expense on a manual account, entered as the create screen does
+        val create = manualTransactionCreate()
+        create.setTransactionId(null, "manual-acc")
+        create.setAmount("1200")
+        create.setAmount("12a") // not a number: ignored
+        create.setIsPlus(false)
+        create.setTransactionName("x".repeat(251))
+        create.save(true)
+        assertEquals(DialogContentCase.TooLongInput, await { withState(create) { it.dialogContent } })
+        // (the state store applies each change in turn: wait for the one asked for)
+        create.setDialogContent(null)
+        create.setTransactionName("Lunch")
+        create.setShouldRepeat(true)
+        create.save(true)
+        assertEquals(DialogContentCase.TurnOnRepeat,
+            await { withState(create) { it.dialogContent }.takeIf { it == DialogContentCase.TurnOnRepeat } })
+        create.setShouldRepeat(false)
+        create.save(true)
+        await { withState(create) { it.popBackEvent }.takeIf { it == Event.ON } }
+        val stored = runBlocking { financialData.getManualTransactions().first() }.single()
+        assertEquals(listOf("manual-acc", "Lunch", -1200.0), listOf(stored.accountId, stored.description, stored.amount))
     }
 
     private fun signedInUser(): TokenResponseDto {

@@ -52,7 +52,7 @@ class AssetDetailsViewModel @AssistedInject constructor(
         getUserFlow().onEach(::setUserData).launchIn(viewModelScope)
     }
 
-    private fun setUserData(user: User) {
+    private fun setUserData(user: User?) {
         setState {
             copy(
                 user = user,

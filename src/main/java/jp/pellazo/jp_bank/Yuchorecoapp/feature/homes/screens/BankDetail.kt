@@ -105,14 +105,14 @@ fun BankDetailScreen(
     val financialSummaryList by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::financialSummaryList)
     val isUpdate by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::isUpdate)
     val setSearchDetailValue = remember{ mutableStateOf(TextFieldValue("")) }
-    val accountDetails by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::accountDetails)
+    val accountDetails by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::accountsFinancialData)
     val user by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::user)
     // This fallback address is used when no user is loaded or the user has no mtEmail.
     val email = user?.mtEmail ?: "example@example.com"
 
     val mtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
     val isLinked = mtLinkInteractor.isLoggedIn()
-    val isMtLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess().collectAsState()
+    val isMtLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess.collectAsState()
     val coroutineScope = rememberCoroutineScope()
     val refreshes by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::refreshes)
 

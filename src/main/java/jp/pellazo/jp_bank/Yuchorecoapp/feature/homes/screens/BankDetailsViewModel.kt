@@ -29,7 +29,9 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SetShouldNeverShowGuidance
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SyncUser
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.utils.findErrorMessage
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.filterAll
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesAccountGroups
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.Guidance
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.GuidanceType
@@ -113,15 +115,17 @@ class BankDetailsViewModel @AssistedInject constructor(
     fun fetchUser() {
         viewModelScope.launch {
             // The synced user is not written here. The state's user is updated through the
-            // preference flow collected in init. Only errors are acted on, by passing them to the
-            // unauthorized observer.
+            // preference flow collected in init. Only errors are acted on: a forced logout goes to
+            // the unauthorized observer, any other error to the dialog.
             handleResult(
                 { syncUser() },
-                onSuccess = {
+                success = {
                     // 何もしない
                 },
-                onError = { responseErrorType ->
-                    unauthorizedObserver.onUnauthorized(responseErrorType)
+                error = { failure ->
+                    val dcc = failure.findErrorMessage()
+                    if (dcc == DialogContentCase.ForceLogOut) unauthorizedObserver.post()
+                    else setState { copy(dialogContent = dcc) }
                 }
             )
         }
@@ -141,11 +145,11 @@ class BankDetailsViewModel @AssistedInject constructor(
             // Marks the transaction as read and ignores both outcomes, so nothing in the state
             // changes either way.
             handleResult(
-                { updateTransactions(isUnread = false, transactionId) },
-                onSuccess = {
+                { updateTransactions(UpdateTransactions.Param.from(transactionId, isRead = true)) },
+                success = {
                     // 何もしない
                 },
-                onError = { responseErrorType ->
+                error = {
                     // 何もしない
                 },
             )
@@ -158,11 +162,11 @@ class BankDetailsViewModel @AssistedInject constructor(
 
     fun getAccountsFinancialData() {
         withState {
-            // The accounts are written into the state inside the block, before execute marks
-            // accountsAsync as Success. An exception from getAccounts leaves accountsFinancialData
-            // unchanged and sets accountsAsync to Fail.
+            // Each emission of the accounts is written into the state inside the block; execute
+            // marks accountsAsync as Success only once the flow completes. An exception from
+            // getAccounts leaves accountsFinancialData unchanged and sets accountsAsync to Fail.
             suspend {
-                setAccountsFinancialData(getAccounts())
+                getAccounts().collect(::setAccountsFinancialData)
             }.execute(dispatchers.io) { copy(accountsAsync = it) }
         }
     }
@@ -183,7 +187,7 @@ class BankDetailsViewModel @AssistedInject constructor(
      * rather than leaving the previous data in place.
      */
     private fun setFinancialSummariesByMonth(accountId: String, list: List<FinancialSummaryList>) {
-        setState { copy(financialSummariesByAccount = list.filter { it.accountId == accountId }) }
+        setState { copy(financialSummariesByAccount = list.filterAll { it.accountId == accountId }) }
     }
 
     /**
@@ -203,7 +207,11 @@ class BankDetailsViewModel @AssistedInject constructor(
     private fun getFinancialSummariesData() {
         withState {
             suspend {
-                setFinancialSummaryList(getFinancialSummaries())
+                // Each emission replaces the list and arms the per-account rebuild.
+                getFinancialSummaries().collect {
+                    setFinancialSummaryList(it)
+                    setIsUpdate(true)
+                }
             }.execute(dispatchers.io) { copy(financialSummariesAsync = it) }
         }
     }
@@ -260,7 +268,7 @@ class BankDetailsViewModel @AssistedInject constructor(
     private fun getRefreshesData() {
         withState {
             suspend {
-                setRefreshesData(getRefreshesAccountGroups())
+                getRefreshesAccountGroups().collect(::setRefreshesData)
             }.execute(dispatchers.io) { copy(accountsAsync = it) }
         }
     }
@@ -280,8 +288,8 @@ class BankDetailsViewModel @AssistedInject constructor(
         withState { state ->
             suspend {
                 // The refreshes are read from the state at the moment this is called. If the
-                // initial load has not finished, this is still null.
-                deleteRefreshesAccountGroups(state.refreshes)
+                // initial load has not finished, this is still null and nothing is deleted.
+                deleteRefreshesAccountGroups(state.refreshes.orEmpty().map { it.accountGroups })
                 true
             }.execute(dispatchers.io) { copy(deleteRefreshesAsync = it) }
         }

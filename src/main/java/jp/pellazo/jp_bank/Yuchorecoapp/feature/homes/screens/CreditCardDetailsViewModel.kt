@@ -28,7 +28,9 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SetShouldNeverShowGuidance
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SyncUser
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.utils.findErrorMessage
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.filterAll
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesAccountGroups
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.Guidance
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.GuidanceType
@@ -103,16 +105,21 @@ class CreditCardDetailsViewModel @AssistedInject constructor(
     fun fetchUser() {
         viewModelScope.launch {
             // A success result is ignored here. The user reaches state only through the
-            // getUserFlow collection started in init, and only an unauthorized result is reported.
+            // getUserFlow collection started in init; a forced logout goes to the unauthorized
+            // observer and any other failure is shown as an error dialog.
             handleResult(
                 { syncUser() },
                 { },
-                { unauthorizedObserver.sendUnauthorizedEvents() }
+                {
+                    val dialogContent = it.findErrorMessage()
+                    if (dialogContent == DialogContentCase.ForceLogOut) unauthorizedObserver.post()
+                    else setState { copy(dialogContent = dialogContent) }
+                }
             )
         }
     }
 
-    private fun setUserData(user: User) {
+    private fun setUserData(user: User?) {
         setState { copy(user = user) }
     }
 
@@ -127,7 +134,7 @@ class CreditCardDetailsViewModel @AssistedInject constructor(
     fun deleteRefreshesData() {
         withState { old ->
             suspend {
-                deleteRefreshesAccountGroups()
+                deleteRefreshesAccountGroups(old.refreshes.orEmpty().map { it.accountGroups })
             }.execute(dispatchers.io) { copy(deleteRefreshesAsync = it) }
         }
     }
@@ -135,10 +142,9 @@ class CreditCardDetailsViewModel @AssistedInject constructor(
     fun getAccountsFinancialData() {
         withState { old ->
             suspend {
-                // setState is called from inside the io block. The accounts reach state before
-                // accountsAsync turns to Success, so a view keyed on accountsAsync already has the
-                // list when it reacts.
-                setAccountsFinancialData(getAccounts())
+                // setState is called from inside the io block for each emission of the accounts;
+                // accountsAsync turns to Success only once the flow completes.
+                getAccounts().collect(::setAccountsFinancialData)
             }.execute(dispatchers.io) { copy(accountsAsync = it) }
         }
     }
@@ -159,7 +165,7 @@ class CreditCardDetailsViewModel @AssistedInject constructor(
             // Both outcomes are ignored, so a failed read-mark is silent and leaves state
             // unchanged.
             handleResult(
-                { updateTransactions(transactionId, isRead = true) },
+                { updateTransactions(UpdateTransactions.Param.from(transactionId, isRead = true)) },
                 { },
                 { }
             )
@@ -177,7 +183,8 @@ class CreditCardDetailsViewModel @AssistedInject constructor(
     private fun getRefreshesData() {
         withState { old ->
             suspend {
-                setRefreshesData(getRefreshesAccountGroups())
+                // Empty emissions are ignored, so the stored refresh data keeps its previous value.
+                getRefreshesAccountGroups().collect { if (it.isNotEmpty()) setRefreshesData(it) }
             }.execute(dispatchers.io) { this }
         }
     }
@@ -187,7 +194,7 @@ class CreditCardDetailsViewModel @AssistedInject constructor(
         setState {
             // The list is filtered by account, so an id that matches nothing leaves
             // financialSummariesByAccount empty rather than keeping the previous account's rows.
-            copy(financialSummariesByAccount = list.filter { it.account == accountId })
+            copy(financialSummariesByAccount = list.filterAll { it.accountId == accountId })
         }
     }
 
@@ -205,7 +212,10 @@ class CreditCardDetailsViewModel @AssistedInject constructor(
             suspend {
                 // The full list is stored without filtering. Per-account rows appear only after
                 // updateFinancialSummariesByMonth is called.
-                setFinancialSummaryList(getFinancialSummaries())
+                getFinancialSummaries().collect {
+                    setFinancialSummaryList(it)
+                    setIsUpdate(true)
+                }
             }.execute(dispatchers.io) { copy(financialSummariesAsync = it) }
         }
     }
@@ -260,7 +270,7 @@ class CreditCardDetailsViewModel @AssistedInject constructor(
         override fun create(viewModelContext: ViewModelContext, state: State): CreditCardDetailsViewModel =
             factory.create(viewModelContext, state)
 
-        override fun initialState(viewModelContext: ViewModelContext): State =
+        override fun initialState(viewModelContext: ViewModelContext): State? =
             factory.initialState(viewModelContext)
     }
 

@@ -125,7 +125,7 @@ fun CreditDetailScreen(
     val mtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
     val isLinked = mtLinkInteractor.isLoggedIn()
     val isMtLinkConnectionSuccess =
-        LocalMtHandlerProvider.current.isLinkConnectionSuccess().collectAsState()
+        LocalMtHandlerProvider.current.isLinkConnectionSuccess.collectAsState()
     val coroutineScope = rememberCoroutineScope()
 
     val refreshes = creditCardDetailsViewModel.collectAsState { it.refreshes }

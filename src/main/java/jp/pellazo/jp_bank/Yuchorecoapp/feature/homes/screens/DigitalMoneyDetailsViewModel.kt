@@ -31,7 +31,9 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SetShouldNeverShowGuidance
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SyncUser
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.utils.findErrorMessage
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.filterAll
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesAccountGroups
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.Guidance
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.GuidanceType
@@ -61,7 +63,7 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
     internal val updateTransactions: UpdateTransactions,
     private val dispatchers: AppDispatchers,
     internal val unauthorizedObserver: UnauthorizedObserver,
-) : MvxViewModel<State>(initialState) {
+) : MvxViewModel<DigitalMoneyDetailsViewModel.State>(initialState) {
 
     /**
      * View-side measurement held outside State, so changing it triggers no re-render.
@@ -94,11 +96,16 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
     fun fetchUser() {
         viewModelScope.launch {
             // Success is ignored here; the updated user is expected to arrive through the
-            // getUserFlow collection started in init.
+            // getUserFlow collection started in init. A forced logout goes to the unauthorized
+            // observer and any other failure is shown as an error dialog.
             handleResult(
                 { syncUser() },
                 { },
-                { error -> unauthorizedObserver.handle(error) }
+                { error ->
+                    val dialogContent = error.findErrorMessage()
+                    if (dialogContent == DialogContentCase.ForceLogOut) unauthorizedObserver.post()
+                    else setState { copy(dialogContent = dialogContent) }
+                }
             )
         }
     }
@@ -114,7 +121,7 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             // Both outcomes are dropped, so a failed update is not surfaced in state.
             handleResult(
-                { updateTransactions(transactionId) },
+                { updateTransactions(UpdateTransactions.Param.from(transactionId, isRead = true)) },
                 { },
                 { }
             )
@@ -124,7 +131,7 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
     /**
      * Sets the [user] data in the state.
      */
-    private fun setUserData(user: User) {
+    private fun setUserData(user: User?) {
         setState { copy(user = user) }
     }
 
@@ -136,7 +143,7 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
             suspend {
                 // The accounts are written into state inside the suspend block, so accountsAsync
                 // only tracks completion (Unit) while the data lives in accountsFinancialData.
-                setAccountsFinancialData(getAccounts())
+                getAccounts().collect(::setAccountsFinancialData)
             }.execute(dispatchers.io) { copy(accountsAsync = it) }
         }
     }
@@ -155,7 +162,7 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
     ) {
         setState {
             copy(
-                financialSummariesByAccount = financialSummary.filter { it.accountId == accountId }
+                financialSummariesByAccount = financialSummary.filterAll { it.accountId == accountId }
             )
         }
     }
@@ -179,7 +186,10 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
             suspend {
                 // As with accounts, financialSummariesAsync carries Unit and the loaded list is
                 // stored separately in financialSummaryList.
-                setFinancialSummaryList(getFinancialSummaries())
+                getFinancialSummaries().collect {
+                    setFinancialSummaryList(it)
+                    setIsUpdate(true)
+                }
             }.execute(dispatchers.io) { copy(financialSummariesAsync = it) }
         }
     }
@@ -199,7 +209,7 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
     private fun getRefreshesData() {
         withState {
             suspend {
-                setRefreshesData(getRefreshesAccountGroups())
+                getRefreshesAccountGroups().collect(::setRefreshesData)
             }.execute(dispatchers.io) { this }
         }
     }
@@ -215,7 +225,7 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
     fun deleteRefreshesData() {
         withState {
             suspend {
-                deleteRefreshesAccountGroups()
+                deleteRefreshesAccountGroups(it.refreshes.orEmpty().map { group -> group.accountGroups })
             }.execute(dispatchers.io) { copy(deleteRefreshesAsync = it) }
         }
     }

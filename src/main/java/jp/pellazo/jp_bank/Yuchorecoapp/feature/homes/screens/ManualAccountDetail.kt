@@ -49,7 +49,6 @@ import androidx.navigation.NavController
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksActivityViewModel
 import com.airbnb.mvrx.compose.mavericksViewModel
-import java.time.LocalDate
 import java.time.ZonedDateTime
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.AppAlertDialog
@@ -138,10 +137,10 @@ fun ManualAccountDetailScreen(
 
     dialogContent?.let {
         AppAlertDialog(
-            onDismissRequest = {
+            onDismiss = {
                 when (it) {
                     DialogContentCase.ConfirmToCancelManual -> {
-                        sessionViewModel.setManualChanged(false)
+                        sessionViewModel.isManualChanged = false
                         navController.popBackStack()
                         sessionViewModel.setIsTargetEditScreen(false)
                     }
@@ -149,7 +148,7 @@ fun ManualAccountDetailScreen(
                 }
                 manualAccountDetailViewModel.setDialogContent(null)
             },
-            onConfirmRequest = {
+            onConfirm = {
                 when (it) {
                     DialogContentCase.DeleteManualAccount -> {
                         manualAccountDetailViewModel.deleteAccount()
@@ -173,15 +172,15 @@ fun ManualAccountDetailScreen(
         bottomBar = {
             BottomBar(
                 {
-                    manualAccountDetailViewModel.saveAccount(isCreation)
+                    manualAccountDetailViewModel.saveAccount()
                     // The session's unsaved-change flag is cleared right after the save request is
                     // issued, without waiting for the save to finish.
-                    sessionViewModel.setManualChanged(false)
+                    sessionViewModel.isManualChanged = false
                 },
                 {
                     // The flag is cleared before the delete confirmation is shown, so that dialog
                     // is not itself treated as leaving with unsaved changes.
-                    sessionViewModel.setManualChanged(false)
+                    sessionViewModel.isManualChanged = false
                     manualAccountDetailViewModel.setDialogContent(DialogContentCase.DeleteManualAccount)
                 },
                 canSaveAccount,
@@ -213,9 +212,7 @@ fun ManualAccountDetailScreen(
                 DatePickerDialog(
                     context,
                     { _, year, month, dayOfMonth ->
-                        manualAccountDetailViewModel.setRegistrationDate(
-                            registrationDate.with(LocalDate.of(year, month + 1, dayOfMonth))
-                        )
+                        manualAccountDetailViewModel.setRegistrationDate(year, month + 1, dayOfMonth)
                     },
                     registrationDate.year,
                     registrationDate.monthValue - 1,
@@ -225,7 +222,7 @@ fun ManualAccountDetailScreen(
         }
         // This is called on every recomposition of the scaffold content, re-registering the
         // callback that mirrors the view model's modified state into the session.
-        manualAccountDetailViewModel.setIsContentModified { sessionViewModel.setManualChanged(it) }
+        manualAccountDetailViewModel.setIsContentModified { sessionViewModel.isManualChanged = it }
     }
 }
 
@@ -310,11 +307,11 @@ private fun NameTextField(
 ) {
     FrameTextField(
         modifier = Modifier.padding(top = 4.dp),
-        content = accountName,
-        onContentChange = { viewModel.setAccountName(it) },
+        textValue = accountName,
+        onTextChange = { viewModel.setAccountName(it) },
         keyboardActions = KeyboardActions(onNext = { sumFocus.requestFocus() }),
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-        trailingIconContent = {
+        trailingIcon = {
             if (accountName.isNotEmpty()) DeleteIcon(
                 Modifier.clickable(onClick = { viewModel.setAccountName("") })
             )
@@ -334,15 +331,15 @@ private fun AmountTextField(
         modifier = Modifier
             .focusRequester(sumFocus)
             .padding(top = 4.dp),
-        content = accountSum?.takeIf { it >= 0.0 }?.toLong()?.toString() ?: "",
-        onContentChange = { viewModel.setAccountSum(it) },
+        textValue = accountSum?.takeIf { it >= 0.0 }?.toLong()?.toString() ?: "",
+        onTextChange = { viewModel.setAccountSum(it) },
         keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Decimal,
             imeAction = ImeAction.Done,
         ),
-        { PlusMinusButton(Modifier.padding(start = 8.dp), isPlus) { viewModel.setIsPlus(!isPlus) } },
-        trailingIconContent = {
+        leadingIcon = { PlusMinusButton(Modifier.padding(start = 8.dp), isPlus) { viewModel.setIsPlus(!isPlus) } },
+        trailingIcon = {
             if (accountSum != null) DeleteIcon(
                 Modifier.clickable(onClick = { viewModel.setAccountSum("") })
             )

@@ -85,19 +85,19 @@ fun ManualTransactionCreateScreen(
     manualTransactionViewModel: ManualTransactionCreateViewModel = mavericksViewModel(),
     sessionViewModel: SessionViewModel = mavericksActivityViewModel()
 ) {
-    val transactionName by manualTransactionViewModel.collectAsState { transactionName }
-    val amount by manualTransactionViewModel.collectAsState { amount }
-    val registrationDate by manualTransactionViewModel.collectAsState { registrationDate }
-    val canSaveAccount by manualTransactionViewModel.collectAsState { canSaveAccount }
-    val categoryEntityKey by manualTransactionViewModel.collectAsState { categoryEntityKey }
-    val shouldRepeat by manualTransactionViewModel.collectAsState { shouldRepeat }
-    val finishedSavingEvent by manualTransactionViewModel.collectAsState { finishedSavingEvent }
-    val isPlus by manualTransactionViewModel.collectAsState { isPlus }
-    val dialogContent by manualTransactionViewModel.collectAsState { dialogContent }
-    val originalRepeatId by manualTransactionViewModel.collectAsState { originalRepeatId }
+    val transactionName by manualTransactionViewModel.collectAsState { it.transactionName }
+    val amount by manualTransactionViewModel.collectAsState { it.amount }
+    val registrationDate by manualTransactionViewModel.collectAsState { it.registrationDate }
+    val canSaveAccount by manualTransactionViewModel.collectAsState { it.canSaveAccount }
+    val categoryEntityKey by manualTransactionViewModel.collectAsState { it.categoryEntityKey }
+    val shouldRepeat by manualTransactionViewModel.collectAsState { it.shouldRepeat }
+    val finishedSavingEvent by manualTransactionViewModel.collectAsState { it.finishedSavingEvent }
+    val isPlus by manualTransactionViewModel.collectAsState { it.isPlus }
+    val dialogContent by manualTransactionViewModel.collectAsState { it.dialogContent }
+    val originalRepeatId by manualTransactionViewModel.collectAsState { it.originalRepeatId }
     val icon = getCategoryIconClass(categoryEntityKey) ?: CategoryIcon.Uncategorized
 
-    val selectedCategoryEntityKey by sessionViewModel.collectAsState { selectedCategoryEntityKey }
+    val selectedCategoryEntityKey by sessionViewModel.collectAsState { it.selectedCategoryEntityKey }
     val transactionId = arguments?.getString("transactionId")
     val accountId = arguments?.getString("accountId") ?: ""
     val isCreation = transactionId == null
@@ -428,7 +428,7 @@ private fun AmountTextField(
     } ?: ""
     // Next moves focus to the shared focusRequester, which is attached only to the name field.
     FrameTextField(
-        value = content,
+        textValue = content,
         modifier = Modifier.padding(top = 4.dp),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Decimal,
@@ -437,16 +437,16 @@ private fun AmountTextField(
             onNext = {
                 focusRequester.requestFocus()
             }
-        ), onValueChange = { text ->
+        ), onTextChange = { text ->
             manualTransactionViewModel.setAmount(text)
         },
         textStyle = TextStyle(textAlign = TextAlign.End),
         leadingIcon = {
             PlusMinusButton(
                 modifier = Modifier.padding(start = 8.dp),
-                isIncome = isPlus,
+                isPlus = isPlus,
                 onClick = {
-                    manualTransactionViewModel.isPlus = !isPlus
+                    manualTransactionViewModel.setIsPlus(!isPlus)
                 }
             )
         },
@@ -478,9 +478,9 @@ private fun NameTextField(
         modifier = Modifier
             .focusRequester(focusRequester)
             .padding(top = 4.dp),
-        value = transactionName,
-        onValueChange = { text ->
-            manualTransactionViewModel.transactionName = text
+        textValue = transactionName,
+        onTextChange = { text ->
+            manualTransactionViewModel.setTransactionName(text)
         },
         keyboardOptions = KeyboardOptions(
             imeAction = ImeAction.Done
@@ -494,7 +494,7 @@ private fun NameTextField(
             if (transactionName.isNotEmpty()) {
                 DeleteIcon(
                     modifier = Modifier.clickable {
-                        manualTransactionViewModel.transactionName = ""
+                        manualTransactionViewModel.setTransactionName("")
                     }
                 )
             }

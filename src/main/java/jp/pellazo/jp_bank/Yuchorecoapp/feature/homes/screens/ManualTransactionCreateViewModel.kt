@@ -10,6 +10,7 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.utils.findErrorMessage
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mavericks.MvxStateNoArgs
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mavericks.MvxViewModel
@@ -144,7 +145,7 @@ class ManualTransactionCreateViewModel @AssistedInject constructor(
                 setPopBackEvent(Event.ON)
             },
             { failure ->
-                setState { copy(dialogContent = DialogContentCase.from(failure)) }
+                setState { copy(dialogContent = findErrorMessage(failure)) }
             }
         )
     }
@@ -185,7 +186,7 @@ class ManualTransactionCreateViewModel @AssistedInject constructor(
                 setPopBackEvent(Event.ON)
             },
             { failure ->
-                setState { copy(dialogContent = DialogContentCase.from(failure)) }
+                setState { copy(dialogContent = findErrorMessage(failure)) }
             }
         )
     }
@@ -195,7 +196,7 @@ class ManualTransactionCreateViewModel @AssistedInject constructor(
             handleResult(
                 { deleteManualTransaction(awaitState().transactionId.orEmpty()) },
                 { setPopBackEvent(Event.ON) },
-                { failure -> setState { copy(dialogContent = DialogContentCase.from(failure)) } }
+                { failure -> setState { copy(dialogContent = findErrorMessage(failure)) } }
             )
         }
     }

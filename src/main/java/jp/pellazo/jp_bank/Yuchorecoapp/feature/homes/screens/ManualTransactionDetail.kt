@@ -56,7 +56,7 @@ fun ManualTransactionDetailScreen(
     // UIデータ取得
     val manualFinancialSummaries by manualTransactionViewModel.collectAsState(ManualTransactionDetailViewModel.State::manualFinancialSummaries)
     // Account may be null until loaded; its currency is needed by the detail list.
-    val manualAccount by manualTransactionViewModel.collectAsState(ManualTransactionDetailViewModel.State::manualAccount)
+    val manualAccount by manualTransactionViewModel.collectAsState(ManualTransactionDetailViewModel.State::account)
 
     // Search用filteredText
     var filteredText = remember { mutableStateOf(TextFieldValue("")) }
@@ -87,7 +87,13 @@ fun ManualTransactionDetailScreen(
                 stringResource(id = R.string.home_434__1_1_6_0_2_label),
                 navController,
                 filteredText,
-                remember(manualTransactionViewModel) { manualSearchHandler(manualTransactionViewModel) },
+                remember(manualTransactionViewModel) {
+                    { text: String ->
+                        // The filter is stored first, then the summaries are rebuilt with it.
+                        manualTransactionViewModel.setFilteredText(text)
+                        manualTransactionViewModel.updateSummaries(accountId)
+                    }
+                },
                 TargetScreen.MANUAL_DETAIL
             )
         },
@@ -154,7 +160,7 @@ internal fun Header(
     // Fixed 20dp horizontal and 16dp vertical padding inside the card; the layout below fills the
     // card's width.
     CustomCard(
-        backgroundColor = tlv_colors_secondary_110,
+        color = tlv_colors_secondary_110,
         contentPadding = PaddingValues(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 16.dp)
     ) {
         // HeaderLayout places its children with constraints, so it has to be called inside this

@@ -86,13 +86,13 @@ class ManualTransactionDetailViewModel @AssistedInject constructor(
             // entry survives as is.
             val manualFinancialSummaries = allSummarise
                 .filterAll { it.accountId == accountId }
-                .ifTransform(cond = { it.size > 1 }) { list ->
+                .ifTransform(predicate = { it.size > 1 }) { list ->
                     // Drop trailing empty entries, always keeping the first one
                     list.dropLastWhileIndexed { summarise, index ->
                         summarise.allSummaries.isEmpty() && index != 0
                     }
                 }
-                .ifTransform(cond = { filteredText.isNotEmpty() }) {
+                .ifTransform(predicate = { filteredText.isNotEmpty() }) {
                     // Text filtering runs after trailing-empty trimming, so entries emptied by the
                     // filter are not trimmed again.
                     it.filterAll { summarise ->

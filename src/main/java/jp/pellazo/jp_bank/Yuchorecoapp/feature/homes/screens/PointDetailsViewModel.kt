@@ -27,7 +27,9 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SetShouldNeverShowGuidance
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SyncUser
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.utils.findErrorMessage
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.filterAll
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesAccountGroups
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.Guidance
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.GuidanceType
@@ -95,13 +97,15 @@ class PointDetailsViewModel @AssistedInject constructor(
 
     fun fetchUser() {
         viewModelScope.launch {
-            // A failed sync replaces the dialog with the data-loading error; a successful sync
-            // changes no state here.
+            // A forced logout goes to the unauthorized observer; any other failed sync becomes the
+            // dialog. A successful sync changes no state here.
             handleResult(
-                { syncUser.fetch() },
+                { syncUser() },
                 {},
                 {
-                    setState { copy(dialogContent = DialogContentCase.DataLoadingError) }
+                    val dialogContentCase = it.findErrorMessage()
+                    if (dialogContentCase == DialogContentCase.ForceLogOut) unauthorizedObserver.post()
+                    else setState { copy(dialogContent = dialogContentCase) }
                 },
             )
         }
@@ -123,14 +127,14 @@ class PointDetailsViewModel @AssistedInject constructor(
     fun readTransaction(transactionId: String) {
         viewModelScope.launch {
             handleResult(
-                { updateTransactions.run(UpdateTransactions.Params(isRead = true, id = transactionId)) },
+                { updateTransactions(UpdateTransactions.Param.from(transactionId, isRead = true)) },
                 {},
                 {},
             )
         }
     }
 
-    private fun setUserData(user: User) {
+    private fun setUserData(user: User?) {
         setState { copy(user = user) }
     }
 
@@ -140,7 +144,7 @@ class PointDetailsViewModel @AssistedInject constructor(
                 // Accounts are written to state inside the suspend block, so on failure
                 // accountsFinancialData keeps its previous value and only accountsAsync shows the
                 // error.
-                setAccountsFinancialData(getAccounts())
+                getAccounts().collect(::setAccountsFinancialData)
             }.execute(dispatchers.io) { copy(accountsAsync = it) }
         }
     }
@@ -156,7 +160,7 @@ class PointDetailsViewModel @AssistedInject constructor(
         setState {
             // Entries whose accountId does not match are dropped; an unknown id gives an empty
             // list.
-            val data = list.filter { it.accountId == accountId }
+            val data = list.filterAll { it.accountId == accountId }
             copy(financialSummariesByAccount = data)
         }
     }
@@ -180,7 +184,10 @@ class PointDetailsViewModel @AssistedInject constructor(
             suspend {
                 // The full summary list is kept unfiltered; per-account filtering happens later in
                 // updateFinancialSummariesByMonth.
-                setFinancialSummaryList(getFinancialSummaries())
+                getFinancialSummaries().collect {
+                    setFinancialSummaryList(it)
+                    setIsUpdate(true)
+                }
             }.execute(dispatchers.io) { copy(financialSummariesAsync = it) }
         }
     }
@@ -202,7 +209,8 @@ class PointDetailsViewModel @AssistedInject constructor(
     private fun getRefreshesData() {
         withState { _ ->
             suspend {
-                setRefreshesData(getRefreshesAccountGroups())
+                // Only non-empty results replace the current refresh data.
+                getRefreshesAccountGroups().collect { if (it.isNotEmpty()) setRefreshesData(it) }
             }.execute(dispatchers.io) { this }
         }
     }
@@ -220,7 +228,7 @@ class PointDetailsViewModel @AssistedInject constructor(
         // if refreshes are still null, an empty list is passed to the delete.
         withState { state ->
             suspend {
-                deleteRefreshesAccountGroups(state.refreshes.orEmpty())
+                deleteRefreshesAccountGroups(state.refreshes.orEmpty().map { it.accountGroups })
             }.execute(dispatchers.io) { copy(deleteRefreshesAsync = it) }
         }
     }

@@ -102,13 +102,13 @@ fun PointsDetailScreen(
     val detailList by model.collectAsState(PointDetailsViewModel.State::financialSummaryList)
     val isUpdate by model.collectAsState(PointDetailsViewModel.State::isUpdate)
     val text = remember { mutableStateOf(TextFieldValue("")) }
-    val accountDetails by model.collectAsState(PointDetailsViewModel.State::accountDetails)
+    val accountDetails by model.collectAsState(PointDetailsViewModel.State::accountsFinancialData)
     val user by model.collectAsState(PointDetailsViewModel.State::user)
     val mtEmail = user?.mtEmail ?: "example@example.com"
 
     val mtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
     val isLoggedIn = mtLinkInteractor.isLoggedIn()
-    val isLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess().collectAsState()
+    val isLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess.collectAsState()
 
     val scope = rememberCoroutineScope()
     val refreshes by model.collectAsState(PointDetailsViewModel.State::refreshes)
@@ -301,7 +301,7 @@ fun PointsDetailScreen(
             // account.
             if (checkWarnings(refreshes, listOf(accountDetail))) {
               WarningMessageCard(
-                message = stringResource(R.string.home_138__1_1_2_0__2_message),
+                text = stringResource(R.string.home_138__1_1_2_0__2_message),
                 onClick = {
                   scope.launch {
                     handleReauthentication(

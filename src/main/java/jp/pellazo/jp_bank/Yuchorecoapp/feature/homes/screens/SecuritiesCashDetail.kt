@@ -115,7 +115,7 @@ fun SecuritiesCashDetailScreen(
     val mtEmail = user.value?.mtEmail ?: "example@example.com"
     val mtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
     val loggedIn = mtLinkInteractor.isLoggedIn()
-    val isMtLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess()
+    val isMtLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess
         .collectAsState()
     val scope = rememberCoroutineScope()
     val refreshes =
@@ -341,7 +341,7 @@ fun SecuritiesCashDetailScreen(
                     // The warning card appears only when the refresh results flag this account.
                     if (refreshes.value.checkWarnings(accounts)) {
                         WarningMessageCard(
-                            message = stringResource(id = R.string.home_138__1_1_2_0__2_message),
+                            text = stringResource(id = R.string.home_138__1_1_2_0__2_message),
                             onClick = {
                                 scope.launch {
                                     // A logged-in user is taken to the home screen. Otherwise a

@@ -67,9 +67,9 @@ fun SecuritiesPositionDetailScreen(
     val accountId = arguments?.getString("accountId")
 
     val positionsDetails =
-        securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::positionsDetails)
+        securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::positionsFinancialData)
     val accountDetails =
-        securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::accountDetails)
+        securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::accountsFinancialData)
 
     val user by securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::user)
     // When no user is loaded yet, this placeholder address is what gets passed to
@@ -77,7 +77,7 @@ fun SecuritiesPositionDetailScreen(
     val mtEmail: String = user?.mtEmail ?: "example@example.com"
     val mtLinkInteractor: MtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
     val isUserLoggedIn: Boolean = mtLinkInteractor.isLoggedIn()
-    val isLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess()
+    val isLinkConnectionSuccess = LocalMtHandlerProvider.current.isLinkConnectionSuccess
         .collectAsState()
     val scope = rememberCoroutineScope()
     val refreshes by securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::refreshes)
@@ -167,9 +167,9 @@ fun SecuritiesPositionDetailScreen(
                 }
                 // The warning card is shown only when the refresh state reports a problem for this
                 // one account.
-                if (checkWarnings(refreshesState = refreshes, accounts = listOf(account))){
-                    WarningMessageCard (
-                        message = stringResource(R.string.home_138__1_1_2_0__2_message),
+                if (checkWarnings(refreshesAccountGroups = refreshes, accounts = listOf(account))){
+                    WarningMessageCard(
+                        text = stringResource(R.string.home_138__1_1_2_0__2_message),
                         onClick = {
                             scope.warningMessageAction(
                                 isUserLoggedIn,

@@ -71,7 +71,7 @@ class SecuritiesPositionsDetailsViewModel @AssistedInject constructor(
             .launchIn(viewModelScope)
     }
 
-    private fun setUserData(user: User) {
+    private fun setUserData(user: User?) {
         setState {
             copy(
                 user = user,

@@ -33,7 +33,9 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SetShouldNeverShowGuidance
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SyncUser
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.utils.findErrorMessage
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
+import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.filterAll
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesAccountGroups
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.Guidance
 import jp.pellazo.jp_bank.Yuchorecoapp.model.remoteconfig.GuidanceType
@@ -101,15 +103,15 @@ class SecurityCashDetailsViewModel @AssistedInject constructor(
     // User
     fun fetchUser() {
         viewModelScope.launch {
-            // On failure the error goes to unauthorizedObserver, which may supply dialog content.
-            // That dialog stays in State until clearDialogContent is called.
+            // On failure a forced log-out goes to unauthorizedObserver; any other error becomes the
+            // dialog content, which stays in State until clearDialogContent is called.
             handleResult(
                 { syncUser() },
                 { },
                 { error ->
-                    unauthorizedObserver.observe(error) { dialogContent ->
-                        setState { copy(dialogContent = dialogContent) }
-                    }
+                    val dialogContent = error.findErrorMessage()
+                    if (dialogContent == DialogContentCase.ForceLogOut) unauthorizedObserver.post()
+                    else setState { copy(dialogContent = dialogContent) }
                 },
             )
         }
@@ -127,14 +129,14 @@ class SecurityCashDetailsViewModel @AssistedInject constructor(
             // Both success and failure are ignored. The screen state does not change when marking
             // a transaction fails.
             handleResult(
-                { updateTransactions(transactionId) },
+                { updateTransactions(UpdateTransactions.Param.from(transactionId, isRead = true)) },
                 { },
                 { },
             )
         }
     }
 
-    private fun setUserData(user: User) {
+    private fun setUserData(user: User?) {
         setState { copy(user = user) }
     }
 
@@ -143,7 +145,7 @@ class SecurityCashDetailsViewModel @AssistedInject constructor(
         suspend {
             // The accounts are written by a separate setState inside the block. accountsAsync only
             // tracks whether the call finished, not the data.
-            setAccountsFinancialData(getAccounts())
+            getAccounts().collect(::setAccountsFinancialData)
         }.execute(dispatchers.io) { copy(accountsAsync = it) }
     }
 
@@ -161,7 +163,7 @@ class SecurityCashDetailsViewModel @AssistedInject constructor(
         setState {
             copy(
                 financialSummariesByAccount = financialSummaries
-                    .filter { it.accountId == accountId },
+                    .filterAll { it.accountId == accountId },
             )
         }
     }
@@ -185,7 +187,10 @@ class SecurityCashDetailsViewModel @AssistedInject constructor(
         suspend {
             // Stores the summaries for every account. Filtering by account happens later in
             // setFinancialSummariesByMonth, so this list is never narrowed.
-            setFinancialSummaryList(getFinancialSummaries())
+            getFinancialSummaries().collect {
+                setFinancialSummaryList(it)
+                setIsUpdate(true)
+            }
         }.execute(dispatchers.io) { copy(financialSummariesAsync = it) }
     }
 
@@ -210,7 +215,8 @@ class SecurityCashDetailsViewModel @AssistedInject constructor(
         suspend {
             // The reducer returns the state unchanged, so no loading or failure status is recorded
             // for this load. A failure leaves refreshes at its previous value, null at first.
-            setRefreshesData(getRefreshesAccountGroups())
+            // An empty emission leaves the previously stored refreshes in place.
+            getRefreshesAccountGroups().collect { if (it.isNotEmpty()) setRefreshesData(it) }
         }.execute(dispatchers.io) { this }
     }
 
@@ -226,9 +232,9 @@ class SecurityCashDetailsViewModel @AssistedInject constructor(
     // データ更新処理を行ったアカウントグループ群のデータを削除
     fun deleteRefreshesData() = withState { state ->
         suspend {
-            // Deletes without a filter. The refreshes list in State keeps its old contents until
-            // setRefreshesData is called.
-            deleteRefreshesAccountGroups()
+            // Deletes the groups of the refreshes in State. The refreshes list in State keeps its
+            // old contents until setRefreshesData is called.
+            deleteRefreshesAccountGroups(state.refreshes.orEmpty().map { it.accountGroups })
         }.execute(dispatchers.io) { copy(deleteRefreshesAsync = it) }
     }
 

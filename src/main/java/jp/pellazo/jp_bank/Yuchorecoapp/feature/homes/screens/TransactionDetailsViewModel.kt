@@ -117,9 +117,8 @@ class TransactionDetailsViewModel @AssistedInject constructor(
 
     fun syncTransactionsData() {
         withState {
-            // The explicit Unit type makes the Async match transactionsAsync whatever the sync
-            // call returns; false is passed as its only parameter.
-            suspend<Unit> {
+            // false is passed as the sync call's only parameter.
+            suspend {
                 syncTransactions(SyncTransactions.Param(false))
             }.execute(dispatchers.io) { copy(transactionsAsync = it) }
         }
