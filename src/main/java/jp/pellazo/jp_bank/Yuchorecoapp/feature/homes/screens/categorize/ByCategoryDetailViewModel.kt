@@ -121,7 +121,7 @@ class ByCategoryDetailViewModel @AssistedInject constructor(
             // Success and failure are both ignored, so a failed read update leaves no trace in
             // state.
             handleResult(
-                request = {
+                callUseCase = {
                     updateTransactions(
                         UpdateTransactions.Param.from(
                             transactionId,
@@ -129,8 +129,8 @@ class ByCategoryDetailViewModel @AssistedInject constructor(
                         )
                     )
                 },
-                onSuccess = {},
-                onFailure = {}
+                success = {},
+                error = {}
             )
         }
     }
@@ -144,14 +144,14 @@ class ByCategoryDetailViewModel @AssistedInject constructor(
         // field.
         getFinancialSummaries(
             GetFinancialSummaries.Param(
-                useRemoteData = false,
-                getFinancialSummaryBy = ByMonthOrYear.ByMonth
+                containsOutOfScope = false,
+                monthOrYear = ByMonthOrYear.ByMonth
             )
         )
             .onEach {
                 // Keeps only expense rows whose own id or parent id matches categoryId, so both
                 // the category and its direct children count; income rows are always dropped.
-                val filtered = filterAll(it) { f -> f.categoryType == CategoryType.Expense && (f.categoryId == categoryId || f.parentId == categoryId) }
+                val filtered = it.filterAll { f -> f.categoryType == CategoryType.Expense && (f.categoryId == categoryId || f.parentId == categoryId) }
                 setState { copy(financialSummariesByAccount = filtered) }
             }
             .launchIn(scope)
@@ -161,18 +161,18 @@ class ByCategoryDetailViewModel @AssistedInject constructor(
      * 家計簿記録/消費の情報を取得 (年毎)
      */
     fun fetchFinancialSummariesYearData(categoryId: String, scope: CoroutineScope) {
-        // Reads local data only (useRemoteData = false), and the caller's scope decides how long
+        // Reads local data only (containsOutOfScope = false), and the caller's scope decides how long
         // collection lasts.
         getFinancialSummaries(
             GetFinancialSummaries.Param(
-                useRemoteData = false,
-                getFinancialSummaryBy = ByMonthOrYear.ByYear
+                containsOutOfScope = false,
+                monthOrYear = ByMonthOrYear.ByYear
             )
         )
             .onEach {
                 // Same filter as the monthly fetch; the two must stay in step or the month and
                 // year views will show different sets.
-                val filtered = filterAll(it) { f -> f.categoryType == CategoryType.Expense && (f.categoryId == categoryId || f.parentId == categoryId) }
+                val filtered = it.filterAll { f -> f.categoryType == CategoryType.Expense && (f.categoryId == categoryId || f.parentId == categoryId) }
                 setState { copy(financialSummariesYearByAccount = filtered) }
             }
             .launchIn(scope)
@@ -191,7 +191,7 @@ class ByCategoryDetailViewModel @AssistedInject constructor(
             val guidanceList = getGuidanceList.invoke()
             // guidance becomes whatever findFromType returns for HOME_CATEGORY_INIT2 in the
             // fetched list.
-            val guidance = findFromType(guidanceList, GuidanceType.HOME_CATEGORY_INIT2)
+            val guidance = guidanceList.findFromType(GuidanceType.HOME_CATEGORY_INIT2)
             setState { copy(guidance = guidance) }
         }
     }

@@ -188,12 +188,12 @@ fun ByMonthCategoryScreen(
             if (shouldShowGuide && guidance != null) {
                 guidance?.let {
                     SimplePopUp(
-                            backgroundColor = it.backgroundColor,
+                            bgColor = it.backgroundColor,
                             fontWeight = it.fontWeight,
                             text = it.text,
                             textColor = it.textColor,
-                            padding = contentPadding,
-                            onCancel = { setShouldShowGuide(false) }
+                            parentPadding = contentPadding,
+                            onGuideDismiss = { setShouldShowGuide(false) }
                     )
                 }
             }
@@ -237,7 +237,7 @@ fun ByMonthCategoryScreen(
                 // the flag goes back to false.
                 LaunchedEffect(isBottomNavDoubleTaped) {
                     if (isBottomNavDoubleTaped) {
-                        viewModel.setSelectedMonthOrYear(ByMonth)
+                        viewModel.setSelectedMonthOrYear(ByMonth.id)
                         sessionViewModel.setScreenName("PFM")
                         pagerState.scrollToPage(initSelectedPage)
                     }
@@ -278,9 +278,9 @@ fun ByMonthCategoryScreen(
                                 modifier = Modifier
                                         .background(tlv_colors_white)
                                         .padding(start = 14.dp),
-                                selectedItem = selectedMonthOrYear?.text ?: ByMonth.text,
+                                value = selectedMonthOrYear?.text ?: ByMonth.text,
                                 items = spinnerItems,
-                                onItemSelected = { index ->
+                                onSelected = { index ->
                                     sendTapSpinnerLog(index, selectedMonthOrYear)
 
                                     if (selectedMonthOrYear != ByMonthOrYear.find(index)) {
@@ -290,10 +290,10 @@ fun ByMonthCategoryScreen(
                                         // the LaunchedEffect keyed on selectedMonthOrYear scrolls
                                         // to the first page of the new list.
                                         viewModel.setSelectedPage(0)
-                                        viewModel.setSelectedMonthOrYear(ByMonthOrYear.find(index))
+                                        viewModel.setSelectedMonthOrYear(index)
                                     }
                                 },
-                                scrollToTop =
+                                selectValue =
                                         if (isBottomNavDoubleTaped) {
                                             ByMonth.text
                                         } else {
@@ -353,10 +353,10 @@ fun ByMonthCategoryScreen(
 
                         Divider(color = tlv_colors_secondary_10)
                         ByMonthCategoryDetail(
-                                allSummaries = summary.allSummaries,
-                                categoryList = categoriesData,
+                                financialSummaries = summary.allSummaries,
+                                categoriesData = categoriesData,
                                 isSmallDevice = isSmallDevice,
-                                key = summary.key,
+                                yearValue = summary.key,
                                 navController = navController,
                                 unreadSetting = unreadSetting,
                                 selectedMonthOrYear = selectedMonthOrYear
@@ -425,7 +425,7 @@ fun ByMonthCategoryHeader(
         ) {
             // The chart draws from the amounts list, while the icons come from categories; the two
             // lists are only matched by position.
-            Chart(Modifier.size(232.dp), nets = amounts, borderWidth = 11.dp, isNegative = true)
+            Chart(Modifier.size(232.dp), values = amounts, strokeWidth = 11.dp)
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
                 // The 52 dp spacer places the icon row and label inside the ring, above the
                 // summary column that starts at 130 dp, since both columns overlap in the same
@@ -499,7 +499,7 @@ fun ByMonthCategoryHeader(
                             AdjustmentSizeText(
                                 text = (toStringMoney(currentOutValue, showDecimals = true)),
                                 modifier = Modifier.heightMax(viewModel.totalMoneyHeightDp.dp) {
-                                    viewModel.setTotalMoneyHeight(it)
+                                    viewModel.totalMoneyHeightDp = it.value
                                 },
                                 color = tlv_colors_secondary_110,
                                 fontSize = 32.sp,
@@ -777,7 +777,7 @@ fun BlankMessage(isSmallDevice: Boolean) {
 private fun CategoryList(
     index: Int,
     item: ByMonthCategoryListItemData,
-    listOfItem: List<Long>,
+    listOfItem: List<Long?>,
     listOfItemSum: Long,
     maxItem: Long,
     color: List<Color>,
@@ -785,14 +785,14 @@ private fun CategoryList(
     navController: NavController,
     isUnread: Boolean,
     unreadSetting: UnreadSetting,
-    selectedMonthOrYear: ByMonthOrYear
+    selectedMonthOrYear: ByMonthOrYear?
 ) {
     var percentage: Float? = null
     var progressBar = 0
     var progressBarColor: Color
     var itemLong = 0L
     if (listOfItem[index] != null) {
-        itemLong = listOfItem[index].toLong()
+        itemLong = listOfItem[index]!!.toLong()
         // Share of the sum as a percent, e.g. 250 of 1000 gives 25.0; a zero sum yields infinity
         // or NaN rather than throwing, since the division is in floating point.
         percentage = (itemLong * 100f) / (listOfItemSum)

@@ -38,16 +38,16 @@ import kotlinx.coroutines.launch
 
 class ByMonthCategoryViewModel @AssistedInject constructor(
     @Assisted initialState: State,
-    private val syncUser: SyncUser,
-    private val getCategories: GetCategories,
+    internal val syncUser: SyncUser,
+    internal val getCategories: GetCategories,
     private val getFinancialSummaries: GetFinancialSummaries,
     private val getGuidanceList: GetGuidanceList,
     private val getShouldNeverShowGuidance: GetShouldNeverShowGuidance,
     private val setShouldNeverShowGuidance: SetShouldNeverShowGuidance,
     private val dispatchers: AppDispatchers,
-    private val unauthorizedObserver: UnauthorizedObserver,
+    internal val unauthorizedObserver: UnauthorizedObserver,
     private val getUnreadSetting: GetUnreadSetting,
-) : MvxViewModel<State>(initialState) {
+) : MvxViewModel<ByMonthCategoryViewModel.State>(initialState) {
 
     /**
      * Which view made the most recent selection, deciding how the other view maps it.
@@ -95,11 +95,12 @@ class ByMonthCategoryViewModel @AssistedInject constructor(
 
     fun fetchUser() {
         viewModelScope.launch {
-            // Success needs no state change. Failures go to the unauthorized observer.
+            // Success needs no state change. A forced logout goes to the unauthorized observer, other
+            // failures to the dialog.
             handleResult(
-                { syncUser() },
-                { },
-                { unauthorizedObserver.handle(it) },
+                { FetchUserSyncCall(this@ByMonthCategoryViewModel)() },
+                { FetchUserSuccessHandler()(it) },
+                { FetchUserFailureHandler(this@ByMonthCategoryViewModel)(it) },
             )
         }
     }
@@ -172,16 +173,27 @@ class ByMonthCategoryViewModel @AssistedInject constructor(
         // The category fetch runs on the IO dispatcher. The Async state tracks completion, and the
         // list itself is stored separately through setCategoriesData.
         suspend {
-            setCategoriesData(getCategories())
+            CategoriesLoader(it, this)()
         }.execute(dispatchers.io) { copy(categoriesDataAsync = it) }
     }
 
-    private fun setCategoriesData(categoriesData: List<Category>) {
+    internal fun setCategoriesData(categoriesData: List<Category>) {
         setState { copy(categoriesData = categoriesData) }
     }
 
+    internal fun applyState(reducer: State.() -> State) = setState(reducer)
+
     fun clearDialogContent() {
         setState { copy(dialogContent = null) }
+    }
+
+    /**
+     * Puts the screen back on its first (monthly) tab and first page, the selections cleared.
+     */
+    fun resetToFirstTab() {
+        setSelectMonthData(null)
+        setSelectYearData(null)
+        setState { copy(selectedPage = 0, selectMonthOrYear = ByMonthOrYear.ByMonth) }
     }
 
     fun setSelectedPage(selectedPage: Int) {

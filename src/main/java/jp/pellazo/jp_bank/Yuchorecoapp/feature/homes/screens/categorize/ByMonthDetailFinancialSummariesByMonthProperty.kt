@@ -8,5 +8,5 @@ import kotlin.jvm.internal.PropertyReference1Impl
  */
 internal object ByMonthDetailFinancialSummariesByMonthProperty :
     PropertyReference1Impl(ByMonthDetailViewModel.State::class.java, "financialSummariesByMonth", "getFinancialSummariesByMonth()Ljava/util/List;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as ByMonthDetailViewModel.State).financialSummariesByMonth
+    override fun get(receiver: Any?): Any? = (receiver as ByMonthDetailViewModel.State).financialSummariesByMonth
 }

@@ -8,5 +8,5 @@ import kotlin.jvm.internal.PropertyReference1Impl
  */
 internal object ByMonthDetailFinancialSummariesByYearProperty :
     PropertyReference1Impl(ByMonthDetailViewModel.State::class.java, "financialSummariesByYear", "getFinancialSummariesByYear()Ljava/util/List;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as ByMonthDetailViewModel.State).financialSummariesByYear
+    override fun get(receiver: Any?): Any? = (receiver as ByMonthDetailViewModel.State).financialSummariesByYear
 }

@@ -13,5 +13,5 @@ internal object ByMonthDetailGuidanceProperty :
         "getGuidance()Ljp/pellazo/jp_bank/Yuchorecoapp/model/remoteconfig/Guidance;",
         0
     ) {
-    override fun get(receiver: Any): Any? = (receiver as ByMonthDetailViewModel.State).guidance
+    override fun get(receiver: Any?): Any? = (receiver as ByMonthDetailViewModel.State).guidance
 }

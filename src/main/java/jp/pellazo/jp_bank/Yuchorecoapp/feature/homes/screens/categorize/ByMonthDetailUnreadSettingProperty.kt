@@ -8,5 +8,5 @@ import kotlin.jvm.internal.PropertyReference1Impl
  */
 internal object ByMonthDetailUnreadSettingProperty :
     PropertyReference1Impl(ByMonthDetailViewModel.State::class.java, "unreadSetting", "getUnreadSetting()Ljp/pellazo/jp_bank/Yuchorecoapp/model/session/UnreadSetting;", 0) {
-    override fun get(receiver: Any): Any? = (receiver as ByMonthDetailViewModel.State).unreadSetting
+    override fun get(receiver: Any?): Any? = (receiver as ByMonthDetailViewModel.State).unreadSetting
 }

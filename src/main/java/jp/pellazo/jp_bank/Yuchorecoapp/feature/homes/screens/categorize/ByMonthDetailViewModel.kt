@@ -76,8 +76,8 @@ class ByMonthDetailViewModel @AssistedInject constructor(
     fun fetchFinancialSummariesData(scope: CoroutineScope) {
         getFinancialSummaries(
             GetFinancialSummaries.Param(
-                useRemoteData = false,
-                getFinancialSummaryBy = ByMonthOrYear.ByMonth
+                containsOutOfScope = false,
+                monthOrYear = ByMonthOrYear.ByMonth
             )
         )
             .onEach { setState { copy(financialSummariesByMonth = it) } }
@@ -90,8 +90,8 @@ class ByMonthDetailViewModel @AssistedInject constructor(
     fun fetchFinancialSummariesYearData(scope: CoroutineScope) {
         getFinancialSummaries(
             GetFinancialSummaries.Param(
-                useRemoteData = false,
-                getFinancialSummaryBy = ByMonthOrYear.ByYear
+                containsOutOfScope = false,
+                monthOrYear = ByMonthOrYear.ByYear
             )
         )
             .onEach { setState { copy(financialSummariesByYear = it) } }
@@ -107,7 +107,7 @@ class ByMonthDetailViewModel @AssistedInject constructor(
                 setState { copy(guidance = null) }
                 return@launch
             }
-            val guidance = findFromType(getGuidanceList(), GuidanceType.HOME_MONTH_INIT2)
+            val guidance = getGuidanceList().findFromType(GuidanceType.HOME_MONTH_INIT2)
             setState { copy(guidance = guidance) }
         }
     }

@@ -7,5 +7,5 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize.ByMonthC
  * Stores the load status of categories so the screen can show loading, success or failure.
  */
 object CategoriesAsyncReducer : (State, Async<Unit>) -> State {
-    override fun invoke(state: State, async: Async<Unit>): State = state.copy(categories = async)
+    override fun invoke(state: State, async: Async<Unit>): State = state.copy(categoriesDataAsync = async)
 }

@@ -17,6 +17,6 @@ class FetchUserFailureHandler(private val viewModel: ByMonthCategoryViewModel) {
             return
         }
         // Every other error message becomes the dialog content shown on this screen.
-        viewModel.setState(DialogContentReducer(message))
+        viewModel.applyState(DialogContentReducer(message))
     }
 }

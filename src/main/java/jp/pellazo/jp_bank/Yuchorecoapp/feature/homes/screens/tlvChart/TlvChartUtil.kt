@@ -126,7 +126,7 @@ fun createBarDataSetExpense(entries: List<BarEntry>) = BarDataSet(entries, "æ”¯å
 
 fun List<Account>.calcTotalBalance() = sumOf { it.currentBalanceInBase }
 
-fun calculateToolTipWidth(context: Context, amountTextLength: Long): Dp {
+fun calculateToolTipWidth(context: Context, amountTextLength: Int): Dp {
     val fontScale = context.resources.configuration.fontScale
     val baseWidth = when {
         // Wider tiers for longer amount strings; any length above 20 uses 200.dp.

@@ -1,6 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view
 
 import android.graphics.Color as AndroidColor
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -195,9 +196,9 @@ fun PriceView(
     titleType: PriceViewTitle
 ) {
     CustomCard(
-        cardShape = RoundedCornerShape(0.dp),
-        borderColor = tlv_colors_secondary_110,
-        padding = PaddingValues(5.dp, 5.dp, 5.dp, 5.dp),
+        shape = RoundedCornerShape(0.dp),
+        border = BorderStroke(1.dp, tlv_colors_secondary_110),
+        contentPadding = PaddingValues(5.dp, 5.dp, 5.dp, 5.dp),
     ) {
         // Tapping anywhere on the card calls setIsPriceView(false).
         Column(
@@ -244,9 +245,9 @@ fun PriceViewExpense(
     setIsPriceView: (Boolean) -> Unit
 ) {
     CustomCard(
-        cardShape = RoundedCornerShape(0.dp),
-        borderColor = tlv_colors_secondary_110,
-        padding = PaddingValues(5.dp, 5.dp, 5.dp, 5.dp),
+        shape = RoundedCornerShape(0.dp),
+        border = BorderStroke(1.dp, tlv_colors_secondary_110),
+        contentPadding = PaddingValues(5.dp, 5.dp, 5.dp, 5.dp),
     ) {
         Column(
             modifier = Modifier
@@ -335,14 +336,14 @@ fun generatePriceUnitData(
     val (newMaxIncomeMag, newMaxIncomeUnitString) = getPriceMaxValueAndString(newMaxIncome)
     val barYLabelCount = kotlin.math.ceil(newMaxIncome / newMaxIncomeMag).toInt()
     return PriceUnitData(
-        priceMax = priceMax,
-        priceUnitText = priceUnitString,
-        yLabelCount = yLabelCount.toInt(),
-        minLabelCount = minLabelCount.toInt(),
-        barPriceMax = newMaxIncomeMag,
+        linePriceUnit = priceMax,
+        linePriceUnitText = priceUnitString,
+        linePriceUnitMax = yLabelCount.toInt(),
+        linePriceUnitMin = minLabelCount.toInt(),
+        barPriceUnit = newMaxIncomeMag,
         barPriceUnitText = newMaxIncomeUnitString,
-        barYLabelCount = barYLabelCount,
-        barMinLabelCount = 0
+        barPriceUnitMax = barYLabelCount,
+        barPriceUnitMin = 0
     )
 }
 
@@ -377,14 +378,14 @@ fun generateBarChartPriceUnitData(
     val yLabelCount = kotlin.math.ceil(newMaxIncome / mag).toInt()
     // This chart has no line axis, so both the primary and bar fields carry the same bar scale.
     return PriceUnitData(
-        priceMax =  mag,
-        priceUnitText = "",
-        yLabelCount =  yLabelCount,
-        minLabelCount = 0,
-        barPriceMax =  mag,
+        linePriceUnit =  mag,
+        linePriceUnitText = "",
+        linePriceUnitMax =  yLabelCount,
+        linePriceUnitMin = 0,
+        barPriceUnit =  mag,
         barPriceUnitText = unitString,
-        barYLabelCount = yLabelCount,
-        barMinLabelCount = 0
+        barPriceUnitMax = yLabelCount,
+        barPriceUnitMin = 0
     )
 }
 
@@ -425,14 +426,14 @@ fun generateDigitalMoneyAndPointsPriceUnitData(
     val minBalanceMultiple = kotlin.math.ceil(maxBalance / priceMax.toDouble())
 
     return PriceUnitData(
-        priceMax = priceMax,
-        priceUnitText = priceUnitString,
-        yLabelCount = minBalanceMultiple.toInt(),
-        minLabelCount = if (maxBalanceMultiple > 0) kotlin.math.ceil(maxBalanceMultiple).toInt() else kotlin.math.floor(maxBalanceMultiple).toInt(),
-        barPriceMax =  newMaxIncomeMag,
+        linePriceUnit = priceMax,
+        linePriceUnitText = priceUnitString,
+        linePriceUnitMax = minBalanceMultiple.toInt(),
+        linePriceUnitMin = if (maxBalanceMultiple > 0) kotlin.math.ceil(maxBalanceMultiple).toInt() else kotlin.math.floor(maxBalanceMultiple).toInt(),
+        barPriceUnit =  newMaxIncomeMag,
         barPriceUnitText = newMaxIncomeUnitString,
-        barYLabelCount = newMaxIncomeYLabelCount.toInt(),
-        barMinLabelCount = 0
+        barPriceUnitMax = newMaxIncomeYLabelCount.toInt(),
+        barPriceUnitMin = 0
 )}
 
 fun generatePriceUnitForCategory(
@@ -468,14 +469,14 @@ fun generatePriceUnitForCategory(
     val barYLabelCount = kotlin.math.ceil(newMaxExpense / barPriceMax).toInt()
     // The line axis is unused here, so priceMax is fixed at 1.
     return PriceUnitData(
-        priceMax =  1,
-        priceUnitText = "",
-        yLabelCount =  barYLabelCount,
-        minLabelCount = 0,
-        barPriceMax =  barPriceMax,
+        linePriceUnit =  1,
+        linePriceUnitText = "",
+        linePriceUnitMax =  barYLabelCount,
+        linePriceUnitMin = 0,
+        barPriceUnit =  barPriceMax,
         barPriceUnitText = unitString,
-        barYLabelCount = barYLabelCount,
-        barMinLabelCount = 0
+        barPriceUnitMax = barYLabelCount,
+        barPriceUnitMin = 0
     )
 }
 

@@ -1,5 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.view
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,6 +23,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.CombinedData
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.ChartViewType
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.tlvChart.calculateToolTipWidth
@@ -32,6 +34,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummary
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
 import kotlin.math.abs
 
+@OptIn(ExperimentalFoundationApi::class, ExperimentalPagerApi::class)
 @Composable
 fun CombinedChartCategoryView(
     financialSummariesByMonth: List<FinancialSummaryList>,

@@ -313,8 +313,8 @@ fun CombinedChartFrontView(
             }
             // leftMaxValue * 1.01
             chart.axisLeft.axisMaximum = (priceUnitData.linePriceUnitMax * 1.01f)
-            chart.axisLeft.axisMinimum = (priceUnitData.linePriceUnitMin)
-            chart.axisRight.axisMaximum = priceUnitData.barPriceUnitMax
+            chart.axisLeft.axisMinimum = (priceUnitData.linePriceUnitMin).toFloat()
+            chart.axisRight.axisMaximum = priceUnitData.barPriceUnitMax.toFloat()
             // This overwrites the raw maximum set just above, and the special case below
             // overwrites it again when the maximum is 1.
             chart.axisRight.axisMaximum = chart!!.correctAxisRightMaximumForCommon(priceUnitData.barPriceUnitMax)
@@ -322,7 +322,7 @@ fun CombinedChartFrontView(
             if (priceUnitData.barPriceUnitMax == 1) {
                 chart.axisRight.axisMaximum = (priceUnitData.barPriceUnitMax) + 0.01f
             }
-            chart.axisRight.axisMinimum = (priceUnitData.barPriceUnitMin)
+            chart.axisRight.axisMinimum = (priceUnitData.barPriceUnitMin).toFloat()
             chart.axisLeft.valueFormatter = YValueFormatter()
         } else {
             chart.setAxisLeftAndRightValue(
