@@ -23,6 +23,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Account
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Position
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesAccountGroups
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.User
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
@@ -49,7 +50,7 @@ class AssetDetailsViewModel @AssistedInject constructor(
         getAccountsFinancialData()
         getRefreshesData()
         getPositionsFinancialData()
-        getUserFlow().onEach(::setUserData).launchIn(viewModelScope)
+        getUserFlow().filterNotNull().onEach(::setUserData).launchIn(viewModelScope)
     }
 
     private fun setUserData(user: User) {

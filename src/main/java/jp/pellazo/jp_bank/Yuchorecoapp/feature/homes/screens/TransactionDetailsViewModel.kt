@@ -117,10 +117,11 @@ class TransactionDetailsViewModel @AssistedInject constructor(
 
     fun syncTransactionsData() {
         withState {
-            // The explicit Unit type makes the Async match transactionsAsync whatever the sync
-            // call returns; false is passed as its only parameter.
-            suspend<Unit> {
+            // The trailing Unit makes the Async match transactionsAsync whatever the sync call
+            // returns; false is passed as its only parameter.
+            suspend {
                 syncTransactions(SyncTransactions.Param(false))
+                Unit
             }.execute(dispatchers.io) { copy(transactionsAsync = it) }
         }
     }
