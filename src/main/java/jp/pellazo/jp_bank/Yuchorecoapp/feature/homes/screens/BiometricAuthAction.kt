@@ -19,7 +19,7 @@ private class BiometricAuthAction(
             verifyPinCodeViewModel = verifyPinCodeViewModel,
             sessionViewModel = sessionViewModel,
             activity = activity,
-            navHostController = navHostController,
+            navController = navHostController,
         )
     }
 }

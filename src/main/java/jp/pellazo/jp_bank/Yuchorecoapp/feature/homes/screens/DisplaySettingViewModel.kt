@@ -43,7 +43,7 @@ class DisplaySettingViewModel @AssistedInject constructor(
             // loaded mix of old and new settings.
             setState {
                 copy(
-                    howToChange = howToChange,
+                    howToChange = howToChange ?: HowToChangeStartDate.NO_CHANGE,
                     startDay = startDay,
                     showOutOfScope = showOutOfScope,
                 )

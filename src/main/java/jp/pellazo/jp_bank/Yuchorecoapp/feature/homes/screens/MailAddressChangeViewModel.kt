@@ -56,7 +56,7 @@ class MailAddressChangeViewModel @AssistedInject constructor(
         val newEmail: String = "",
         val isUpdated: Boolean = false,
         val user: User? = null,
-        val userStoreAsync: Async<User> = Uninitialized,
+        val userStoreAsync: Async<User?> = Uninitialized,
         val storeTwoFactorAsync:Async<Boolean> = Uninitialized,
         val dialogContent: DialogContentCase? = null,
         val isFinishedSendOTP:Boolean = false,
@@ -83,9 +83,9 @@ class MailAddressChangeViewModel @AssistedInject constructor(
             // Wraps syncUser in a suspend lambda so handleResult can run it. On success the user
             // is reloaded from preferences rather than taken from the sync result.
             val result = suspend {syncUser()}
-            handleResult(result = result, onSuccess = {
+            handleResult(callUseCase = result, success = {
                 getUserDataForPreference()
-            }, onError = { failure: UsecaseResult.Failure ->
+            }, error = { failure: UsecaseResult.Failure ->
                 val dialogContentCase = failure.findErrorMessage()
                 if(dialogContentCase == DialogContentCase.ForceLogOut){
                     // A forced logout is handed to the shared observer and no dialog is set, so
@@ -131,7 +131,7 @@ class MailAddressChangeViewModel @AssistedInject constructor(
             val state = awaitState()
             // Persists email, not newEmail. awaitState waits until every queued setState has been
             // applied, so the latest typed value is used.
-            insertNewMailForPreference(email = state.email)
+            insertNewMailForPreference(state.email)
         }
     }
 
@@ -214,11 +214,11 @@ class MailAddressChangeViewModel @AssistedInject constructor(
             val email = awaitState().email
             // Reads the current address, not newEmail, so the code is requested for the address
             // already on file. Edits made after awaitState returns do not affect this request.
-            val result = suspend { startMailAddressChange(StartMailAddressChange.Param(email = email, init = true)) }
-            handleResult(result = result, onSuccess = {
+            val result = suspend { startMailAddressChange(StartMailAddressChange.Param(email = email, resetCode = true)) }
+            handleResult(callUseCase = result, success = {
                 insertTwoFactorTimeForPreference(ZonedDateTime.now(ZoneId.systemDefault()).toEpochSecond().toInt())
                 setIsFinishedOTP(true)
-            }, onError = { failure: UsecaseResult.Failure ->
+            }, error = { failure: UsecaseResult.Failure ->
                 val dialogContentCase = failure.findErrorMessage(true)
                 if(dialogContentCase == DialogContentCase.ForceLogOut){
                     unauthorizedObserver.post()

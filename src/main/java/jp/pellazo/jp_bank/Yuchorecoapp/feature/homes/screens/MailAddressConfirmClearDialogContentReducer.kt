@@ -9,7 +9,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.MailAddressConfirmV
 internal object MailAddressConfirmClearDialogContentReducer : (State) -> State {
     override fun invoke(state: State): State {
         return state.copy(
-            dialogContentCase = null
+            dialogContent = null
         )
     }
 }

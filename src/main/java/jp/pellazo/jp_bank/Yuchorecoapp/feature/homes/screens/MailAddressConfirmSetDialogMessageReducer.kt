@@ -9,7 +9,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.MailAddressConfirmV
 internal class MailAddressConfirmSetDialogMessageReducer(private val message: DialogContentCase) : (State) -> State {
     override fun invoke(state: State): State {
         return state.copy(
-            dialogContentCase = message
+            dialogContent = message
         )
     }
 }

@@ -48,7 +48,7 @@ class MailAddressConfirmViewModel @AssistedInject constructor(
     private val insertTwoFactorTimeForPreference: InsertTwoFactorTimeForPreference,
     private val getTwoFactorTimeForPreference: GetTwoFactorTimeForPreference,
     private val unauthorizedObserver: UnauthorizedObserver
-) : MvxViewModel<State>(
+) : MvxViewModel<MailAddressConfirmViewModel.State>(
     initialState
 ) {
 
@@ -60,7 +60,7 @@ class MailAddressConfirmViewModel @AssistedInject constructor(
 
     data class State(
         val user: User? = null,
-        val userStoreAsync: Async<User> = Uninitialized,
+        val userStoreAsync: Async<User?> = Uninitialized,
         val otp: String = "",
         val isUpdated: Boolean = false,
         val isStored: Boolean = false,
@@ -68,8 +68,8 @@ class MailAddressConfirmViewModel @AssistedInject constructor(
         val newEmail: String = "",
         val restartTime: Int = 0,
         val insertNewMailAsync: Async<Boolean> = Uninitialized,
-        val getNewMailAsync: Async<String> = Uninitialized,
-        val getTwoFactorTimeAsync: Async<Int> = Uninitialized,
+        val getNewMailAsync: Async<String?> = Uninitialized,
+        val getTwoFactorTimeAsync: Async<Int?> = Uninitialized,
         val storeTwoFactorAsync: Async<Boolean> = Uninitialized,
         val insertTwoFactorTimeAsync: Async<Boolean> = Uninitialized,
         val dialogContent: DialogContentCase? = null
@@ -144,7 +144,7 @@ class MailAddressConfirmViewModel @AssistedInject constructor(
         suspend {
             // Restores the last request time so the 30-second and 30-minute checks still hold
             // after the screen is rebuilt.
-            getTwoFactorTimeForPreference().also { setRestartTime(it) }
+            getTwoFactorTimeForPreference().also { setRestartTime(it ?: 0) }
         }.execute(
             dispatcher = dispatcher.io,
             reducer = { copy(getTwoFactorTimeAsync = it) }
@@ -180,7 +180,7 @@ class MailAddressConfirmViewModel @AssistedInject constructor(
             // against the 30-second wait and the 30-minute validity.
             setRestartTime(ZonedDateTime.now(ZoneId.systemDefault()).toEpochSecond().toInt())
             handleResult(
-                { startMailAddressChange(email) },
+                { startMailAddressChange(StartMailAddressChange.Param(email)) },
                 { insertTwoFactorTime() },
                 { setDialogContent(DialogContentCase.GenericError) },
             )
@@ -226,7 +226,7 @@ class MailAddressConfirmViewModel @AssistedInject constructor(
         setState { copy(isStored = isStored) }
     }
 
-    private fun storeWipScreen(screen: WipScreen?) = withState { state ->
+    private fun storeWipScreen(screen: WipScreen) = withState { state ->
         suspend {
             storeWipScreen.invoke(screen).also { setStored(it) }
         }.execute(

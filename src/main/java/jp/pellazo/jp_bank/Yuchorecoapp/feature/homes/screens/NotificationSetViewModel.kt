@@ -33,7 +33,7 @@ class NotificationSetViewModel @AssistedInject constructor(
     private val notificationData: NotificationData,
     private val storeNotificationState: StoreNotificationState,
     private val unauthorizedObserver: UnauthorizedObserver,
-) : MvxViewModel<State>(initialState) {
+) : MvxViewModel<NotificationSetViewModel.State>(initialState) {
 
     data class State(
         val password: String = "",
@@ -91,12 +91,12 @@ class NotificationSetViewModel @AssistedInject constructor(
     fun enableNotificationSet(settings: Map<NotificationSettingsType, Boolean>) {
         viewModelScope.launch {
             handleResult(
-                block = {
+                callUseCase = {
                     notificationSetEnable(NotificationSetEnable.Param(settings))
                 }, success = {
                     setIsUpdate(true)
                     enableNotificationState(settings)
-                }, failure = {
+                }, error = {
                     setIsUpdate(true)
                     val invertedRaw = settings.mapValues { !it.value } // reverse toggle
                     enableNotificationState(invertedRaw)
@@ -137,12 +137,12 @@ class NotificationSetViewModel @AssistedInject constructor(
         clearNotificationData()
         viewModelScope.launch {
             handleResult(
-                block = {
+                callUseCase = {
                     notificationData()
                 }, success = {
                     setIsUpdate(true)
                     setNotificationList(it.data)
-                }, failure = {
+                }, error = {
                     val dialogCase = findErrorMessage(it)
                     if (dialogCase == DialogContentCase.ForceLogOut) {
                         unauthorizedObserver.post()
@@ -166,7 +166,7 @@ class NotificationSetViewModel @AssistedInject constructor(
             // Without a current push token nothing is registered and no error is surfaced.
             val token = getCurrentPushToken() ?: return@launch
             handleResult(
-                block = { registerDeviceToken(token) },
+                callUseCase = { registerDeviceToken(token) },
                 success = {
                     if (storeNotificationState(state)) {
                         // This starts a separate coroutine, so its result arrives after this
@@ -175,7 +175,7 @@ class NotificationSetViewModel @AssistedInject constructor(
                         Timber.d("storeNotification Success")
                     }
                 },
-                failure = {
+                error = {
                     val dialogCase = findErrorMessage(it)
                     if (dialogCase == DialogContentCase.ForceLogOut) {
                         unauthorizedObserver.post()

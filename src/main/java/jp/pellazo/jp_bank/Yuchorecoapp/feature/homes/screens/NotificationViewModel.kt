@@ -58,7 +58,7 @@ class NotificationViewModel @AssistedInject constructor(
     internal val notificationSetEnable: NotificationSetEnable,
     private val getCurrentPushToken: GetCurrentPushToken,
     internal val unauthorizedObserver: UnauthorizedObserver,
-) : MvxViewModel<State>(initialState) {
+) : MvxViewModel<NotificationViewModel.State>(initialState) {
     /**
      * Syncs the user data via the [syncUser] use case.
      * If the sync fails, it handles the error by either posting an unauthorized observer
@@ -68,10 +68,10 @@ class NotificationViewModel @AssistedInject constructor(
         // Success needs no state change. On failure, a forced logout is routed to
         // unauthorizedObserver instead of being shown as a dialog.
         viewModelScope.launch {
-            suspend { syncUser.invoke() }
-                .handleResult(
-                    onSuccess = {},
-                    onFailure = { failure ->
+            handleResult(
+                    callUseCase = { syncUser.invoke() },
+                    success = {},
+                    error = { failure ->
                         val dcc = findErrorMessage(failure)
                         if (dcc == DialogContentCase.ForceLogOut) {
                             unauthorizedObserver.post()
@@ -112,9 +112,9 @@ class NotificationViewModel @AssistedInject constructor(
             // When no push token is available the whole block is skipped: nothing is registered,
             // nothing is stored, and no dialog or error is raised.
             getCurrentPushToken.invoke()?.let { token ->
-                suspend { registerDeviceToken.invoke(token) }
-                    .handleResult(
-                        onSuccess = {
+                handleResult(
+                        callUseCase = { registerDeviceToken.invoke(token) },
+                        success = {
                             if (storeNotificationState.invoke(state)) {
                                 // Runs only when both the token registration succeeded and
                                 // storeNotificationState returned true. If the store returns
@@ -123,7 +123,7 @@ class NotificationViewModel @AssistedInject constructor(
                                 Timber.d("storeNotification Success")
                             }
                         },
-                        onFailure = { failure ->
+                        error = { failure ->
                             val dcc = findErrorMessage(failure)
                             if (dcc == DialogContentCase.ForceLogOut) {
                                 unauthorizedObserver.post()
@@ -206,9 +206,10 @@ class NotificationViewModel @AssistedInject constructor(
             // Failure handling follows the same rule as the other calls: a ForceLogOut case goes
             // to unauthorizedObserver and no dialog is set; any other case becomes the dialog
             // content.
-            suspend { notificationSetEnable.invoke(NotificationSetEnable.Param(data = data)) }.handleResult(
-                onSuccess = {},
-                onFailure = { failure -> val dcc = findErrorMessage(failure)
+            handleResult(
+                callUseCase = { notificationSetEnable.invoke(NotificationSetEnable.Param(data)) },
+                success = {},
+                error = { failure -> val dcc = findErrorMessage(failure)
                     if (dcc == DialogContentCase.ForceLogOut) {
                         unauthorizedObserver.post()
                     } else {
@@ -235,7 +236,7 @@ class NotificationViewModel @AssistedInject constructor(
      */
     data class State(
         val storeNotificationAsync: Async<Boolean> = Uninitialized,
-        val addNotificationsAsync: Async<Unit> = Uninitialized,
+        val addNotificationsAsync: Async<Unit?> = Uninitialized,
         val notificationsAsync: Async<Unit> = Uninitialized,
         val notificationsBoolAsync: Async<Boolean> = Uninitialized,
         val notificationsData: List<NotificationMessage>? = null,

@@ -53,10 +53,10 @@ class PWChangeSettingsViewModel @AssistedInject constructor(
             val state = awaitState()
             handleResult(
                 { passWordChange.invoke(state.password) },
-                onSuccess = {
+                success = {
                     setUpdated(isUpdated = true)
                 },
-                onFailure = { failure ->
+                error = { failure ->
                     val dialogContent = findErrorMessage(failure)
                     if (dialogContent == DialogContentCase.ForceLogOut) {
                         unauthorizedObserver.post()
@@ -77,10 +77,10 @@ class PWChangeSettingsViewModel @AssistedInject constructor(
         viewModelScope.launch {
             handleResult(
                 { syncUser.invoke() },
-                onSuccess = {
+                success = {
                     getUserDataForPreference()
                 },
-                onFailure = { failure ->
+                error = { failure ->
                     val dialogContent = findErrorMessage(failure)
                     if (dialogContent == DialogContentCase.ForceLogOut) {
                         unauthorizedObserver.post()
@@ -149,5 +149,5 @@ class PWChangeSettingsViewModel @AssistedInject constructor(
         val user: User? = null,
         val userStoreAsync: Async<User?> = Uninitialized,
         val dialogContent: DialogContentCase? = null
-    ) : MvxStateNoArgs
+    ) : MvxStateNoArgs()
 }

@@ -26,7 +26,7 @@ public class PassCodeSetSettingsViewModel @AssistedInject constructor(
     initialState: State,
     private val biometricManager: BiometricManager,
     public val storePinCode: StorePinCode
-) : MvxViewModel<State>(initialState) {
+) : MvxViewModel<PassCodeSetSettingsViewModel.State>(initialState) {
     /**
      * Returns at once; the pin is stored later inside viewModelScope, so it is dropped if the
      * scope is cancelled first.
@@ -45,14 +45,13 @@ public class PassCodeSetSettingsViewModel @AssistedInject constructor(
         onCancel: () -> Unit
     ) {
         // Prompt title and cancel label are fixed Japanese strings shown to the user.
-        val promptInfo = BiometricPromptInfo(title = "指紋で確認してください", cancel = "キャンセル")
-        // onCancel is passed as accept, so the cancel callback goes through that parameter.
+        val promptInfo = BiometricPromptInfo(title = "指紋で確認してください", negativeButtonText = "キャンセル")
         biometricManager.authenticate(
-            activity = activity,
+            from = activity,
             onError = onError,
             onSuccess = onSuccess,
             promptInfo = promptInfo,
-            accept = onCancel)
+            onCancel = onCancel)
     }
 
     public data class State(

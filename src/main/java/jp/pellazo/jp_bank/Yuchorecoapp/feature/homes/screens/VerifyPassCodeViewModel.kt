@@ -30,15 +30,15 @@ class VerifyPassCodeViewModel @AssistedInject constructor(
         // Both status and reauthentication callbacks are empty, so only success reaches the
         // caller; failure or cancel leaves the screen unchanged.
         biometricManager.authenticate(
-            context = activity,
-            onStatusChanged = {
+            from = activity,
+            onError = {
             },
             onSuccess = onSuccess,
-            biometricPromptInfo = BiometricPromptInfo(
+            promptInfo = BiometricPromptInfo(
                 title = "指紋で確認してください",
-                cancelButtonLabel = "キャンセル"
+                negativeButtonText = "キャンセル"
             ),
-            onReauthenticateRequired = {
+            onCancel = {
             },
         )
 
