@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.work.ExistingWorkPolicy
 
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -32,8 +33,8 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-@AndroidEntryPoint
-class FCMService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class FCMService : Hilt_FCMService() {
     @Inject lateinit var scope: CoroutineScope
     @Inject lateinit var getNotification: GetNotification
     @Inject lateinit var addNotification: AddNotification
@@ -66,9 +67,9 @@ class FCMService : FirebaseMessagingService() {
                         body = "body",
                         title = "title",
                         category = "salary",
-                        pushedAt = ZonedDateTime.now(ZoneId.systemDefault()).toString(),
+                        date = ZonedDateTime.now(ZoneId.systemDefault()).toString(),
                         id = "id",
-                        attributes = "サブタイトル"
+                        subtitle = "サブタイトル"
                     )
                 )
 
@@ -81,7 +82,7 @@ class FCMService : FirebaseMessagingService() {
                 // Attributes are applied only when a saved notification already exists; otherwise
                 // the message is dropped without posting anything.
                 val savedNotification = getNotification()
-                if (savedNotification.isNotEmpty()) {
+                if (!savedNotification.isNullOrEmpty()) {
                     addDataNotification(attributes)?.let { notificationMessage ->
                         ifNotificationEnable(notificationMessage)
                     }
@@ -114,6 +115,7 @@ class FCMService : FirebaseMessagingService() {
         }
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     fun ifNotificationEnable(notificationMessage: NotificationMessage) {
         val intent = Intent(this, MainActivity::class.java)
         // NEW_TASK is needed because a service has no activity task; CLEAR_TASK drops any existing

@@ -12,6 +12,7 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -19,6 +20,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
@@ -26,6 +29,7 @@ import androidx.navigation.compose.rememberNavController
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksActivityViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.AppAlertDialog
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.BadgedIcon
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_primary_100
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_10
@@ -33,6 +37,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_1
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_60
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBottomBarPadding
+import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtLinkInteractor
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.NavHost
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
@@ -46,6 +51,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.BooleanEventHandler
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
+import jp.pellazo.jp_bank.Yuchorecoapp.model.user.MtConnectionState
 import kotlinx.coroutines.launch
 
 @ExperimentalMaterial3Api
@@ -68,7 +74,7 @@ fun HomeNavHost(parentNavHostController: NavHostController, arguments: Bundle?, 
                 // The stack is switched to the settings tab before pushing the mail address
                 // screen, so back from it lands on settings and not on the top route.
                 navController.switch(HomeRoute.Setting)
-                navController.navigate(HomeRoute.MailAddressConfirm)
+                navController.navigate(HomeRoute.MailAddressConfirm.mainRoute)
                 // The selected tab is set by hand because switching the navigation stack does not
                 // update the bar state held in the model.
                 model.setSelectedTabId(HomeTab.SETTINGS.id)
@@ -102,7 +108,7 @@ fun HomeNavHost(parentNavHostController: NavHostController, arguments: Bundle?, 
     // The lock screen is pushed on the parent controller so it covers the whole home graph, bottom
     // bar included.
     BooleanEventHandler(showLockScreen) {
-        parentNavHostController.navigate(VerifyPassCodeRoute.VerifyPassCode)
+        parentNavHostController.navigate(VerifyPassCodeRoute.VerifyPassCode.mainRoute)
     }
 
     // The tab list is built once and kept across recompositions.
@@ -131,7 +137,7 @@ fun HomeNavigationBar(navController: NavController, homeTabs: List<HomeTab>, mod
     val selectedId by model.collectAsState(SessionViewModel.State::selectedTabId)
     // An unknown or unset tab id falls back to the home tab.
     val selectedTab = homeTabs.find { it.id == selectedId } ?: HomeTab.HOME
-    val hasNotification by model.collectAsState(SessionViewModel.State::hasNotification)
+    val hasNotification by model.collectAsState(SessionViewModel.State::hasNotificationSign)
     val description by model.collectAsState(SessionViewModel.State::description)
     val entityKey by model.collectAsState(SessionViewModel.State::entityKey)
     val isChangedEdit by model.collectAsState(SessionViewModel.State::isChangedEdit)
@@ -181,7 +187,7 @@ fun HomeNavigationBar(navController: NavController, homeTabs: List<HomeTab>, mod
                 setMovedTabInEditing(null)
                 setIsDoubleTaped(false)
             },
-            caseDialog
+            content = caseDialog
         )
     }
 
@@ -239,6 +245,36 @@ fun HomeNavigationBar(navController: NavController, homeTabs: List<HomeTab>, mod
                 colors = colors
             )
         }
+    }
+}
+
+/** The tab's icon: filled while selected; the notification tab carries a badge while there are unread ones. */
+@Composable
+private fun navItemIcon(selectedTab: HomeTab, item: HomeTab, hasNotification: Boolean) {
+    BadgedIcon(
+        painter = painterResource(if (selectedTab == item) item.activeIcon else item.inactiveIcon),
+        enableBadge = item == HomeTab.NOTIFICATION && hasNotification,
+    )
+}
+
+@Composable
+private fun navItemLabel(item: HomeTab) {
+    Text(text = stringResource(item.title))
+}
+
+/**
+ * After a sign-in, a user whose account service was linked before, while the linking SDK holds no
+ * session on this device, is sent through the link's authorization again.
+ */
+private suspend fun handleLoginNavigation(
+    model: SessionViewModel,
+    fromLogin: Boolean,
+    mtLinkInteractor: MtLinkInteractor,
+) {
+    if (!fromLogin || mtLinkInteractor.isLoggedIn()) return
+    val user = model.awaitUser() ?: return
+    if (user.mtConnection == MtConnectionState.Connected) {
+        mtLinkInteractor.showAuthorization(user.mtEmail)
     }
 }
 

@@ -100,7 +100,7 @@ private fun openScreenForLaggedIn(
                 false,
             )
         )
-        else -> navHostController.navigate(HomeRoute.Root)
+        else -> navHostController.navigate(HomeRoute.Root.mainRoute)
     }
 }
 
@@ -115,8 +115,8 @@ private fun openScreenForOnboarding(
             // recovery.
             val fromPasswordRecovery = wipScreen == WipScreen.TWO_FA_PASSWORD_CHANGE
             // Top and Login are pushed first, so going back from SendEmail passes through them.
-            navHostController.navigate(OnboardingRoute.Top)
-            navHostController.navigate(OnboardingRoute.Login)
+            navHostController.navigate(OnboardingRoute.Top.mainRoute)
+            navHostController.navigate(OnboardingRoute.Login.mainRoute)
             navHostController.navigate(
                 route = OnboardingRoute.SendEmail,
                 arg = OnboardingRoute.SendEmail.Arg(fromPasswordRecovery),
@@ -124,11 +124,11 @@ private fun openScreenForOnboarding(
         }
         // The same back stack is built for PIN setup: Top, then Login, then SetupPinCode.
         WipScreen.SETUP_PIN_CODE -> {
-            navHostController.navigate(OnboardingRoute.Top)
-            navHostController.navigate(OnboardingRoute.Login)
-            navHostController.navigate(OnboardingRoute.SetupPinCode)
+            navHostController.navigate(OnboardingRoute.Top.mainRoute)
+            navHostController.navigate(OnboardingRoute.Login.mainRoute)
+            navHostController.navigate(OnboardingRoute.SetupPinCode.mainRoute)
         }
-        else -> navHostController.navigate(OnboardingRoute.Root)
+        else -> navHostController.navigate(OnboardingRoute.Root.mainRoute)
     }
 }
 
@@ -152,7 +152,7 @@ private fun navigateToScreen(
     } else if (screen == OnboardingRoute.Login.mainRoute) {
         val hasForceLogout = arguments.takeBooleanOnce("hasForceLogout")
         // Top is pushed under Login, so going back from Login reaches Top.
-        navHostController.navigate(OnboardingRoute.Top)
+        navHostController.navigate(OnboardingRoute.Top.mainRoute)
         navHostController.navigate(
             route = OnboardingRoute.Login,
             arg = OnboardingRoute.Login.Arg(
@@ -161,8 +161,8 @@ private fun navigateToScreen(
         )
     } else if (screen == OnboardingRoute.SendEmail.mainRoute) {
         val fromPasswordRecovery = arguments.takeBooleanOnce("fromPasswordRecovery")
-        navHostController.navigate(OnboardingRoute.Top)
-        navHostController.navigate(OnboardingRoute.Login)
+        navHostController.navigate(OnboardingRoute.Top.mainRoute)
+        navHostController.navigate(OnboardingRoute.Login.mainRoute)
         navHostController.navigate(
             route = OnboardingRoute.SendEmail,
             arg = OnboardingRoute.SendEmail.Arg(

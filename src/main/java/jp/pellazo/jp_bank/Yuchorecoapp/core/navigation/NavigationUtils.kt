@@ -127,7 +127,7 @@ private fun NavDestination.findStartDestination(): NavDestination  {
 fun NavController.switch(
     route: Route<*>
 ) {
-    navigate(route) {
+    navigate(route.mainRoute) {
         launchSingleTop = true
         restoreState = true
         popUpTo(this@switch.graph.findStartDestination().id) {

@@ -2,6 +2,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.airbnb.mvrx.Async
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksViewModelFactory
@@ -9,6 +10,7 @@ import com.airbnb.mvrx.PersistState
 import com.airbnb.mvrx.Uninitialized
 import com.airbnb.mvrx.ViewModelContext
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory
+import com.airbnb.mvrx.withState
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -42,6 +44,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.StoreConfirmedTermsOfVersion
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.StorePinCode
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.StoreWipScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SyncUser
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MtHandler
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.impl.ReviewDialogDelegate
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesAccountGroups
 import jp.pellazo.jp_bank.Yuchorecoapp.model.refreshes.RefreshesLast
@@ -181,7 +184,13 @@ class SessionViewModel @AssistedInject constructor(
     }
 
     var isDoubleTapped = false
-    var isManualChanged = false
+    private var manualChanged = false
+
+    // Whether the screen showing (by the name it sets with setScreenName) is one of the four tab roots
+    val isHomeScreen get() = withState(this) { it.screenName } == "HomeMainScreen"
+    val isIncomeScreen get() = withState(this) { it.screenName } in listOf("PFM", "YearlyPFM")
+    val isNotificationScreen get() = withState(this) { it.screenName } == "Notifications"
+    val isSettingsScreen get() = withState(this) { it.screenName } == "Settings"
 
     private var refreshesLastFlow: Flow<List<RefreshesLast>>? = null
 
@@ -417,6 +426,27 @@ class SessionViewModel @AssistedInject constructor(
         setDescription("")
         setReset(true)
         setIsChangedEdit(false)
+    }
+
+    fun isManualChanged() = manualChanged
+
+    fun setManualChanged(isManualChanged: Boolean) {
+        manualChanged = isManualChanged
+    }
+
+    /**
+     * A lost session (the unauthorized observer fired): the observer is cleared for the next
+     * session, the link's refresh is cancelled and the user is logged out with the forced-logout
+     * event, which sends MainScreen to the login.
+     */
+    fun unauthorizedHandler(
+        unauthorizedObserver: UnauthorizedObserver,
+        mtHandler: MtHandler,
+        lifecycleOwner: LifecycleOwner,
+    ) {
+        unauthorizedObserver.clear()
+        mtHandler.cancelRefresh(lifecycleOwner)
+        forceLogout()
     }
 
     fun setReset(isReset: Boolean) {

@@ -3,10 +3,9 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding.signup
 import androidx.navigation.NavController
 
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.OnboardingRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 
 internal fun navigateToLogin(navController: NavController) {
     // Pops sign-up first so Login replaces it rather than stacking above it.
     navController.popBackStack()
-    navController.navigate(OnboardingRoute.Login)
+    navController.navigate(OnboardingRoute.Login.mainRoute)
 }

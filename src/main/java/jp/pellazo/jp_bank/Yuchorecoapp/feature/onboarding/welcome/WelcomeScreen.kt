@@ -33,7 +33,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_2
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.OnboardingRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.FireBaseEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.sendAnalytics
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.takeBooleanOnce
@@ -100,7 +99,7 @@ fun WelcomeScreen(
                     PrimaryFilledButton(text = stringResource(R.string.onBoarding_3__0_1_0__3_button), enabled = true, onClick = {
                         sendAnalytics(FireBaseEvent.TapNewRegisterButton)
                         sessionViewModel.ifLeftLoggedOutState()
-                        navController.navigate(OnboardingRoute.WelcomeShowCase)
+                        navController.navigate(OnboardingRoute.WelcomeShowCase.mainRoute)
                     })
                     Spacer(
                         modifier = Modifier.height(10.dp)
@@ -111,7 +110,7 @@ fun WelcomeScreen(
                         enabled = true,
                         onClick = {
                             sessionViewModel.ifLeftLoggedOutState()
-                            navController.navigate(OnboardingRoute.Login)
+                            navController.navigate(OnboardingRoute.Login.mainRoute)
                         }
                     )
                 }

@@ -53,7 +53,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_2
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.OnboardingRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.FireBaseEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.sendAnalytics
 import kotlinx.coroutines.launch
@@ -98,7 +97,7 @@ fun WelcomeShowCaseScreen(
                                     // Removes the showcase from the back stack before opening
                                     // sign-up, the same order the last-page button uses.
                                     navController.popBackStack()
-                                    navController.navigate(OnboardingRoute.Signup)
+                                    navController.navigate(OnboardingRoute.Signup.mainRoute)
                                 }
                                 .padding(end = 16.dp),
                             fontSize = 15.sp,
@@ -199,7 +198,7 @@ private fun ShowCaseBottom(pagerState: PagerState, navController: NavController)
                         // return to this walkthrough; reversing the two calls would pop the
                         // sign-up destination instead.
                         navController.popBackStack()
-                        navController.navigate(OnboardingRoute.Signup)
+                        navController.navigate(OnboardingRoute.Signup.mainRoute)
                     } else {
                         // animateScrollToPage is a suspend function, so it needs a coroutine scope
                         // tied to this composition; it cannot be called directly from the click

@@ -1,0 +1,70 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.app
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
+import androidx.navigation.NavController
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The host's part of a start after the process start (HostProcess), for the launcher and the start
+ * tests: the launcher activity from the manifest, the main looper, what shows. The app's own classes
+ * are made by the app's wiring.
+ */
+class AppHost(private val app: App) {
+
+    /**
+     * Starts the manifest's launcher activity (the splash) with [intent]'s data and extras, and then
+     * the activity it starts (MainActivity).
+     */
+    fun launch(intent: Intent = Intent()): ActivityController<ComponentActivity> {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        launcher.data = intent.data
+        intent.extras?.let { launcher.putExtras(it) }
+        val splash = Robolectric.buildActivity(activityClass(launcher), launcher).setup()
+        val next = runUntil(10_000) { shadowOf(splash.get()).nextStartedActivity }!!
+        splash.destroy()
+        return Robolectric.buildActivity(activityClass(next), next).setup()
+    }
+
+    /** Runs the main looper (the app's other threads run on their own) until [value] gives something. */
+    fun <T> runUntil(millis: Long, value: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) return null
+            Thread.sleep(20)
+        }
+    }
+
+    /** The routes showing: one per navigation host, outermost first. */
+    fun routes(activity: ComponentActivity): List<String> {
+        // each NavHost hands the activity's back dispatcher its controller's back callback
+        val callbacks = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks")
+            .apply { isAccessible = true }.get(activity.onBackPressedDispatcher) as Collection<*>
+        return callbacks.mapNotNull { callback ->
+            val owner = callback!!.javaClass.declaredFields.firstOrNull { it.type == NavController::class.java }
+            (owner?.apply { isAccessible = true }?.get(callback) as NavController?)?.currentDestination?.route
+        }
+    }
+
+    /** Draws the activity's window into [file] (PNG; needs Robolectric's native graphics). */
+    fun screenshot(activity: ComponentActivity, file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activityClass(intent: Intent): Class<ComponentActivity> =
+        Class.forName(intent.component!!.className) as Class<ComponentActivity>
+}
