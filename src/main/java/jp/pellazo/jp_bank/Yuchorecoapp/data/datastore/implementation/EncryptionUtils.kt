@@ -91,10 +91,10 @@ class EncryptionUtils @Inject constructor(
     fun decryptOrNull(key: String, value: String): String? =
         runCatching { decryptData(key, value) }.getOrNull()
 
-    fun readUserBySharedPrefs(): UserForPreference =
+    /** Null while no user is stored. */
+    fun readUserBySharedPrefs(): UserForPreference? =
         userPrefs.getString(USER, null)
             ?.let { moshi.adapter(UserForPreference::class.java).fromJson(it) }
-            ?: UserForPreference("", "", false, "", null, null, null, null, "")
 
     fun writeUserToSharedPrefs(userForPreference: UserForPreference) {
         userPrefs.edit()

@@ -15,6 +15,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.UserSessionDataStore
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.UserForPreference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
@@ -93,12 +94,12 @@ class UserSessionManager @Inject constructor(
     }
 
     override val userFlow: Flow<UserForPreference>
-        get() = mutableUserFlow
+        get() = mutableUserFlow.filterNotNull()
     /**
      * Seeded once from shared preferences at construction; afterwards it changes only through
      * insertUser, so writes that bypass insertUser are not seen by collectors.
      */
-    private val mutableUserFlow = MutableStateFlow(encryptionUtils.readUserBySharedPrefs())
+    private val mutableUserFlow = MutableStateFlow<UserForPreference?>(encryptionUtils.readUserBySharedPrefs())
 
     /**
      * first() returns the current stored snapshot and suspends only until the first read from disk
@@ -166,7 +167,7 @@ class UserSessionManager @Inject constructor(
         mutableUserFlow.emit(userForPreference)
     }
 
-    override suspend fun getUser(): UserForPreference {
+    override suspend fun getUser(): UserForPreference? {
         // Reads preferences directly rather than userFlow's cached value.
         return encryptionUtils.readUserBySharedPrefs()
     }
