@@ -37,14 +37,13 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ConverterFactoryModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.InterceptorModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.OkHttpClientModule
+import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.RetrofitModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto.TokenResponseDto
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.ApiErrorAdapter
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.NetworkErrorMapper
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.RefreshTokenAuthenticator
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.RemoteConfigRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.user.UserRepositoryManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.ConsumeNewTransactionsEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetAccounts
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetCategories
@@ -84,10 +83,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.api.ApiId
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.AccountTypeGroup
 import jp.pellazo.jp_bank.Yuchorecoapp.model.result.UsecaseResult
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -152,7 +147,7 @@ class HomeViewModelTest {
         val syncUser = SyncUser(users, tokens, ErrorManager())
         // signed in, the user synced and a PIN set, as sign-in and PIN setup leave it before the home shows
         runBlocking {
-            tokens.storeToken(signedInUser())
+            tokens.storeToken(backend.signedInUser())
             syncUser()
             session.setPinCode("1234")
         }
@@ -264,18 +259,5 @@ class HomeViewModelTest {
         await { withState(create) { it.popBackEvent }.takeIf { it == Event.ON } }
         val stored = runBlocking { financialData.getManualTransactions().first() }.single()
         assertEquals(listOf("manual-acc", "Lunch", -1200.0), listOf(stored.accountId, stored.description, stored.amount))
-    }
-
-    private fun signedInUser(): TokenResponseDto {
-        val http = OkHttpClient()
-        fun post(path: String, json: String, token: String? = null): String =
-            http.newCall(Request.Builder().url(backend.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
-                .apply { token?.let { header("Authorization", "Bearer $it") } }.build()).execute().use { it.body!!.string() }
-        val adapter = moshi.adapter(TokenResponseDto::class.java)
-        post("users", """{"email":"user@example.com","password":"secret-1"}""")
-        val otpToken = adapter.fromJson(post("oauth/token", """{"grant_type":"password","username":"user@example.com","password":"secret-1"}"""))!!
-        post("2fa/send", "{}", otpToken.accessToken)
-        val code = backend.log.last { "one-time code" in it }.substringAfterLast(": ")
-        return adapter.fromJson(post("2fa/verify", """{"otp":"$code"}""", otpToken.accessToken))!!
     }
 }

@@ -27,14 +27,13 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ConverterFactoryModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.InterceptorModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.OkHttpClientModule
+import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.RetrofitModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto.TokenResponseDto
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.ApiErrorAdapter
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.AuthInterceptor
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.NetworkErrorMapper
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.RefreshTokenAuthenticator
 import jp.pellazo.jp_bank.Yuchorecoapp.data.user.UserRepositoryManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.auth.LinkMtConnection
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.auth.UnlinkMtConnection
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetUserForPreference
@@ -42,10 +41,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.implementation.MtLinkHandl
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.MtConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,7 +100,7 @@ class MtLinkJobsTest {
         val users = UserRepositoryManager(RoomDb(db), ApiModule.providesUserApi(bearer), ApiModule.providesTokenApi(basic),
             session, ProhibitedDomainsDataStoreManager(EncryptionUtils(app)), dispatchers)
         getUser = GetUserForPreference(users)
-        runBlocking { tokens.storeToken(signedInUser()) }
+        runBlocking { tokens.storeToken(backend.signedInUser()) }
 
         // as MainActivity's MtHandler joins them in its onCreate
         interactor = MtLinkManager(host.get(), MtLinkProviderModule().providesMoneytreeLink(), dispatchers)
@@ -155,19 +150,5 @@ class MtLinkJobsTest {
         assertEquals(MtConnectionState.Disconnected, unlinked)
         // only the second logout unlinked the backend
         assertEquals(1, backend.log.count { it == "DELETE /users/me/link_token" })
-    }
-
-    /** A user of the backend stand-in past its one-time code, as the app's sign-in leaves it. */
-    private fun signedInUser(): TokenResponseDto {
-        val http = OkHttpClient()
-        fun post(path: String, json: String, token: String? = null): String =
-            http.newCall(Request.Builder().url(backend.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
-                .apply { token?.let { header("Authorization", "Bearer $it") } }.build()).execute().use { it.body!!.string() }
-        val adapter = moshi.adapter(TokenResponseDto::class.java)
-        post("users", """{"email":"user@example.com","password":"secret-1"}""")
-        val otpToken = adapter.fromJson(post("oauth/token", """{"grant_type":"password","username":"user@example.com","password":"secret-1"}"""))!!
-        post("2fa/send", "{}", otpToken.accessToken)
-        val code = backend.log.last { "one-time code" in it }.substringAfterLast(": ")
-        return adapter.fromJson(post("2fa/verify", """{"otp":"$code"}""", otpToken.accessToken))!!
     }
 }
