@@ -82,7 +82,7 @@ fun AddMtLinkHomeScreen(
     val (isRefreshing, setIsRefreshing) = remember { mutableStateOf(false) }
     val (wasRefreshing, setWasRefreshing) = remember { mutableStateOf(false) }
     val user by addMtLinkViewModel.collectAsState(AddMtlinkViewModel.State::user)
-    val isMtAuthorizationOnGoing by sessionViewModel.collectAsState(SessionViewModel.State::isMtAuthorizationOnGoing)
+    val isMtAuthorizationOnGoing by sessionViewModel.collectAsState(SessionViewModel.State::isMtAuthenticationOnGoing)
     val isMtLinkOnGoing by addMtLinkViewModel.collectAsState(AddMtlinkViewModel.State::isMtLinkOnGoing)
     val hasTransaction by addMtLinkViewModel.collectAsState(AddMtlinkViewModel.State::hasTransaction)
     val mtHandler = LocalMtHandlerProvider.current
@@ -95,7 +95,7 @@ fun AddMtLinkHomeScreen(
     val coroutineScope = rememberCoroutineScope()
     // These setters run on every recomposition. wasRefreshing is set to the same value as
     // isRefreshing, so the two stay equal by the end of each composition.
-    setIsRefreshing(refresh?.isOngoing == true)
+    setIsRefreshing(refresh?.isOngoing() == true)
     setWasRefreshing(isRefreshing)
     LaunchedEffect(addMtLinkViewModel) {
         addMtLinkViewModel.fetchUser()
@@ -155,8 +155,8 @@ fun AddMtLinkHomeScreen(
     // dialogContent is a delegated property, so smart cast does not apply and !! is needed. The
     // null check on the same read keeps it from throwing.
     if (dialogContent != null) AppAlertDialog(
-        dialogContent = dialogContent!!,
-        onDismissRequest = addMtLinkViewModel::clearDialogContent
+        content = dialogContent!!,
+        onDismiss = addMtLinkViewModel::clearDialogContent
     )
 
     // isRefreshesSent becomes true only when some account group has errorInfo. With no errors it
@@ -222,7 +222,7 @@ fun Header(
     homeViewModel: HomeViewModel,
     navController: NavController
 ) {
-    HeaderTotalAssets(isVisible = false) {}
+    HeaderTotalAssets(isShowTotalAssets = false) {}
     Row(modifier = Modifier, horizontalArrangement = Arrangement.End, verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = getNumericMask("¥0"),
@@ -245,7 +245,7 @@ fun EmptyBody(
 ) {
     val mtHandler = LocalMtHandlerProvider.current
     val moneyTreeInteractor = mtHandler.mtLinkInteractor
-    val isLinkConnectionSuccess by mtHandler.isLinkConnectionSuccess().collectAsState()
+    val isLinkConnectionSuccess by mtHandler.isLinkConnectionSuccess.collectAsState()
     val user by addMtLinkViewModel.collectAsState(AddMtlinkViewModel.State::user)
     val isLoggedIn = moneyTreeInteractor.isLoggedIn()
     // This fallback address is used only when the user or their mtEmail is null. The button only
@@ -311,12 +311,12 @@ fun EmptyBody(
                         MtConnectionState.Disconnected -> {
                             moneyTreeInteractor.showAuthorization(
                                 userEmail,
-                                latest = false,
-                                intent = MtAuthorizationTag.LIST
+                                forceLogout = false,
+                                authorizationTag = MtAuthorizationTag.LIST
                             )
                         }
 
-                        else -> parentNavController.navigate(HomeRoute.MoneyTreeDetails)
+                        else -> parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                     }
                 } else if (isLinkConnectionSuccess || (!isLinkConnectionSuccess && user?.mtConnection == MtConnectionState.Connected)) {
                     moneyTreeInteractor.showVault(null)

@@ -36,7 +36,7 @@ internal suspend fun handleMtLinkList(
                 }
 
                 else -> {
-                    parentNavController.navigate(HomeRoute.MoneyTreeDetails)
+                    parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                 }
             }
         }

@@ -44,7 +44,7 @@ internal suspend fun handleMtLinkSearch(
                 }
 
                 else -> {
-                    parentNavController.navigate(HomeRoute.MoneyTreeDetails)
+                    parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                 }
             }
         }

@@ -169,7 +169,7 @@ private fun HomeConnectedScreen(
     )
     val isAppDialogShow by sessionViewModel.collectAsState(AppState::isShowReviewDialog)
     val eventNewTransaction by homeViewModel.collectAsState(HomeState::newTransactionsEvent)
-    val reviewDialogSettings by sessionViewModel.collectAsState(AppState::reviewDialogSetting)
+    val reviewDialogSettings by sessionViewModel.collectAsState(AppState::appReviewSetting)
     // The refresh counts as ongoing only when a refresh object exists and reports itself ongoing.
     // A null refresh is treated as idle, so the datetime badge shows instead of the spinner.
     var hesitate = refresh?.isOngoing() ?: false
@@ -195,7 +195,7 @@ private fun HomeConnectedScreen(
 
     LaunchedEffect(scroll) {
         scrollStatic.value = 1
-        sessionViewModel.selectedTabId = "home"
+        sessionViewModel.setSelectedTabId("home")
     }
 
     // This reacts to the double-tap flag from the bottom navigation and only scrolls when the
@@ -215,7 +215,7 @@ private fun HomeConnectedScreen(
         if (isAppDialogShow) {
             showReviewDialog(context)
             reviewDialogSettings?.let {
-                it.dialogFlags?.let { sendReviewDialogEventLog(it) }
+                it.dialogFlags.let { sendReviewDialogEventLog(it) }
             }
             sessionViewModel.setIsShowReviewDialog(false)
             sessionViewModel.resetTotalScreenCumulativePoints()
@@ -233,9 +233,9 @@ private fun HomeConnectedScreen(
     // A non-null dialogContent shows the alert, and dismissing it clears the content so the alert
     // leaves the composition.
     showDialog?.let {
-        AppAlertDialog(dismissRequest = {
+        AppAlertDialog(onDismiss = {
                 homeViewModel.clearDialogContent()
-            },dialogContent = it
+            },content = it
         )
     }
 
@@ -345,7 +345,7 @@ private fun HomeConnectedScreen(
                     hostState = snackbarState,
                     modifier = Modifier
                         .padding(horizontal = 20.dp, vertical = 40.dp),
-                    colorBg = tlv_colors_snackbar_navy,
+                    containerColor = tlv_colors_snackbar_navy,
                 )
             }
 
@@ -413,7 +413,7 @@ fun MaintenanceMessageCard(messageList: List<MaintenanceMessage>, ifRead: (Strin
                     }
                     Spacer(modifier = Modifier.width(10.dp))
                     CustomButton(
-                        onClick = { maintenanceMessageClick(message, ifRead) },
+                        onClick = MaintenanceMessageReadAction(message, ifRead),
                         border = BorderStroke(1.dp, tlv_colors_secondary_110),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = tlv_colors_secondary_5,

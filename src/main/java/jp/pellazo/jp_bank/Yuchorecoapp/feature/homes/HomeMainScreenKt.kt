@@ -1,5 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -32,6 +33,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -106,7 +112,7 @@ fun ConnectedBody(
     val categoriesData = homeViewModel.collectAsState(prop1 = HomeViewModel.State::categoriesData)
     val hasFinancialData = homeViewModel.collectAsState(prop1= HomeViewModel.State::hasFinancialData)
     val unreadSetting = homeViewModel.collectAsState(prop1 = HomeViewModel.State::unreadSetting)
-    val maintenanceMessageId = sessionViewModel.collectAsState(SessionViewModel::maintenanceMessageId)
+    val maintenanceMessageId = sessionViewModel.collectAsState(SessionViewModel.State::remoteConfigMessageId)
     val isAddHomeLoan = sessionViewModel.collectAsState(SessionViewModel.State::isAddHomeLoan)
     val (monthlyExpenditure, setMonthlyExpenditure) = remember { mutableStateOf("-¥0") }
     var sortedTransactionCategories: MutableMap<String, Int> = remember { mutableMapOf() }
@@ -278,8 +284,8 @@ fun ConnectedBody(
 
     CustomCard (
         modifier = Modifier.wrapContentHeight(),
-        borderColor = tlv_colors_secondary_110,
-        verticalArrangement = Arrangement.Center,
+        border = BorderStroke(1.dp, tlv_colors_secondary_110),
+        verticalAlignment = Arrangement.Center,
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             // Title text
@@ -291,7 +297,7 @@ fun ConnectedBody(
             Spacer(modifier = Modifier.weight(1f))
             transactionFinancial.value.apply {
                 val transactionPeriod =
-                    "$startMonth月$startDay日 - $endMonth月$endDay日"
+                    "${startMonth}月${startDay}日 - ${endMonth}月${endDay}日"
                 Text(
                     text = transactionPeriod,
                     color = tlv_colors_secondary_80,
@@ -309,14 +315,14 @@ fun ConnectedBody(
             // Pie chart
             Chart(
                 modifier = Modifier.size(88.dp),
-                valueList = newValues
+                values = newValues
             )
 
             Spacer(modifier = Modifier.width(12.dp))
 
             // Display value
             Text(
-                text = monthlyExpenditure.getNumericMask(),
+                text = getNumericMask(monthlyExpenditure),
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Bold
             )
@@ -354,7 +360,7 @@ fun ConnectedBody(
                                         painter = painterResource(id = it.resourceID),
                                         contentDescription = null,
                                         modifier = Modifier.size(20.dp),
-                                        tint = index.getColorIndex()
+                                        tint = getColorIndex(index)
                                     )
                                 }
 
@@ -406,7 +412,7 @@ fun ConnectedBody(
         if (maintenanceMessageId.value != showMaintenanceMessage[0].id) {
             // Dismissing marks the first message as read when it has an id, and hides the card
             // whether or not that call succeeds.
-            MaintenanceMessageCard(showMaintenanceMessage, {
+            MaintenanceMessageCard(showMaintenanceMessage, ifRead = {
                 coroutineScope.launch {
                     showMaintenanceMessage[0].id?.let {
                         homeViewModel.getAlreadyReadMessage(it, onSuccess = {
@@ -424,7 +430,7 @@ fun ConnectedBody(
 
     // Warnings show only when refresh data exists and checkWarnings reports a problem for the
     // flattened account list.
-    if (refreshesState.value?.checkWarnings(accountByTypeList.flat) == true && refreshesState.value != null) {
+    if (checkWarnings(refreshesState.value, accountByTypeList.flat) && refreshesState.value != null) {
         WarningMessageCard(text = stringResource(id = R.string.home_377__1_1_0__17_label), onClick = {
             coroutineScope.launch {
                 handleMtLinkList(
@@ -565,7 +571,7 @@ fun ConnectedBody(
                 .height(48.dp)
                 .align(Alignment.Center),
             onClick = {
-                navController.navigate(HomeRoute.ManualAccountDetail)
+                navController.navigate(HomeRoute.ManualAccountDetail.mainRoute)
                 sendAnalytics(FireBaseEvent.TapManualAccountEntry)
             },
             enabled = true,
@@ -589,6 +595,18 @@ fun ConnectedBody(
     Spacer(modifier = Modifier.height(8.dp))
     Footer()
 }
+
+/** Body text style of the linked maintenance message. */
+private val bodySmallTypographyBoldColor110 = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Bold, color = tlv_colors_secondary_110)
+
+/** The base text followed by the link text, which carries its URL as a "URL" annotation. */
+private fun getLinkTextTheme(baseText: String, linkText: String, linkUrl: String): AnnotatedString =
+    buildAnnotatedString {
+        append(baseText)
+        pushStringAnnotation("URL", linkUrl)
+        withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) { append(linkText) }
+        pop()
+    }
 
 @Composable
 private fun MaintenanceMessageCard(
@@ -622,7 +640,7 @@ private fun MaintenanceMessageCard(
                     }
                 )
             }
-        }, onClick = {}
+        }
     )
 }
 

@@ -62,7 +62,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.MailAddressConfirmS
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualAccountDetailScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualTransactionCreateScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualTransactionDetailScreen
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.NotificationListScreen
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.NotificationScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.NotificationSetScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.PasswordChangeSettingsScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.PassCodeSetScreen
@@ -150,7 +150,7 @@ fun NavGraphBuilder.homeNavGraph(
         )
     }
     composable(HomeRoute.Notification) {
-        NotificationListScreen()
+        NotificationScreen()
     }
     composable(HomeRoute.NotificationSet) {
         NotificationSetScreen(
@@ -268,14 +268,14 @@ fun TopBackAlertBar(
         // Confirm steps run in this order: loadIsClear(true) runs before the screen is left, then
         // navigateUp, then the dialog flag is cleared, then onDismiss() is called.
         AppAlertDialog(
-            case = dcc,
+            content = dcc,
             onConfirm = {
                 loadIsClear(true)
                 navController.navigateUp()
                 loadShowDialog(false)
                 onDismiss()
             },
-            onDismissRequest = {
+            onDismiss = {
                 loadShowDialog(false)
             },
         )
@@ -482,6 +482,10 @@ fun getTitleText(base: Int, text: String): String {
     }
 }
 
+/** Whether the asset-detail (TargetScreen.DETAIL) or by-month (TargetScreen.CHART) search field has focus. */
+val assetFocus = mutableStateOf(false)
+val byMonthFocus = mutableStateOf(false)
+
 /**
  * Back bar with a search field that can be shown or hidden. The field's text lives in the
  * caller-owned textVal, so it survives when the field is hidden and shown again.
@@ -529,7 +533,7 @@ fun TopBackBarSearch(
                         // The weight with fill = false lets the field shrink to leave room for the
                         // toggle icon, without forcing it to take all the remaining width.
                         CustomTextField(
-                            value = textVal,
+                            text = textVal,
                             modifier = Modifier
                                 .border(
                                     width = 1.dp,
@@ -551,14 +555,14 @@ fun TopBackBarSearch(
                                         else -> null
                                     }
                                 },
-                            icon = {
+                            leadingIcon = {
                                 CompatVectorIcon(
                                     resId = R.drawable.ic_search,
                                     modifier = Modifier.size(18.dp),
                                     tint = tlv_colors_secondary_40
                                 )
                             },
-                            checkValue = {
+                            trailingIcon = {
                                 if (textVal.value.text.isNotEmpty()) {
                                     // The clear button appears only when there is text. It empties
                                     // the field and tells the caller at once, without waiting for
@@ -578,7 +582,7 @@ fun TopBackBarSearch(
                                 }
                             },
                             fontSize = 13.sp,
-                            placeholder = stringResource(id = R.string.home_140__1_1_2_0__4_button)
+                            placeholderText = stringResource(id = R.string.home_140__1_1_2_0__4_button)
                         )
                     }
                     IconButton(

@@ -66,8 +66,8 @@ fun HomeWebListScreen(
     // The dialog stays until dismissFunc is called with false.
     if (showChromeErrorDialog) {
         ShowChromeErrorDialog(
-            showMessageDialog = showChromeErrorDialog,
-            dismissFunc = loadShowChromeErrorDialog
+            showDialog = showChromeErrorDialog,
+            setShowDialog = loadShowChromeErrorDialog
         )
     }
 
@@ -75,7 +75,7 @@ fun HomeWebListScreen(
         modifier = Modifier.systemBarsPadding(false),
         topBar = {
             TopBackBar(
-                barName = stringResource(id = R.string.settings_294__4_7_0__2_label),
+                title = stringResource(id = R.string.settings_294__4_7_0__2_label),
                 navController = navController,
             )
         }

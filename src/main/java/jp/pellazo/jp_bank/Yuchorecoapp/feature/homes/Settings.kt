@@ -50,6 +50,8 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_1
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_50
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.launchActivitySystems
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.SettingSection
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.LocalMtHandlerProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.mtlink.MtHandler
@@ -77,20 +79,20 @@ fun SettingsScreen(
     val showAuthenticate = remember { mutableStateOf(false) }
     val isLaunched = remember {  mutableStateOf(false)}
     val showChromeDialog = remember { mutableStateOf(false) }
-    val canAuthenticate by settingsViewModel.collectAsState(SettingsViewModel.State::canUseBioMetric)
-    val isLinkConnectionSuccess by LocalMtHandlerProvider.current.isLinkConnectionSuccess().collectAsState()
+    val canAuthenticate by settingsViewModel.collectAsState(SettingsViewModel.State::canUseBiometric)
+    val isLinkConnectionSuccess by LocalMtHandlerProvider.current.isLinkConnectionSuccess.collectAsState()
     val mtHandlerProvider = LocalMtHandlerProvider.current
     val mtLinkInteractor = mtHandlerProvider.mtLinkInteractor
     val coroutineScope = rememberCoroutineScope()
     val user by settingsViewModel.collectAsState(SettingsViewModel.State::user)
-    val isBiometric by sessionViewModel.collectAsState(SessionViewModel.State::isBioMetricState)
+    val isBiometric by sessionViewModel.collectAsState(SessionViewModel.State::isBiometric)
     // This is read on each recomposition and is not collected as state. A change in login status
     // shows only when something else triggers recomposition.
     val isMtLinked = mtLinkInteractor.isLoggedIn()
     // When the user is not loaded yet or has no mtEmail, the placeholder address is passed to the
     // account and notification items.
     val mtEmail = user?.mtEmail?: "example@example.com"
-    val sessionDialogContent by sessionViewModel.collectAsState(SessionViewModel.State::sessionDialogContent)
+    val sessionDialogContent by sessionViewModel.collectAsState(SessionViewModel.State::dialogContent)
     val dialogContent by settingsViewModel.collectAsState(SettingsViewModel.State::dialogContent)
     val initialScroll = remember { mutableStateOf(0) }
     // rememberScrollState reads initialScroll only when it is first created. Changing
@@ -102,7 +104,7 @@ fun SettingsScreen(
     // recomposition. isLaunched is set last, which holds back the biometric check until the user
     // fetch and tab selection have been started.
     LaunchedEffect(settingsViewModel){
-        settingsViewModel.canAuthenticate
+        settingsViewModel.getCanAuthenticate()
         settingsViewModel.fetchUser()
         sessionViewModel.setSelectedTabId("settings")
         isLaunched.value =  true
@@ -117,7 +119,7 @@ fun SettingsScreen(
         if(isTapped) {
             scrollState.scrollTo(0)
             sessionViewModel.setIsBottomNavDoubleTaped(false)
-            sessionViewModel.setDoubleTapped(false)
+            sessionViewModel.isDoubleTapped = false
         }
     }
     if(isLaunched.value){
@@ -137,7 +139,7 @@ fun SettingsScreen(
             onDismiss = {
                 sessionViewModel.clearDialogContent()
             },
-            dialogContentCase = it
+            content = it
         )
     }
     dialogContent?.let {
@@ -145,14 +147,14 @@ fun SettingsScreen(
             onDismiss = {
                 settingsViewModel.clearDialogContent()
             },
-            dialogContentCase = it
+            content = it
         )
     }
 
     // The top inset is not padded here because TopBarSetting adds its own spacing at the top.
     Scaffold(
         topBar = { TopBarSetting() },
-        modifier = Modifier.systemBarsPadding(shouldTopPadded=false),
+        modifier = Modifier.systemBarsPadding(bottom = false),
         containerColor = tlv_colors_white
     ) { paddingValues ->
         Column(
@@ -267,7 +269,7 @@ fun SettingsScreen(
 
                 Row(
                     modifier = Modifier
-                        .clickable { navController.navigate("delete_account_reason_confirm") }
+                        .clickable { navController.navigate(HomeRoute.DeleteAccount.mainRoute) }
                         .padding(9.dp),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
@@ -312,21 +314,20 @@ fun SettingsScreen(
         // home. logoutFinished runs only from the callback, after the session logout has
         // completed.
         AppAlertDialog(
-            onConfirmed = { showAlertDialog.value=false },
+            onConfirm = { showAlertDialog.value=false },
             onDismiss = {
                 showAlertDialog.value=false
                 homeViewModel.setNumericMask(navController.context,true)
                 sessionViewModel.logout(
-                    toServer = false,
-                    initHome = true,
-                    callback = {
+                    fromLogout = true,
+                    onSuccess = {
                         logoutFinished(
                             mtHandlerProvider, activity, parentNavController
                         )
                     }
                 )
             },
-            dialogContentCase = DialogContentCase.LogOut
+            content = DialogContentCase.LogOut
         )
     }
     if(showChromeDialog.value){
@@ -346,11 +347,11 @@ fun SettingsScreen(
                 settingsViewModel.storeBiometric(false)
                 showAuthenticate.value = false
             },
-            onConfirmed = {
-                openSystemSettings()
+            onConfirm = {
+                launchActivitySystems(activity, android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
 
             },
-            dialogContentCase = DialogContentCase.AppOpenSystem
+            content = DialogContentCase.AppOpenSystem
         )
     }
 }
@@ -363,7 +364,7 @@ fun ShowChromeErrorDialog(showDialog: Boolean, setShowDialog: (Boolean) -> Unit)
             onDismiss = {
                 setShowDialog(false)
             },
-            dialogContentCase = DialogContentCase.ChromeDisabled
+            content = DialogContentCase.ChromeDisabled
         )
     }
 }
@@ -420,19 +421,26 @@ fun TopBackBarSettings(
                 color = tlv_colors_secondary_110
             )
         },
-        modifier = Modifier.systemBarsPadding(shouldTopPadded = false),
+        modifier = Modifier.systemBarsPadding(bottom = false),
         navigationIcon = {
             IconButton(
                 onClick = {
                    backClick(loadExit,onNavigation)
                 }
             ) {
+                CompatIcon(resId = R.drawable.ic_caret_left, tint = tlv_colors_secondary_110, contentDescription = "")
             }
         },
         colors = TopAppBarDefaults.smallTopAppBarColors(
             containerColor = tlv_colors_white
         )
     )
+}
+
+/** Leaving a settings screen: the screen is told it is exiting, then the navigation runs. */
+private fun backClick(loadExit: (Boolean) -> Unit, onNavigation: () -> Unit) {
+    loadExit(true)
+    onNavigation()
 }
 
 /**

@@ -57,7 +57,7 @@ internal fun ColumnScope.NotificationSettingItems(
                                 mtLinkInteractor.showAuthorization(mtEmail, false, MtAuthorizationTag.LIST)
                             }
                             else -> {
-                                parentNavController.navigate(HomeRoute.MoneyTreeDetails)
+                                parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                             }
                         }
                     } else {
@@ -79,13 +79,13 @@ internal fun ColumnScope.NotificationSettingItems(
     SettingItem(
         {
             sendAnalytics(FireBaseEvent.TapSettingsApplicationSettings)
-            navController.navigate(HomeRoute.DisplaySetting)
+            navController.navigate(HomeRoute.DisplaySetting.mainRoute)
         },
         R.drawable.ic_app_setting,
         R.string.settings_416__4_0_0__27_label
     )
     SettingItem(
-        { navController.navigate(HomeRoute.UnreadSetting) },
+        { navController.navigate(HomeRoute.UnreadSetting.mainRoute) },
         R.drawable.ic_unread,
         R.string.unread_setting_title
     )

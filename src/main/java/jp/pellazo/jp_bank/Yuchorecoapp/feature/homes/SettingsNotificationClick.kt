@@ -17,7 +17,7 @@ internal class SettingsNotificationClick(
     override fun invoke() {
         sendAnalytics(FireBaseEvent.TapSettingsNotificationSettings)
         navController.navigate(
-            HomeRoute.NotificationSet
+            HomeRoute.NotificationSet.mainRoute
         )
     }
 

@@ -51,7 +51,7 @@ internal fun ColumnScope.LanguageSettingItem(navController: NavController) {
     SettingItem(
         {
             sendAnalytics(FireBaseEvent.TapSettingsTOS)
-            navController.navigate(HomeRoute.HomeWebViewList)
+            navController.navigate(HomeRoute.HomeWebViewList.mainRoute)
         },
         R.drawable.ic_terms,
         R.string.settings_212__4_0_0__16_button,

@@ -22,5 +22,12 @@ data class MaintenanceMessage(
     @Json(name = "from")
     val from: String?,
     @Json(name = "to")
-    val to: String?
+    val to: String?,
+    // The linked form of a message: text, then a link with its URL
+    @Json(name = "base_text")
+    val baseText: String? = null,
+    @Json(name = "link_text")
+    val linkText: String? = null,
+    @Json(name = "link_url")
+    val linkUrl: String? = null
 )

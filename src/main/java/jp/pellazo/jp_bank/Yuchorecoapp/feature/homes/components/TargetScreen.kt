@@ -9,5 +9,8 @@ enum class TargetScreen {
     DIGITAL_DETAIL,
     POINTS_DETAIL,
     SECURITIES_CASH_DETAIL,
-    MANUAL_DETAIL
+    MANUAL_DETAIL,
+    // The search bar's focus targets that TopBackBarSearch records (assetFocus, byMonthFocus)
+    DETAIL,
+    CHART
 }
