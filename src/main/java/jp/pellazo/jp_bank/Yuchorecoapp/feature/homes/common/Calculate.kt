@@ -11,6 +11,7 @@ import androidx.savedstate.SavedStateRegistryOwner
 
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.extractActivityFromContext
@@ -74,14 +75,15 @@ fun getCurrentDate(navBackIndex: Int, lastMonth: Int): ZonedDateTime {
     return currentDate.minusMonths(navBackIndexTemp.toLong())
 }
 
+@OptIn(InternalMavericksApi::class)
 @Composable
 fun getNumericMask(numeric: String): String {
     // Throws unless the composable is hosted in an activity that is both a ViewModelStoreOwner and
     // a SavedStateRegistryOwner.
     val activityTemp =
-        LocalContext.current.extractActivityFromContext()
+        extractActivityFromContext(LocalContext.current)
             ?: throw java.lang.IllegalStateException("LocalContext is not a ComponentActivity!")
-    val owner = LocalContext.current.extractActivityFromContext()
+    val owner = extractActivityFromContext(LocalContext.current)
         ?: throw IllegalStateException("Composable is not hosted in a ComponentActivity!")
     val viewModelStoreOwner = activityTemp as? ViewModelStoreOwner
             ?: throw IllegalStateException("LifecycleOwner must be a ViewModelStoreOwner!")
@@ -93,7 +95,7 @@ fun getNumericMask(numeric: String): String {
     // fragment. Otherwise it falls back to the activity, keyed by the class name.
     val viewModelContext = remember(activityTemp, owner, viewModelStoreOwner, savedStateRegistry) {
         val fragment = activityTemp as? Fragment
-            ?: view.findFragmentFromView()
+            ?: findFragmentFromView(view)
         if (fragment != null) {
             FragmentViewModelContext(
                 owner, fragment.arguments?.get("mavericks:arg"), fragment

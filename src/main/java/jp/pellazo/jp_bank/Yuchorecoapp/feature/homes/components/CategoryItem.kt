@@ -50,7 +50,7 @@ fun CategoryItemCard(
         mutableStateOf(false)
     }
     CategoryItemCard(
-        bgColor = tlv_colors_white,
+        backgroundColor = tlv_colors_white,
     ) {
         // The icon lookup falls back to 0 and the title to an empty string when
         // getCategoryIconClass returns null for this mtEntityKey.
@@ -133,7 +133,7 @@ fun CategoryItemCard(
                 details.forEach {
                     // Each row selects its own entry's mtEntityKey instead of the card's category
                     // key, then returns to the previous screen.
-                    CategoryItemItemDetail(it.nameJa, onClick = {
+                    CategoryItemItemDetail(it.categoryName, onClick = {
                         navController.navigateUp()
                         model.setEntityKey(it.mtEntityKey)
                     })

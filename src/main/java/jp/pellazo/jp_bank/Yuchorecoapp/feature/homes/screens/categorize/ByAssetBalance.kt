@@ -108,13 +108,13 @@ fun ByAssetBalanceScreenPage(
     pagerState: PagerState,
     onItemClick: (id: String) -> Unit,
 ) {
-    val accountList by assetDetailsViewModel.collectAsState(AssetDetailsViewModel.State::accountsAssetBalanceData)
+    val accountList by assetDetailsViewModel.collectAsState(AssetDetailsViewModel.State::accountsFinancialData)
 
     // An account lands on the Asset page or the Debt page by the sign of its balance, not only by
     // its type. An asset-type account below zero is shown as debt. A debt-type account above zero
     // is shown as asset. An asset-type account at exactly zero shows only on the Asset page. A
     // debt-type account at exactly zero shows only on the Debt page.
-    val validAccounts = (accountList ?: emptyList()).filter { it.accountSubtype.isAssetShow() }
+    val validAccounts = (accountList ?: emptyList()).filter { it.accountSubtype.isAssetShow }
         .filter { account ->
             val assetType = account.accountSubtype.assetDetailType.assetType
             when(assetResourceType) {
@@ -171,10 +171,10 @@ fun ByAssetBalanceScreenPage(
             // call. The caller decides which page shows which type.
             HorizontalPager(count = AssetResourceType.values().size, state = pagerState) {
                 CombinedPieChartView(
-                    chartSize = pieChartSize,
-                    totalDataPair = Pair(totalDataPair.first, colorRank),
-                    currentPage = assetResourceType,
-                    balStrKey = toStringMoney(totalBal, isAddPrefix = assetResourceType == AssetResourceType.Debt && totalBal != 0.0)
+                    pieChartSize = pieChartSize,
+                    entries = Pair(totalDataPair.first, colorRank),
+                    assetResourceType = assetResourceType,
+                    label = toStringMoney(totalBal, isAddPrefix = assetResourceType == AssetResourceType.Debt && totalBal != 0.0)
                 )
             }
         }
@@ -182,7 +182,7 @@ fun ByAssetBalanceScreenPage(
             .fillMaxWidth()
             .weight(0.45f), horizontalAlignment = Alignment.Start) {
             TransactionListHeader(modifier = Modifier
-                .padding(start = 20.dp), title = stringResource(id = R.string.home_518__1_2_0_0_4_label))
+                .padding(start = 20.dp), titleText = stringResource(id = R.string.home_518__1_2_0_0_4_label))
             LazyColumn() {
                 // List rows are built from the same sorted subtypes as the chart, so a row's index
                 // matches its slice and colour.

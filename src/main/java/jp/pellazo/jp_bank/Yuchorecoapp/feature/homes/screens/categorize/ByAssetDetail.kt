@@ -69,13 +69,13 @@ fun ByAssetDetailScreen(
         // lists.
         val refreshesListData = refreshesState.value ?: emptyList()
         // Only accounts whose subtype is shown as an asset
-        val accountListData = accountsState.value?.filter { it.accountSubtype.isAssetShow() } ?: emptyList()
+        val accountListData = accountsState.value?.filter { it.accountSubtype.isAssetShow } ?: emptyList()
         AssetList.from(
-            transactionMonth = transactionMonth,
-            subCategory = subCategory,
+            monthValue = transactionMonth,
+            assetDetailType = subCategory,
             isAsset = isAsset,
-            financialPositionsFinancialData = refreshesListData,
-            accountsFinancial = accountListData,
+            warningList = refreshesListData,
+            accounts = accountListData,
         )
     }
     Scaffold(

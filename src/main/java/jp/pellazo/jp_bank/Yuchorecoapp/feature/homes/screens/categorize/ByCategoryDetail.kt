@@ -96,15 +96,11 @@ fun ByCategoryDetailScreen(
     val scrollDirection by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::handScrollPosition)
 
     val unreadSetting by byCategoryDetailViewModel.collectAsState(ByCategoryDetailViewModel.State::unreadSetting)
-    val selectedTabId by sessionViewModel.collectAsState(SessionViewModel.State::selectedTabId)
+    val selectedTabId = sessionViewModel.collectAsState(SessionViewModel.State::selectedTabId)
 
     // The tab id is saved when the screen leaves composition, so the value used is the one
     // captured at that point.
-    DisposableEffect(Unit) {
-        onDispose {
-            byCategoryDetailViewModel.saveSelectedTabId(selectedTabId)
-        }
-    }
+    ByCategoryDetailTabDisposable(byCategoryDetailViewModel, selectedTabId)
 
     // Find the category using the collected categoryId
     val selectedCategory = categoriesData?.find { it.id == categoryId }
@@ -121,8 +117,8 @@ fun ByCategoryDetailScreen(
     val coroutineScope = rememberCoroutineScope()
 
     val dropdownItems = listOf(
-        ByMonthOrYear.ByMonth.getText(),
-        ByMonthOrYear.ByYear.getText(),
+        ByMonthOrYear.ByMonth.text,
+        ByMonthOrYear.ByYear.text,
     )
 
     // Runs once per entry into the screen. Both lists are cleared before the fetch so that data
@@ -155,7 +151,7 @@ fun ByCategoryDetailScreen(
     Scaffold(
         modifier =
             Modifier
-                .systemBarsPadding(enableForeground = false),
+                .systemBarsPadding(bottom = false),
         containerColor = tlv_colors_white,
         topBar = {
             TopBackBarByMonthOrYearChart(
@@ -168,15 +164,12 @@ fun ByCategoryDetailScreen(
         if (shouldShowPopup) {
             guidance?.let { guidance ->
                 SimplePopUp(
-                    backgroundColor = guidance.backgroundColor,
-                    bold = guidance.fontWeight,
-                    msg = guidance.text,
+                    bgColor = guidance.backgroundColor,
+                    fontWeight = guidance.fontWeight,
+                    text = guidance.text,
                     textColor = guidance.textColor,
-                    onclick = {
-                        setShouldShowPopup(false)
-                        byCategoryDetailViewModel.setGuidanceDisplayed()
-                    },
-                    modifier = padding
+                    onGuideDismiss = guidanceDismissListener(setShouldShowPopup, byCategoryDetailViewModel),
+                    parentPadding = padding
                 )
             }
         }
@@ -192,7 +185,7 @@ fun ByCategoryDetailScreen(
             // The summary matching transactionKey is opened first; with no key or no match the
             // first page (index 0) is used.
             var initialPage =
-                financialSummariesList.indexOfFirstOrZero { it.id == transactionKey }
+                financialSummariesList.indexOfFirstOrZero { it.key == transactionKey }
             // The view model may override the key-based index, for instance to keep the page last
             // picked in the graph for this month or year mode.
             initialPage = byMonthCategoryViewModel.getSelectedGraphIndex(
@@ -244,14 +237,14 @@ fun ByCategoryDetailScreen(
                     )
                     // Dropdown for selecting View Month/Year
                     CustomSpinner(
-                        selectedItem = selectedItem?.getText()
-                            ?: ByMonthOrYear.ByMonth.getText(),
+                        value = selectedItem?.text
+                            ?: ByMonthOrYear.ByMonth.text,
                         items =dropdownItems,
-                        onItemSelected = {selectedIndex ->
+                        onSelected = {selectedIndex ->
                             sendTapSpinnerLog(selectedIndex, selectedItem)
                             setScreenName(selectedIndex, sessionViewModel)
-                            byMonthCategoryViewModel.setSelectedYearOrMonth(selectedIndex)},
-                        Modifier
+                            byMonthCategoryViewModel.setSelectedMonthOrYear(selectedIndex)},
+                        modifier = Modifier
                             .background(tlv_colors_white)
                             .padding(start = 14.dp),
                     )
@@ -261,7 +254,7 @@ fun ByCategoryDetailScreen(
                     // Reloads page data each time the month pager settles on a new page, including
                     // the first composition.
                     LaunchedEffect(pagerState.currentPage) {
-                        byMonthCategoryViewModel.fetchPageData(pagerState.currentPage)
+                        byMonthCategoryViewModel.setPagingParam(selectedItem, pagerState.currentPage, financialSummariesYearData, financialSummariesData)
                     }
                     // Each chunk is one year page for the chart; a list of 30 summaries gives
                     // chunks of 12, 12 and 6, so the last chunk may be shorter than 12.
@@ -313,7 +306,7 @@ fun ByCategoryDetailScreen(
                                 if (selectedItem == ByMonthOrYear.ByYear) {
                                     currentPageData.periodByYear
                                 } else {
-                                    currentPageData.period
+                                    currentPageData.period_2
                                 }
                             )
                             Column {
@@ -331,7 +324,7 @@ fun ByCategoryDetailScreen(
                                                 .border(1.dp, Color.DarkGray, RoundedCornerShape(20.dp))
                                                 .background(Color.White, RoundedCornerShape(20.dp))
                                                 .align(Alignment.TopEnd),
-                                            isSelected = isChartVisible,
+                                            isChartView = isChartVisible,
                                         )
                                     }
                                     Text(
@@ -349,9 +342,7 @@ fun ByCategoryDetailScreen(
                                         categoryEntityKey,
                                         navController,
                                         unreadSetting,
-                                        onUnreadClick = { summary ->
-                                            byCategoryDetailViewModel.updateUnreadStatus(summary)
-                                        },
+                                        onUnreadClick = ReadTransactionAction(byCategoryDetailViewModel),
                                         setIsChartVisible,
                                         isChartVisible,
                                     )
@@ -374,13 +365,13 @@ private fun sendTapSpinnerLog(
 ) {
     if (selectedItem == ByMonthOrYear.ByYear) {
         when (itemId) {
-            ByMonthOrYear.ByMonth.getId() -> {
+            ByMonthOrYear.ByMonth.id -> {
                 sendAnalytics(FireBaseEvent.YearByCategoryMonth)
             }
         }
     } else {
         when (itemId) {
-            ByMonthOrYear.ByYear.getId() -> {
+            ByMonthOrYear.ByYear.id -> {
                 sendAnalytics(FireBaseEvent.MonthByCategoryYear)
             }
         }
@@ -466,7 +457,7 @@ fun ByCategoryDetailDetail(
                 .border(1.dp, Color.DarkGray, RoundedCornerShape(20.dp))
                 .background(Color.White, RoundedCornerShape(20.dp))
                 .align(Alignment.TopEnd),
-            isSelected = shouldShowChart,
+            isChartView = shouldShowChart,
         )
     }
 }
@@ -516,9 +507,9 @@ private fun ByCategoryDetailScreenPreview() {
         // screen; the empty Bundle means no category or transaction key is given.
         globalApp.run {
             // Set mock data
-            setCtgyResult("car")
-            setPeriodResult("2022年12月1日 - 12月31日")
-            setAmountResult(27256.0)
+            ctgyResult = "car"
+            periodResult = "2022年12月1日 - 12月31日"
+            amountResult = 27256.0
         }
         ByCategoryDetailScreen(
             navController = navController,

@@ -146,13 +146,12 @@ fun ByMonthDetailScreen(
                 val text = gData.text
                 val textColor = gData.textColor
                 SimplePopUp(
-                    color = backgroundColor,
+                    bgColor = backgroundColor,
                     fontWeight = fontWeight,
                     text = text,
                     textColor =  textColor,
-                    sthouldShowGuide = {
-                        setShouldShowGuide(it)
-                    },paddingValues
+                    onGuideDismiss = ByMonthDetailGuideCallback(byMonthDetailViewModel, setShouldShowGuide),
+                    parentPadding = paddingValues
                 )
             }
         }
@@ -171,7 +170,7 @@ fun ByMonthDetailScreen(
             // When there is no match or no key, it falls back to 0. The view model may then
             // replace it with a previously selected index for the current month/year mode.
             var initialPage = groupList.indexOfFirstOrZero { groups ->
-                groups.transactionKey == transactionKey
+                groups.key == transactionKey
             }
             initialPage = byMonthCategoryViewModel.getSelectedGraphIndex(selectedMonthOrYear, initialPage, groupList)
             val pagerState = rememberPagerState(initialPage)
@@ -193,16 +192,16 @@ fun ByMonthDetailScreen(
                 // The start padding differs by mode, presumably because the period label has a
                 // different width for years and months.
                 Row(modifier = Modifier.padding(start = if(selectedMonthOrYear == ByMonthOrYear.ByYear) Dp(48f) else Dp(64f))){
-                    val options = listOf<String>(ByMonthOrYear.ByMonth.getText(), ByMonthOrYear.ByYear.getText())
+                    val options = listOf<String>(ByMonthOrYear.ByMonth.text, ByMonthOrYear.ByYear.text)
                     Text(text = period,
                         modifier = Modifier.background(tlv_colors_secondary_5,
                             RoundedCornerShape(Dp(12f))
                         ).padding(horizontal = Dp(10f), vertical = Dp(2f)),
                         fontSize = 14.sp,
                         color = tlv_colors_secondary_110)
-                    CustomSpinner(options = options,
-                        selectedOption = selectedMonthOrYear?.getText()?:ByMonthOrYear.ByMonth.getText(),
-                        onOptionSelected = { index ->
+                    CustomSpinner(items = options,
+                        value = selectedMonthOrYear?.text?:ByMonthOrYear.ByMonth.text,
+                        onSelected = { index ->
                             sendTapSpinnerLog(index, selectedMonthOrYear)
                             setScreenName(index, sessionViewModel)
                             byMonthCategoryViewModel.setSelectedMonthOrYear(index)
@@ -216,7 +215,7 @@ fun ByMonthDetailScreen(
                     // so getSelectedGraphIndex can restore the position on recomposition or when
                     // the mode changes.
                     LaunchedEffect(key1 = pagerState.currentPage) {
-                        byMonthCategoryViewModel.setSelectedGraphIndex(pagerState.currentPage)
+                        byMonthCategoryViewModel.setPagingParam(selectedMonthOrYear, pagerState.currentPage, financialSummariesByYear, financialSummariesByMonth)
                     }
                     // The chart pager pages through the full list in blocks of twelve, and the
                     // detail pager holds one entry per element. The two are linked by index
@@ -257,7 +256,7 @@ fun ByMonthDetailScreen(
                             // swipe.
                             setPeriod(
                                 if (selectedMonthOrYear == ByMonthOrYear.ByYear) currentPageData.periodByYear
-                                else currentPageData.period
+                                else currentPageData.period_2
                             )
                             Column {
                                 // The detail list is shown only when both monthly and yearly
@@ -271,7 +270,7 @@ fun ByMonthDetailScreen(
                                         currentPageData = currentPageData,
                                         navController = navController,
                                         unreadSetting = unreadSetting,
-                                        onUnreadClick = byMonthDetailViewModel::markAsRead,
+                                        onUnreadClick = ReadTransactionClick(byMonthDetailViewModel),
                                         setShouldShowChart = setShouldShowChart,
                                         shouldShowChart
                                     )
@@ -328,13 +327,13 @@ private fun ByMonthDetailScreenPreview() {
 private fun sendTapSpinnerLog(index: Int, majore: ByMonthOrYear?) {
     if(majore === ByMonthOrYear.ByYear) {
         when(index) {
-            ByMonthOrYear.ByMonth.getId() -> {
+            ByMonthOrYear.ByMonth.id -> {
                 sendAnalytics(FireBaseEvent.YearlySpendingMonth)
             }
         }
     } else {
         when (index) {
-            ByMonthOrYear.ByYear.getId() -> {
+            ByMonthOrYear.ByYear.id -> {
                 sendAnalytics(FireBaseEvent.MonthlySpendingYear)
             }
         }

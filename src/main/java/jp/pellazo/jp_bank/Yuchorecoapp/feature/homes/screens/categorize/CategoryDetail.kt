@@ -680,8 +680,8 @@ fun CategoryDetailIncome(
     // the gap after the last card is 16dp.
     incomeCategories.forEach { incomeCategory ->
         CategoryItemCard(
-            categories = incomeCategory,
-            mainCategory = incomeCategory[0],
+            details = incomeCategory,
+            category = incomeCategory[0],
             navController = navController
         )
 
@@ -718,8 +718,8 @@ fun CategoryDetailExpenses(
     // declared.
     expenseCategories1.forEach { expenseCategory ->
         CategoryItemCard(
-            categories = expenseCategory,
-            mainCategory = expenseCategory[0],
+            details = expenseCategory,
+            category = expenseCategory[0],
             navController = navController
         )
 
@@ -758,8 +758,8 @@ fun CategoryDetailOther(
     // A single-element group still renders a card, with only the main category in it.
     otherCategories1.forEach { otherCategory ->
         CategoryItemCard(
-            categories = otherCategory,
-            mainCategory = otherCategory[0],
+            details = otherCategory,
+            category = otherCategory[0],
             navController = navController
         )
 

@@ -5,6 +5,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
  */
 data class SelectionCategory(
 val mtEntityKey: String,
-val  nameJa: String,
-val  parentId: String?
+val  categoryName: String,
+val  parentId: String? = null
 )

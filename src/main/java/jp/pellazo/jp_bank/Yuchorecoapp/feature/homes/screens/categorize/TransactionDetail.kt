@@ -105,11 +105,11 @@ fun TransactionDetailScreen(
 
     var (isInserted, setIsInserted) = remember { mutableStateOf(false) }
 
-    val entityKeyFromSession by sessionViewModel.collectAsState(SessionViewModel.State::entityKeyFromSession)
-    val descriptionFromSession by sessionViewModel.collectAsState(SessionViewModel.State::descriptionFromSession)
+    val entityKeyFromSession by sessionViewModel.collectAsState(SessionViewModel.State::entityKey)
+    val descriptionFromSession by sessionViewModel.collectAsState(SessionViewModel.State::description)
 
     val categoriesData by transactionDetailsViewModel.collectAsState(TransactionDetailsViewModel.State::categoriesData)
-    val accountFinancialData by transactionDetailsViewModel.collectAsState(TransactionDetailsViewModel.State::accountFinancialData)
+    val accountFinancialData by transactionDetailsViewModel.collectAsState(TransactionDetailsViewModel.State::accountsFinancialData)
     val financialSummaryList by transactionDetailsViewModel.collectAsState(TransactionDetailsViewModel.State::financialSummaryList)
     val dialogContent by transactionDetailsViewModel.collectAsState(TransactionDetailsViewModel.State::dialogContent)
 
