@@ -80,7 +80,8 @@ fun ByMonthDetailScreen(
     val guidance: Guidance? by byMonthDetailViewModel.collectAsState(ByMonthDetailViewModel.State::guidance)
     val handScrollPosition by byMonthDetailViewModel.collectAsState(ByMonthDetailViewModel.State::handScrollPosition)
     val unreadSetting by byMonthDetailViewModel.collectAsState(ByMonthDetailViewModel.State::unreadSetting)
-    val selectedTabId by sessionViewModel.collectAsState(SessionViewModel.State::selectedTabId)
+    val selectedTabId = sessionViewModel.collectAsState(SessionViewModel.State::selectedTabId)
+    ByMonthDetailTabDisposable(byMonthDetailViewModel, selectedTabId)
 
     // The month list is cleared when the screen is disposed so a later visit starts from an empty
     // list. A second identical registration further down also clears it.

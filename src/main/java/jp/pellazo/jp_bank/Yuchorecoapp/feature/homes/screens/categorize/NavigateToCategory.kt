@@ -3,15 +3,14 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize
 import androidx.navigation.NavController
 
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 
 /**
  * Navigates to the category selection screen.
  */
 internal class NavigateToCategory(private val navController: NavController): () -> Unit {
     override fun invoke() {
-        // Goes to HomeRoute.Category through the project's navigate extension, which takes a route
-        // object.
-        navController.navigate(HomeRoute.Category)
+        // Goes to HomeRoute.Category by its route string (NavController's own navigate(Any) would
+        // take the route object as a serializable route).
+        navController.navigate(HomeRoute.Category.mainRoute)
     }
 }

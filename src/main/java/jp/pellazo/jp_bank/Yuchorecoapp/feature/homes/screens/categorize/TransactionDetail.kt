@@ -434,7 +434,7 @@ fun TransactionCategory(title: String, resourceID: Int, navController: NavContro
                 content = {
                     Row(
                         modifier = Modifier
-                            .safeClickable { navController.navigateUp()}
+                            .safeClickable(onClick = NavigateToCategory(navController))
                             .padding(14.dp),
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
