@@ -85,7 +85,8 @@ fun BankDetailScreen(
     sessionViewModel: SessionViewModel = mavericksActivityViewModel()
 ) {
 
-    // The guide tooltip starts visible. It hides only when the SimplePopUp callback passes false.
+    // The guide tooltip starts visible. It hides when the SimplePopUp is dismissed, which also stores
+    // the never-show choice.
     val (shouldShowGuide, setShouldShowGuide) = remember { mutableStateOf(true) }
     // Keyed on the view model, so the user, update flag and unread settings are fetched again only
     // if a different view model instance is supplied.
@@ -106,7 +107,8 @@ fun BankDetailScreen(
     val isUpdate by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::isUpdate)
     val setSearchDetailValue = remember{ mutableStateOf(TextFieldValue("")) }
     val accountDetails by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::accountsFinancialData)
-    val user by bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::user)
+    val userState = bankDetailsViewModel.collectAsState(prop1 = BankDetailsViewModel.State::user)
+    val user by userState
     // This fallback address is used when no user is loaded or the user has no mtEmail.
     val email = user?.mtEmail ?: "example@example.com"
 
@@ -135,7 +137,7 @@ fun BankDetailScreen(
     // selectedTabId value captured at that time, not any later value.
     DisposableEffect(Unit) {
         onDispose {
-            bankDetailsViewModel.clearSelectedTabId(selectedTabId)
+            if (selectedTabId == "home") bankDetailsViewModel.setHandScrollPosition(-1f)
         }
     }
 
@@ -215,7 +217,7 @@ fun BankDetailScreen(
             }
             // Alert
             dialogContent?.let {
-                AppAlertDialog(dialogContent = it, onDismiss = {
+                AppAlertDialog(content = it, onDismiss = {
                     bankDetailsViewModel.clearDialogContent()
                 })
             }
@@ -244,7 +246,7 @@ fun BankDetailScreen(
                             it.fontWeight,
                             it.text,
                             it.textColor,
-                            { isShowToolTip -> setShouldShowGuide(isShowToolTip) },
+                            NeverShowGuideCallback(setShouldShowGuide, bankDetailsViewModel),
                             scaffoldPadding
                         )
                     }
@@ -371,15 +373,15 @@ fun BankDetailScreen(
                             WarningMessageCard(
                                 stringResource(id = R.string.home_138__1_1_2_0__2_message)
                             ) {
-                                onClickWarningMessage(
+                                BankDetailMtLinkLauncher(
                                     coroutineScope,
                                     isLinked,
                                     mtLinkInteractor,
                                     email,
                                     parentNavController,
                                     isMtLinkConnectionSuccess,
-                                    user
-                                )
+                                    userState
+                                )()
                             }
                         }
                     }
@@ -432,7 +434,7 @@ fun BankDetailScreen(
                                     navController,
                                     item.currency,
                                     unreadSetting,
-                                    { summary -> bankDetailsViewModel.markAsRead(summary) },
+                                    { summary -> bankDetailsViewModel.readTransaction(summary.transactionId) },
                                     null,
                                     null
                                 )
@@ -524,8 +526,8 @@ fun BankHeader(
             .wrapContentHeight(),
     ){
         CustomCard(
-            padding = PaddingValues(start = 20.dp, top = 16.dp, end = 20.dp),
-            backgroundColor = tlv_colors_secondary_110
+            contentPadding = PaddingValues(start = 20.dp, top = 16.dp, end = 20.dp),
+            containerColor = tlv_colors_secondary_110
         ) {
             Text(
                 text = accountDetail.institutionName + " " + accountDetail.institutionAccountName + "｜" + maskAccountNumber(
@@ -546,7 +548,7 @@ fun BankHeader(
                 } ?: "",
                 modifier = Modifier
                     .heightMax(bankDetailsViewModel.totalMoneyHeightDp.dp) { height ->
-                        bankDetailsViewModel.setTotalMoneyHeightDp(height)
+                        bankDetailsViewModel.totalMoneyHeightDp = height.value
                     },
                 fontSize = 40.sp,
                 color = tlv_colors_secondary_110,

@@ -44,7 +44,7 @@ internal class BankDetailMtLinkLauncher(
                         }
 
                         else -> {
-                            parentNavController.navigate(HomeRoute.MoneyTreeDetails)
+                            parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                         }
                     }
                 }

@@ -33,9 +33,9 @@ internal fun PagerScope.BankDetailPagerContent(
 
     BankHeader(
         bankDetailsViewModel = bankDetailsViewModel,
-        summaries = currentPageData!!.allSummaries,
-        accountInfo = accountInfo,
-        remainingBalance = remainingBalance,
+        details = currentPageData!!.allSummaries,
+        accountDetail = accountInfo!!,
+        totalValue = remainingBalance,
         setDetailInOutTextValue = setDetailInOutTextValue
     )
 }

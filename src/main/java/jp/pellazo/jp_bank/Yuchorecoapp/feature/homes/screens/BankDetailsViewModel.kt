@@ -259,7 +259,7 @@ class BankDetailsViewModel @AssistedInject constructor(
         }
     }
 
-    fun setRefreshesData(refreshes: List<RefreshesAccountGroups>) {
+    fun setRefreshesData(refreshes: List<RefreshesAccountGroups>?) {
         setState {
             copy(refreshes = refreshes)
         }

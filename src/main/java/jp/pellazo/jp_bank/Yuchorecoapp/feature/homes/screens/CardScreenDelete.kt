@@ -1,5 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.SwipeableState
 import jp.pellazo.jp_bank.Yuchorecoapp.model.notifications.NotificationMessage
 import kotlinx.coroutines.delay
@@ -13,6 +14,7 @@ import kotlinx.coroutines.delay
  *   - notification.id?.let { delete(listOf(it)) }
  *   - loadIsBlur(false); loadIsRefresh(false)
  */
+@OptIn(ExperimentalMaterialApi::class)
 internal suspend fun CardScreenSwipeAndDelete(
     swipeState: SwipeableState<Int>,
     loadIsBlur: (Boolean) -> Unit,

@@ -117,7 +117,7 @@ fun CreditDetailScreen(
     val financialSummaryList = creditCardDetailsViewModel.collectAsState { it.financialSummaryList }
     val isUpdate = creditCardDetailsViewModel.collectAsState { it.isUpdate }
     val textInputValue = remember { mutableStateOf(TextFieldValue()) }
-    val account = creditCardDetailsViewModel.collectAsState { it.accountDetails }
+    val account = creditCardDetailsViewModel.collectAsState { it.accountsFinancialData }
     val userData = creditCardDetailsViewModel.collectAsState { it.user }
     // The fallback address is used only while no user has loaded or when the user has no mtEmail.
     val userEmail = userData.value?.mtEmail ?: "example@example.com"
@@ -178,7 +178,7 @@ fun CreditDetailScreen(
                     if (data.errorInfo != null) {
                         refreshesAccountGroupsList.add(
                             RefreshesAccountGroups(
-                                mtAccountGroupId = data.mtAccountGroupId.toInt()
+                                accountGroups = data.mtAccountGroupId.toInt()
                             )
                         )
                     }
@@ -196,12 +196,12 @@ fun CreditDetailScreen(
         val yearMonth = remember { mutableStateOf("") }
         val accountDetailMessage = remember { mutableStateOf("") }
         dialogContent.value?.let { dialogContent ->
-            AppAlertDialog(onDismiss = { creditCardDetailsViewModel.clearDialogContent() }, dialogContentCase = dialogContent)
+            AppAlertDialog(onDismiss = { creditCardDetailsViewModel.clearDialogContent() }, content = dialogContent)
         }
         Scaffold(topBar = {
             TopBackBarSearch(
                 title = stringResource(id = R.string.home_142__1_1_2_1__2_label),
-                navController, textInputValue, { inOutDetailText.value = it }, targetScreenValue = TargetScreen.CREDIT_DETAIL
+                navController, textInputValue, { inOutDetailText.value = it }, targetScreen = TargetScreen.CREDIT_DETAIL
             )
         },
             modifier = Modifier
@@ -212,12 +212,12 @@ fun CreditDetailScreen(
                 if (showTooltip ){
                     guidance.value?.let {
                         SimplePopUp(
-                            backgroundColor = it.backgroundColor,
+                            bgColor = it.backgroundColor,
                             fontWeight = it.fontWeight,
                             text = it.text,
                             textColor = it.textColor,
-                            onDismiss = { setShowTooltip(false) } ,
-                            innerPadding = innerPadding
+                            onGuideDismiss = CreditDetailDismissGuide(setShowTooltip, creditCardDetailsViewModel),
+                            parentPadding = innerPadding
                         )
                     }
                 }
@@ -253,15 +253,15 @@ fun CreditDetailScreen(
                         ) { page ->
                             val pageData = financialSummariesByAccount.value[page]
                             // The dates and summaries come from the currently selected page, while
-                            // the two amounts come from the page being drawn, so neighbouring
-                            // pages can show the selected page's month.
+                            // the total comes from the page being drawn (the balance is the
+                            // account's), so neighbouring pages can show the selected page's month.
                             CreditHeader(
                                 creditCardDetailsViewModel,
                                 accountVal,
                                 selectedTabData.startYear,
                                 selectedTabData.startMonth,
-                                pageData.getLatestTotalAmount(),
-                                pageData.getTotalAmount(),
+                                accountVal.currentBalance,
+                                pageData.totalAmount,
                                 selectedTabData.allSummaries
                             ) {
                                 // Every header page drawn reports its in/out text here, so the
@@ -295,8 +295,16 @@ fun CreditDetailScreen(
                             )
                         ) {
                             WarningMessageCard(
-                                informationMessage = stringResource(id = R.string.home_138__1_1_2_0__2_message),
-                                onClick = {})
+                                text = stringResource(id = R.string.home_138__1_1_2_0__2_message),
+                                onClick = CreditDetailMtLoginLauncher(
+                                    isMtLinkConnectionSuccess,
+                                    isLinked,
+                                    parentNavController,
+                                    userEmail,
+                                    mtLinkInteractor,
+                                    userData,
+                                    coroutineScope
+                                ))
                         }
                         // A startYear of 0 means no tab data yet, and the previous label is kept.
                         if (selectedTabData.startYear != 0) {
@@ -330,16 +338,16 @@ fun CreditDetailScreen(
                             )
                         }
                         SearchDetailList(
-                            searchText = inOutDetailText.value,
-                            date = "${getYearMonthLabel(selectedTabData.startYear, selectedTabData.startMonth)}",
-                            summaryList = selectedTabData.allSummaries,
+                            textVal = inOutDetailText.value,
+                            headerText = "${getYearMonthLabel(selectedTabData.startYear, selectedTabData.startMonth)}",
+                            details = selectedTabData.allSummaries,
                             modifier = Modifier.fillMaxWidth(),
-                            navHostController = navController,
-                            currency = accountVal.currency,
-                            isUnreadDisplay = unreadSetting.value,
-                            onClick = { inOutValue ->
-                                creditCardDetailsViewModel.setDetailInOutTextValue(inOutValue)
-                            },
+                            navController = navController,
+                            currencyCode = accountVal.currency,
+                            unreadSetting = unreadSetting.value,
+                            onUnreadClick = CreditDetailReadTransaction(creditCardDetailsViewModel),
+                            setLlistHeaderInPriceValue = null,
+                            setLlistHeaderOutPriceValue = null,
                             isSmallDevice = isSmallDevice
                         )
                         CreditFooter()
@@ -410,7 +418,7 @@ fun CreditHeader(
     val yearMonth = "${getYearMonthLabel(yearValue, monthValue)}"
     CustomCard(
         contentPadding = PaddingValues(top = 16.dp, bottom = 12.dp),
-        backgroundColor = tlv_colors_secondary_110
+        containerColor = tlv_colors_secondary_110
     ) {
         // The current balance is only visible on the current month's page
         val currentMonthAlpha = if (currentMonthYear) 1f else 0f
@@ -478,7 +486,7 @@ fun CreditHeader(
                             // The height measured by heightMax is saved in the view model, so
                             // every pager page reuses the same maximum height for the balance
                             // text.
-                            creditCardDetailsViewModel.totalCurrentMoneyHeightDp = it
+                            creditCardDetailsViewModel.totalCurrentMoneyHeightDp = it.value
                         }
                         .alpha(currentMonthAlpha),
                     fontSize = 28.sp,
@@ -521,7 +529,7 @@ fun CreditHeader(
                         .heightMax(creditCardDetailsViewModel.totalMoneyHeightDp.dp) {
                             // Same shared-height mechanism as the balance, stored separately for
                             // the total amount.
-                            creditCardDetailsViewModel.totalMoneyHeightDp = it
+                            creditCardDetailsViewModel.totalMoneyHeightDp = it.value
                         },
                     fontSize = 32.sp,
                     fontWeight = FontWeight.Bold,

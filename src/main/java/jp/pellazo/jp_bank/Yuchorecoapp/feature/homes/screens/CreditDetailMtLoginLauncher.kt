@@ -7,7 +7,6 @@ import androidx.navigation.NavController
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtAuthorizationTag
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtLinkInteractor
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.MtConnectionState
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.User
 
@@ -47,10 +46,7 @@ internal class CreditDetailMtLoginLauncher(
                 }
 
                 !isMtLogin -> {
-                    navigate(
-                        parentNavController,
-                        HomeRoute.MoneyTreeDetails
-                    )
+                    parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                 }
 
                 // If the link did not succeed and the user is not connected, nothing opens.

@@ -35,11 +35,11 @@ private class DayPickerLazyContent(
                 }
             }
             TextRadioButton(
-                isSelected = isSelected,
-                text = label,
+                selected = isSelected,
+                title = label,
                 modifier = Modifier.fillMaxWidth(),
-                contentPadding = PaddingValues(start = 16.dp, top = 8.dp, bottom = 8.dp),
-                onClick = onSelect,
+                padding = PaddingValues(start = 16.dp, top = 8.dp, bottom = 8.dp),
+                onSelected = onSelect,
             )
         }
     }

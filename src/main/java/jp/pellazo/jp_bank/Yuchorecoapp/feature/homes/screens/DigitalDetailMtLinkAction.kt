@@ -45,13 +45,13 @@ internal class DigitalDetailMtLinkAction(
                         -> {
                             mtLinkInteractor.showAuthorization(
                                 email = mtEmail,
-                                isUpdate = false,
+                                forceLogout = false,
                                 MtAuthorizationTag.LIST,
                             )
                         }
 
                         else -> {
-                            parentNavController.navigate(HomeRoute.MoneyTreeDetails)
+                            parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                         }
                     }
                 } else if (isMtLogin && isMtLinkConnectionSuccess.value ||

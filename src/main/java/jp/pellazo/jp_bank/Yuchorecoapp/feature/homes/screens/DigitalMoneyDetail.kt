@@ -121,9 +121,10 @@ fun DigitalDetailScreen(
 
     val textVal = remember { mutableStateOf(TextFieldValue("")) }
 
-    val account by digitalMoneyDetailsViewModel.collectAsState(DigitalMoneyDetailsViewModel.State::accountDetails)
-    val user by digitalMoneyDetailsViewModel.collectAsState(DigitalMoneyDetailsViewModel.State::user)
-    // When there is no user or no mtEmail, a placeholder address is passed to openMtLink.
+    val account by digitalMoneyDetailsViewModel.collectAsState(DigitalMoneyDetailsViewModel.State::accountsFinancialData)
+    val userState = digitalMoneyDetailsViewModel.collectAsState(DigitalMoneyDetailsViewModel.State::user)
+    val user by userState
+    // When there is no user or no mtEmail, a placeholder address is passed to the link action.
     val mtEmail = user?.mtEmail ?: "example@example.com"
 
     val mtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
@@ -142,7 +143,7 @@ fun DigitalDetailScreen(
     // later values.
     DisposableEffect(Unit) {
         onDispose {
-            digitalMoneyDetailsViewModel.clearSelectedTabId(tabId)
+            if (tabId == "home") digitalMoneyDetailsViewModel.setHandScrollPosition(-1f)
         }
     }
 
@@ -198,7 +199,7 @@ fun DigitalDetailScreen(
 
         dialogContent?.let {
             AppAlertDialog(
-                dialogContentCase = it,
+                content = it,
                 onDismiss = {
                     digitalMoneyDetailsViewModel.clearDialogContent()
                 },
@@ -225,7 +226,7 @@ fun DigitalDetailScreen(
                         gudieItem.fontWeight,
                         gudieItem.text,
                         gudieItem.textColor,
-                        { setShouldShowGuide(false) },
+                        ShouldNeverShowGuideHandler(setShouldShowGuide, digitalMoneyDetailsViewModel),
                         padding
                     )
                 }
@@ -334,21 +335,20 @@ fun DigitalDetailScreen(
                     )
                 ) {
                     // The warning covers only this one account. Its action opens the link flow in
-                    // a coroutine, because openMtLink is launched through scope.
+                    // a coroutine launched through scope.
                     if (checkWarnings(refreshes, listOf(account))) {
                         WarningMessageCard(
                             stringResource(id = ReferCoreCompose.string.home_138__1_1_2_0__2_message)
                         ) {
-                            scope.launch {
-                                openMtLink(
-                                    isLoggedIn,
-                                    mtLinkInteractor,
-                                    mtEmail,
-                                    parentNavController,
-                                    isLinkConnectSuccess,
-                                    user
-                                )
-                            }
+                            DigitalDetailMtLinkAction(
+                                scope,
+                                isLoggedIn,
+                                mtLinkInteractor,
+                                mtEmail,
+                                parentNavController,
+                                isLinkConnectSuccess,
+                                userState
+                            )()
                         }
                     }
                 }
@@ -389,8 +389,8 @@ fun DigitalDetailScreen(
                             horizontal = 20.dp,
                         )
                     ) {
-                        // searchText comes from the top bar callback. Changes made inside the list
-                        // are pushed to the view model through setSearchText.
+                        // searchText comes from the top bar callback. An unread row tapped in the
+                        // list is marked read through the view model.
                         SearchDetailList(
                             searchText,
                             getYearMonthLabel(
@@ -403,7 +403,7 @@ fun DigitalDetailScreen(
                             account.currency,
                             unreadSetting,
                             {
-                                digitalMoneyDetailsViewModel.setSearchText(it)
+                                digitalMoneyDetailsViewModel.readTransaction(it.transactionId)
                             },
                             null,
                             null
@@ -487,8 +487,8 @@ fun DigitalHeader(
             .wrapContentHeight()
     ) {
         CustomCard(
-            backgroundColor = tlv_colors_secondary_110,
-            cardPadding = PaddingValues(
+            containerColor = tlv_colors_secondary_110,
+            contentPadding = PaddingValues(
                 start = 20.dp,
                 end = 20.dp,
                 top = 16.dp
@@ -506,7 +506,7 @@ fun DigitalHeader(
                     .heightMax(
                         digitalMoneyDetailsViewModel.totalMoneyHeightDp.dp
                     ) { height ->
-                        digitalMoneyDetailsViewModel.setTotalMoneyHeightDp(height)
+                        digitalMoneyDetailsViewModel.totalMoneyHeightDp = height.value
                     },
                 tlv_colors_secondary_110,
                 40.sp,

@@ -202,7 +202,7 @@ class DigitalMoneyDetailsViewModel @AssistedInject constructor(
         setState { copy(isUpdate = isUpdate) }
     }
 
-    fun setRefreshesData(refreshes: List<RefreshesAccountGroups>) {
+    fun setRefreshesData(refreshes: List<RefreshesAccountGroups>?) {
         setState { copy(refreshes = refreshes) }
     }
 

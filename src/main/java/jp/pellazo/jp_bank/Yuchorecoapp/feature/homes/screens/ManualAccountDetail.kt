@@ -140,7 +140,7 @@ fun ManualAccountDetailScreen(
             onDismiss = {
                 when (it) {
                     DialogContentCase.ConfirmToCancelManual -> {
-                        sessionViewModel.isManualChanged = false
+                        sessionViewModel.setManualChanged(false)
                         navController.popBackStack()
                         sessionViewModel.setIsTargetEditScreen(false)
                     }
@@ -175,12 +175,12 @@ fun ManualAccountDetailScreen(
                     manualAccountDetailViewModel.saveAccount()
                     // The session's unsaved-change flag is cleared right after the save request is
                     // issued, without waiting for the save to finish.
-                    sessionViewModel.isManualChanged = false
+                    sessionViewModel.setManualChanged(false)
                 },
                 {
                     // The flag is cleared before the delete confirmation is shown, so that dialog
                     // is not itself treated as leaving with unsaved changes.
-                    sessionViewModel.isManualChanged = false
+                    sessionViewModel.setManualChanged(false)
                     manualAccountDetailViewModel.setDialogContent(DialogContentCase.DeleteManualAccount)
                 },
                 canSaveAccount,
@@ -222,7 +222,7 @@ fun ManualAccountDetailScreen(
         }
         // This is called on every recomposition of the scaffold content, re-registering the
         // callback that mirrors the view model's modified state into the session.
-        manualAccountDetailViewModel.setIsContentModified { sessionViewModel.isManualChanged = it }
+        manualAccountDetailViewModel.setIsContentModified { sessionViewModel.setManualChanged(it) }
     }
 }
 

@@ -58,6 +58,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.FrameTextField
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.SafeButton
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.SafeIconButton
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.showDatePicker
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_primary_100
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_110
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_20
@@ -67,6 +68,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.safeClickable
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.FireBaseEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.sendAnalytics
+import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.zonedDataTimeNow
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.TopBackOnClickBar
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.CategoryIcon
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.common.getCategoryIconClass
@@ -91,13 +93,13 @@ fun ManualTransactionCreateScreen(
     val canSaveAccount by manualTransactionViewModel.collectAsState { it.canSaveAccount }
     val categoryEntityKey by manualTransactionViewModel.collectAsState { it.categoryEntityKey }
     val shouldRepeat by manualTransactionViewModel.collectAsState { it.shouldRepeat }
-    val finishedSavingEvent by manualTransactionViewModel.collectAsState { it.finishedSavingEvent }
+    val finishedSavingEvent by manualTransactionViewModel.collectAsState { it.popBackEvent }
     val isPlus by manualTransactionViewModel.collectAsState { it.isPlus }
     val dialogContent by manualTransactionViewModel.collectAsState { it.dialogContent }
     val originalRepeatId by manualTransactionViewModel.collectAsState { it.originalRepeatId }
     val icon = getCategoryIconClass(categoryEntityKey) ?: CategoryIcon.Uncategorized
 
-    val selectedCategoryEntityKey by sessionViewModel.collectAsState { it.selectedCategoryEntityKey }
+    val selectedCategoryEntityKey by sessionViewModel.collectAsState { it.entityKey }
     val transactionId = arguments?.getString("transactionId")
     val accountId = arguments?.getString("accountId") ?: ""
     val isCreation = transactionId == null
@@ -107,8 +109,8 @@ fun ManualTransactionCreateScreen(
     val keyboardController = LocalSoftwareKeyboardController.current
     val (focusRequester) = FocusRequester.createRefs()
     val context = LocalContext.current
-    // Plain local, not remembered, so it resets to false on every recomposition. It is read only
-    // as a constant false by the save and repeat-dialog callbacks below.
+    // Plain local, not remembered, so it resets to false on every recomposition. The repeat
+    // checkbox sets it and the save callback below reads it.
     var isChangeCheckOff = false
     // Runs on every recomposition, not once. The DisposableEffect below clears the flag only when
     // this screen leaves composition.
@@ -122,23 +124,24 @@ fun ManualTransactionCreateScreen(
         // Keyed on Unit, so this runs once per entry into composition. A null transactionId means
         // creation mode, and a missing accountId is passed as an empty string.
         manualTransactionViewModel.setTransactionId(transactionId, accountId)
-        sessionViewModel.screenName =
+        sessionViewModel.setScreenName(
             if (isCreation) "ManualTranEntry" else "ManualTranChange"
+        )
     }
     // Fires when the session holds a category chosen on the select screen. It copies that key into
     // this screen's view model, then clears the session key so the same pick is not applied twice.
     BooleanEventHandler(
         event = selectedCategoryEntityKey.isNotEmpty()
     ) {
-        manualTransactionViewModel.categoryEntityKey = selectedCategoryEntityKey
-        sessionViewModel.entityKey = ""
+        manualTransactionViewModel.setCategoryEntityKey(selectedCategoryEntityKey)
+        sessionViewModel.setEntityKey("")
     }
 
     // After a save or delete completes, leave the screen, then reset popBackEvent to OFF so the
     // event does not pop again on the next recomposition.
     EventHandler(finishedSavingEvent) {
         navController.popBackStack()
-        manualTransactionViewModel.popBackEvent = Event.OFF
+        manualTransactionViewModel.setPopBackEvent(Event.OFF)
     }
 
     // Passed false, so this handler is disabled and the system back press is not intercepted here.
@@ -158,14 +161,14 @@ fun ManualTransactionCreateScreen(
                     // changed flag, leaves the screen and clears the edit-screen flag straight
                     // away, without waiting for disposal.
                     DialogContentCase.ConfirmToCancelManual -> {
-                        sessionViewModel.manualChanged = false
+                        sessionViewModel.setManualChanged(false)
                         navController.popBackStack()
                         sessionViewModel.setIsTargetEditScreen(false)
                     }
 
                     else -> {}
                 }
-                manualTransactionViewModel.dialogContent = null
+                manualTransactionViewModel.setDialogContent(null)
             },
             onConfirm = {
                 when (content) {
@@ -173,7 +176,7 @@ fun ManualTransactionCreateScreen(
                     // value collected at this recomposition, and it drives which analytics events
                     // are sent.
                     DialogContentCase.TurnOnRepeat, DialogContentCase.TurnOffRepeat -> {
-                        manualTransactionViewModel.save(isChangeCheckOff = false)
+                        manualTransactionViewModel.save(shouldCheckRepeat = false)
                         sendAnalyticsOfRepeatCheckDialog(isCreation, shouldRepeat)
                     }
 
@@ -186,14 +189,14 @@ fun ManualTransactionCreateScreen(
 
                     else -> {}
                 }
-                manualTransactionViewModel.dialogContent = null
+                manualTransactionViewModel.setDialogContent(null)
             },
-            dialogContentCase = content
+            content = content
         )
     }
     Scaffold(
         modifier = Modifier
-            .systemBarsPadding(withTopPadding = false)
+            .systemBarsPadding(bottom = false)
             .background(Color.White),
         topBar = {
             TopBackOnClickBar(stringResource(id = title)) { //TopAppBar
@@ -203,14 +206,19 @@ fun ManualTransactionCreateScreen(
         bottomBar = { //底部栏UI
             BottomBar(
                 onSaveClick = {
-                    manualTransactionViewModel.save(
-                        isCreation,
-                        isChangeCheckOff,
-                        shouldRepeat
-                    )
+                    // The save is issued before analytics, so events are sent whatever the save
+                    // outcome; the change event is suppressed when the repeat switch was last
+                    // turned off.
+                    manualTransactionViewModel.save(shouldCheckRepeat = true)
+                    if (isCreation && !shouldRepeat) {
+                        sendAnalytics(FireBaseEvent.TapManualTransactionEntrySave)
+                    }
+                    if (!isCreation && !isChangeCheckOff) {
+                        sendAnalytics(FireBaseEvent.TapManualTransactionChangeSave)
+                    }
                 },
                 onDeleteClick = {
-                    manualTransactionViewModel.openDeleteDialog()
+                    manualTransactionViewModel.setDialogContent(DialogContentCase.DeleteManualTransaction)
                 },
                 enabledToSave = canSaveAccount,
                 shouldShowDelete = !isCreation
@@ -229,12 +237,14 @@ fun ManualTransactionCreateScreen(
                     stringResource(id = R.string.home_439__1_1_8_0_3_label),
                     Modifier.padding(top = 12.dp)
                 )
-                // The picker starts from the current registration date as an Instant. getActivity
-                // must resolve to an activity that has a supportFragmentManager.
+                // The picker starts from the current registration date; no date after now can be
+                // picked.
                 DateText(registrationDate.format()) {
-                    manualTransactionViewModel.openRegistrationDateSelector(
-                        context.getActivity()
-                            .supportFragmentManager, registrationDate.toInstant()
+                    showDatePicker(
+                        context,
+                        registrationDate,
+                        zonedDataTimeNow().toInstant().toEpochMilli(),
+                        RegistrationDatePickedAction(manualTransactionViewModel)
                     )
                 }
                 //Amount
@@ -266,29 +276,27 @@ fun ManualTransactionCreateScreen(
                     icon.resourceID
                 ) {
                     // The category screen opens from the home graph. The pick comes back through
-                    // sessionViewModel.selectedCategoryEntityKey, which the handler above consumes.
+                    // the session's entityKey, which the handler above consumes.
                     NavigateToCategoryAction(navController)()
                 }
                 //repeat
                 if (isCreation || originalRepeatId != null) {
                     // The repeat checkbox shows on creation, or when editing a transaction that
                     // already has an originalRepeatId. A plain one-off edit cannot turn repeating
-                    // on. Tapping it does not toggle the box directly; it opens a confirm dialog
-                    // first.
+                    // on. Tapping it toggles the box; turning repeat on or off is confirmed in a
+                    // dialog when saving.
                     CheckBox(
                         Modifier.padding(top = 16.dp),
                         stringResource(id = R.string.home_441__1_1_8_0_5_label),
                         shouldRepeat
                     ) {
-                        manualTransactionViewModel.openRepeatCheckDialog(
-                            it,
-                            isChangeCheckOff
-                        )
+                        isChangeCheckOff = !it
+                        manualTransactionViewModel.setShouldRepeat(it)
                     }
                 }
             }
             manualTransactionViewModel.checkContentModified {
-                sessionViewModel.manualChanged = it
+                sessionViewModel.setManualChanged(it)
             }
         }
     )

@@ -160,7 +160,7 @@ internal fun Header(
     // Fixed 20dp horizontal and 16dp vertical padding inside the card; the layout below fills the
     // card's width.
     CustomCard(
-        color = tlv_colors_secondary_110,
+        containerColor = tlv_colors_secondary_110,
         contentPadding = PaddingValues(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 16.dp)
     ) {
         // HeaderLayout places its children with constraints, so it has to be called inside this

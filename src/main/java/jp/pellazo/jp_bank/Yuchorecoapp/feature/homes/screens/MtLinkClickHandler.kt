@@ -48,7 +48,7 @@ private class MtLinkClickHandler(
                         )
                     } else {
                         this@MtLinkClickHandler.parentNavController.navigate(
-                            HomeRoute.MoneyTreeDetails
+                            HomeRoute.MoneyTreeDetails.mainRoute
                         )
                     }
                 }

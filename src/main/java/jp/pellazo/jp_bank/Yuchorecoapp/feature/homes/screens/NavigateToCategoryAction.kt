@@ -10,6 +10,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
  */
 class NavigateToCategoryAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
-        navController.navigate(HomeRoute.Category)
+        navController.navigate(HomeRoute.Category.mainRoute)
     }
 }

@@ -24,7 +24,7 @@ Ref.ObjectRef<FinancialSummaryList>, private val setDetailInOutTextValue: (Strin
         val totalSavingBalance = accountInfo.currentBalance + financialSummariesByAccountDelegate.value[pageIndex].balance
             // Reads currentPageData when composed, so the header shows whatever summary list the
             // ref holds at that moment.
-            DigitalHeader(digitalMoneyDetailsViewModel = digitalMoneyDetailsViewModel,  currentPageData.element.allSummaries,  accountInfo = accountInfo, totalAvailableBalance = totalSavingBalance,setDetailInOutTextValue)
+            DigitalHeader(digitalMoneyDetailsViewModel = digitalMoneyDetailsViewModel,  currentPageData.element.allSummaries,  account = accountInfo, totalValue = totalSavingBalance,setDetailInOutTextValue)
 
     }
 

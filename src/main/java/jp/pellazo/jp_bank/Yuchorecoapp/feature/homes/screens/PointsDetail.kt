@@ -103,7 +103,8 @@ fun PointsDetailScreen(
     val isUpdate by model.collectAsState(PointDetailsViewModel.State::isUpdate)
     val text = remember { mutableStateOf(TextFieldValue("")) }
     val accountDetails by model.collectAsState(PointDetailsViewModel.State::accountsFinancialData)
-    val user by model.collectAsState(PointDetailsViewModel.State::user)
+    val userState = model.collectAsState(PointDetailsViewModel.State::user)
+    val user by userState
     val mtEmail = user?.mtEmail ?: "example@example.com"
 
     val mtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
@@ -119,7 +120,7 @@ fun PointsDetailScreen(
     val currentSelectedTabId by sessionViewModel.collectAsState(SessionViewModel.State::selectedTabId)
     DisposableEffect(Unit) {
         onDispose {
-            model.clearSelectedTabId(currentSelectedTabId)
+            if (currentSelectedTabId == "home") model.setHandScrollPosition(-1f)
         }
     }
 
@@ -180,7 +181,7 @@ fun PointsDetailScreen(
       val (detailInOutTextValue, setDetailInOutTextValue) = remember { mutableStateOf("") }
       val coroutineScope = rememberCoroutineScope()
       dialogContent?.let {
-        AppAlertDialog(onDismissRequest = {model.clearDialogContent()}, dialogContentCase = it)
+        AppAlertDialog(onDismiss = {model.clearDialogContent()}, content = it)
       }
       Scaffold(
         modifier = Modifier.systemBarsPadding(false),
@@ -200,10 +201,7 @@ fun PointsDetailScreen(
           guidance?.let {
             // Closing the popup hides it locally and also tells the view model, so shouldShowGuide
             // stays true until the user dismisses it.
-            SimplePopUp(it.backgroundColor, it.fontWeight, it.text, it.textColor, { show ->
-              setShouldShowGuide(show)
-              model.closeGuidance()
-            }, innerPadding)
+            SimplePopUp(it.backgroundColor, it.fontWeight, it.text, it.textColor, PointShouldNeverShowGuideHandler(setShouldShowGuide, model), innerPadding)
           }
         }
         Column (
@@ -303,16 +301,15 @@ fun PointsDetailScreen(
               WarningMessageCard(
                 text = stringResource(R.string.home_138__1_1_2_0__2_message),
                 onClick = {
-                  scope.launch {
-                    handleReauthentication(
-                      isLoggedIn,
-                      mtLinkInteractor,
-                      mtEmail,
-                      parentNavController,
-                      isLinkConnectionSuccess.value,
-                      user
-                    )
-                  }
+                  PointsDetailMtLoginAction(
+                    scope,
+                    isLoggedIn,
+                    mtLinkInteractor,
+                    mtEmail,
+                    parentNavController,
+                    isLinkConnectionSuccess,
+                    userState
+                  )()
                 }
               )
             }
@@ -359,7 +356,7 @@ fun PointsDetailScreen(
                 financialSummariesByMonth.allSummaries,
                 Modifier.fillMaxSize(),
                 unreadSetting,
-                { model.onSearch(it) },
+                { model.readTransaction(it.transactionId) },
                 null,
                 null
               )
@@ -456,7 +453,7 @@ fun PointsHeader(
         val displayTotalText: String = if (totalValue != null) toStringMoney(totalValue, null) else ""
         AutoSizeText(
           text = displayTotalText,
-          modifier = Modifier.heightMax(pointDetailsViewModel.totalMoneyHeightDp.dp, pointDetailsViewModel::updateMaxFontSize),
+          modifier = Modifier.heightMax(pointDetailsViewModel.totalMoneyHeightDp.dp, { pointDetailsViewModel.totalMoneyHeightDp = it.value }),
           fontSize = 40.sp,
           fontWeight = FontWeight.Bold
         )

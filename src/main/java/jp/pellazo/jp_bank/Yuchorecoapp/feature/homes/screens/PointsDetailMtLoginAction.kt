@@ -38,7 +38,7 @@ private val userDelegate: State<User?>,
                     when (userDelegate.value?.mtConnection) {
                         MtConnectionState.Connected, MtConnectionState.Disconnected ->
                             mtLinkInteractor.showAuthorization(mtEmail, false, MtAuthorizationTag.LIST)
-                        else -> parentNavController.navigate(HomeRoute.MoneyTreeDetails)
+                        else -> parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                     }
                 } else if (isMtLinkConnectionSuccess.value ||
                     userDelegate.value?.mtConnection == MtConnectionState.Connected

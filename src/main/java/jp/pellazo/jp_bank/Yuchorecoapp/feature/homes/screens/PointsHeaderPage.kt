@@ -27,6 +27,6 @@ fun PagerScope.PointsHeaderPage(
         currentPageData.allSummaries,
         accountInfo,
         currentBalance,
-        onCheckClickedInorOut = setDetailInOutTextValue
+        setDetailInOutTextValue = setDetailInOutTextValue
     )
 }

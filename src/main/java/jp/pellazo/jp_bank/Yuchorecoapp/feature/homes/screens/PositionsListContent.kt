@@ -9,7 +9,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.toStringMoney
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.components.PositionDetailListItem
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.Position
 
-private class PositionsListContent(
+internal class PositionsListContent(
     private val positions: List<Position>,
 ) : Function1<LazyListScope, Unit> {
     override operator fun invoke(lazyColumnScope: LazyListScope) {

@@ -108,7 +108,7 @@ fun SecuritiesCashDetailScreen(
     val isUpdate = securityCashDetailsViewModel.collectAsState(SecurityCashDetailsViewModel.State::isUpdate)
     val textVal = remember { mutableStateOf(TextFieldValue("")) }
     val accountDetails =
-        securityCashDetailsViewModel.collectAsState(SecurityCashDetailsViewModel.State::accountDetails)
+        securityCashDetailsViewModel.collectAsState(SecurityCashDetailsViewModel.State::accountsFinancialData)
 
     val user = securityCashDetailsViewModel.collectAsState(SecurityCashDetailsViewModel.State::user)
     // When the user or its mtEmail is missing, this fixed placeholder address is used.
@@ -146,10 +146,7 @@ fun SecuritiesCashDetailScreen(
 
     DisposableEffect(Unit) {
         onDispose {
-            onDisposeSelectedTab(
-                securityCashDetailsViewModel,
-                selectedTabId
-            )
+            if (selectedTabId == "home") securityCashDetailsViewModel.setHandScrollPosition(-1f)
         }
     }
 
@@ -207,7 +204,7 @@ fun SecuritiesCashDetailScreen(
         val coroutineScope = rememberCoroutineScope()
 
         dialogContent.value?.let {
-            AppAlertDialog(onDismissRequest = { securityCashDetailsViewModel.clearDialogContent() }, dialogContent = it)
+            AppAlertDialog(onDismiss = { securityCashDetailsViewModel.clearDialogContent() }, content = it)
         }
 
         Scaffold(
@@ -228,11 +225,11 @@ fun SecuritiesCashDetailScreen(
             if (shouldShowGuide) {
                 guidance.value?.let { it1 ->
                     SimplePopUp(
-                        backgroundColor = it1.backgroundColor,
+                        bgColor = it1.backgroundColor,
                         fontWeight = it1.fontWeight,
                         text = it1.text,
                         textColor = it1.textColor,
-                        { hide -> onClickHideGuide(hide, setShouldShowGuide, securityCashDetailsViewModel) },
+                        GuidanceDismissHandler(setShouldShowGuide, securityCashDetailsViewModel),
                         it
                     )
                 }
@@ -296,7 +293,7 @@ fun SecuritiesCashDetailScreen(
                                     .border(1.dp, Color.DarkGray, shape = RoundedCornerShape(20.dp)) // Add outer border
                                     .background(Color.White,shape = RoundedCornerShape(20.dp))
                                 ,
-                                shouldShowChart = shouldShowChart
+                                isChartView = shouldShowChart
                             )
                         }
 
@@ -339,27 +336,18 @@ fun SecuritiesCashDetailScreen(
 
                     val accounts = listOf(account)
                     // The warning card appears only when the refresh results flag this account.
-                    if (refreshes.value.checkWarnings(accounts)) {
+                    if (checkWarnings(refreshes.value, accounts)) {
                         WarningMessageCard(
                             text = stringResource(id = R.string.home_138__1_1_2_0__2_message),
-                            onClick = {
-                                scope.launch {
-                                    // A logged-in user is taken to the home screen. Otherwise a
-                                    // connection is started with the current user.
-                                    if (loggedIn) {
-                                        MtHandler.openMtHome(
-                                            mtLinkInteractor,
-                                            mtEmail,
-                                            parentNavController
-                                        )
-                                    } else {
-                                        MtHandler.connectMt(
-                                            isMtLinkConnectionSuccess = isMtLinkConnectionSuccess,
-                                            user = user.value
-                                        )
-                                    }
-                                }
-                            }
+                            onClick = SecuritiesCashDetailMtLinkClick(
+                                scope,
+                                loggedIn,
+                                mtLinkInteractor,
+                                mtEmail,
+                                parentNavController,
+                                isMtLinkConnectionSuccess,
+                                user
+                            )
                         )
                     }
                 }
@@ -404,11 +392,11 @@ fun SecuritiesCashDetailScreen(
                         horizontalAlignment = Alignment.Start
                     ) {
 
-                        // The list is filtered by the search bar's fieldText. Text changes are
-                        // forwarded to the view model.
+                        // The list is filtered by the search bar's fieldText. An unread row tapped
+                        // in the list is marked read through the view model.
                         SearchDetailList(
                             fieldText,
-                            dateJp = getYearMonthLabel(
+                            getYearMonthLabel(
                                 currentPageData.startYear,
                                 currentPageData.startMonth
                             ),
@@ -417,7 +405,7 @@ fun SecuritiesCashDetailScreen(
                             navController,
                             account.currency,
                             unreadSetting.value,
-                            { text -> searchTextChanged(text, securityCashDetailsViewModel) },
+                            { summary -> securityCashDetailsViewModel.readTransaction(summary.transactionId) },
                             null,
                             null
                         )
@@ -511,7 +499,7 @@ fun SecuritiesCashHeader(
 
         CustomCard(
             containerColor = tlv_colors_secondary_110,
-            paddingValues = PaddingValues(
+            contentPadding = PaddingValues(
                 start = 20.dp,
                 top = 16.dp,
                 end = 20.dp
@@ -534,7 +522,7 @@ fun SecuritiesCashHeader(
 
 
             // The text height is capped at the view model's stored height, and every height change
-            // is reported back through totalMoneyHeightChanged.
+            // is stored back in the view model.
             AutoSizeText(
                 text = totalPrice,
                 fontSize = 40.sp,
@@ -544,10 +532,7 @@ fun SecuritiesCashHeader(
                     .heightMax(
                         securityCashDetailsViewModel.totalMoneyHeightDp.dp,
                         { height ->
-                            totalMoneyHeightChanged(
-                                height,
-                                securityCashDetailsViewModel
-                            )
+                            securityCashDetailsViewModel.totalMoneyHeightDp = height.value
                         }
                     )
             )

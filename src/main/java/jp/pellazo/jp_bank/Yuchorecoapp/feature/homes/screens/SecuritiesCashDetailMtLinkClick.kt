@@ -61,7 +61,7 @@ internal class SecuritiesCashDetailMtLinkClick(
                         }
 
                         else -> {
-                            parentNavController.navigate(HomeRoute.MoneyTreeDetails)
+                            parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                         }
                     }
                 }

@@ -71,9 +71,10 @@ fun SecuritiesPositionDetailScreen(
     val accountDetails =
         securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::accountsFinancialData)
 
-    val user by securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::user)
+    val userState = securitiesPositionsDetailsViewModel.collectAsState(SecuritiesPositionsDetailsViewModel.State::user)
+    val user by userState
     // When no user is loaded yet, this placeholder address is what gets passed to
-    // warningMessageAction.
+    // the warning card's click action.
     val mtEmail: String = user?.mtEmail ?: "example@example.com"
     val mtLinkInteractor: MtLinkInteractor = LocalMtHandlerProvider.current.mtLinkInteractor
     val isUserLoggedIn: Boolean = mtLinkInteractor.isLoggedIn()
@@ -171,14 +172,15 @@ fun SecuritiesPositionDetailScreen(
                     WarningMessageCard(
                         text = stringResource(R.string.home_138__1_1_2_0__2_message),
                         onClick = {
-                            scope.warningMessageAction(
+                            SecuritiesCashDetailMtLinkClick(
+                                scope,
                                 isUserLoggedIn,
                                 mtLinkInteractor,
                                 mtEmail,
                                 parentNavController,
                                 isLinkConnectionSuccess,
-                                user
-                            )
+                                userState
+                            )()
                         }
                     )
                 }
@@ -194,7 +196,7 @@ fun SecuritiesPositionDetailScreen(
                 // instead of an empty list.
                 if (!securitiesPositionItems.isNullOrEmpty()) {
                     LazyColumn {
-                        securitiesPositionItems(securitiesPositionItems)
+                        PositionsListContent(securitiesPositionItems)(this)
                     }
                 } else {
                     EmptyItem()

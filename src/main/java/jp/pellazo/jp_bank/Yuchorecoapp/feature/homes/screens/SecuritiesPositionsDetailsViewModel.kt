@@ -152,7 +152,7 @@ class SecuritiesPositionsDetailsViewModel @AssistedInject constructor(
         setState { copy(positionsFinancialData = positionsData) }
     }
 
-    fun setRefreshesData(refreshes: List<RefreshesAccountGroups>) {
+    fun setRefreshesData(refreshes: List<RefreshesAccountGroups>?) {
         setState { copy(refreshes = refreshes) }
     }
 
