@@ -3,7 +3,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 /**
  * Clears the confirmation field by sending an empty string through newEmailChanged.
  */
-private class ClearNewEmailAction(
+internal class ClearNewEmailAction(
     private val viewModel: MailAddressChangeViewModel,
 ) : () -> Unit {
     override fun invoke() {

@@ -16,7 +16,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_8
  * Shows the clear icon only while the email field has text, so an empty field draws nothing.
  */
 @Composable
-private fun EmailClearIcon(
+internal fun EmailClearIcon(
     newMail: State<String>,
     viewModel: MailAddressChangeViewModel,
 ) {

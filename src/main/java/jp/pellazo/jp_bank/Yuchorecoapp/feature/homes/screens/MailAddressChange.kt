@@ -18,6 +18,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -56,12 +57,12 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_tertiary_at
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.validateEmail
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.validateEmailLength
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.TopBackBarSettings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MailAddressChangeScreen(
     navController: NavController,
@@ -76,10 +77,13 @@ fun MailAddressChangeScreen(
     
     val keyboardController = LocalSoftwareKeyboardController.current
     
-    val newMail by mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::newMail)
-    val confirmNewMail by mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::confirmNewMail)
+    // The new address field is backed by the state's email, its confirmation by newEmail.
+    val newMailState = mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::email)
+    val newMail by newMailState
+    val confirmNewMailState = mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::newEmail)
+    val confirmNewMail by confirmNewMailState
     val user by mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::user)
-    val isUpdate by mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::isUpdate)
+    val isUpdate by mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::isUpdated)
     val dialogContent by mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::dialogContent)
     val isFinishedSendOTP by mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::isFinishedSendOTP)
     val prohibitedDomainsState by mailAddressChangeViewModel.collectAsState(MailAddressChangeViewModel.State::prohibitedDomainsState)
@@ -136,21 +140,23 @@ fun MailAddressChangeScreen(
     if (isFinishedSendOTP) {
         mailAddressChangeViewModel.setIsFinishedOTP(false)
         navController.popBackStack()
-        navigate(navController, HomeRoute.MailAddressConfirm)
+        navController.navigate(HomeRoute.MailAddressConfirm.mainRoute)
     }
 
     dialogContent?.let { data ->
+        val onDismissAction = {
+            mailAddressChangeViewModel.clearDialogContent()
+            setIsDisabled(false)
+            if (data == DialogContentCase.ProhibitedDomainsFetchError) {
+                // Setting the state back to NONE stops the ERROR branch below from putting the
+                // same dialog back right after it is dismissed.
+                mailAddressChangeViewModel.setProhibitedDomainsState(MailAddressChangeViewModel.ProhibitedDomainsState.NONE)
+            }
+        }
         AppAlertDialog(
-            onDismissAction = {
-                mailAddressChangeViewModel.clearDialogContent()
-                setIsDisabled(false)
-                if (data == DialogContentCase.ProhibitedDomainsFetchError) {
-                    // Setting the state back to NONE stops the ERROR branch below from putting the
-                    // same dialog back right after it is dismissed.
-                    mailAddressChangeViewModel.setProhibitedDomainsState(MailAddressChangeViewModel.ProhibitedDomainsState.NONE)
-                }
-            },
-            dialogContentCase = data
+            onDismiss = onDismissAction,
+            onConfirm = onDismissAction,
+            content = data
         )
     }
 
@@ -196,14 +202,14 @@ fun MailAddressChangeScreen(
     }
 
     Scaffold(
-        modifier = Modifier.systemBarsPadding(top = false),
+        modifier = Modifier.systemBarsPadding(false),
         topBar = {
             TopBackBarSettings(
-                onBackAction = {
+                onNavigation = {
                     mailAddressChangeViewModel.onExit()
                     navController.popBackStack()
                 },
-                title = stringResource(id = R.string.settings_230__4_1_1__2_label)
+                titleText = stringResource(id = R.string.settings_230__4_1_1__2_label)
             )
         },
         bottomBar = {
@@ -224,12 +230,10 @@ fun MailAddressChangeScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(48.dp),
-                    onClick = {
-                        confirmButtonClick(
-                            setIsDisabled = setIsDisabled,
-                            mailAddressChangeViewModel = mailAddressChangeViewModel
-                        )
-                    },
+                    onClick = LoadProhibitedDomainsAction(
+                        loadIsDisabled = setIsDisabled,
+                        viewModel = mailAddressChangeViewModel
+                    ),
                     shape = RoundedCornerShape(12.dp),
                     colors = ButtonDefaults.buttonColors(
                         containerColor = tlv_colors_primary_100,
@@ -298,7 +302,7 @@ fun MailAddressChangeScreen(
 
             TextField(
                 value = newMail,
-                onValueChange = mailAddressChangeViewModel::setNewMail,
+                onValueChange = mailAddressChangeViewModel::emailChanged,
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
@@ -319,7 +323,7 @@ fun MailAddressChangeScreen(
                     NewMailPlaceholder()
                 },
                 trailingIcon = {
-                    newMailTrailingIcon(newMail, mailAddressChangeViewModel)
+                    EmailClearIcon(newMailState, mailAddressChangeViewModel)
                 },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,
@@ -357,7 +361,7 @@ fun MailAddressChangeScreen(
 
             TextField(
                 value = confirmNewMail,
-                onValueChange = mailAddressChangeViewModel::setConfirmNewMail,
+                onValueChange = mailAddressChangeViewModel::newEmailChanged,
                 modifier = Modifier.fillMaxWidth(),
                 colors = TextFieldDefaults.textFieldColors(
                     focusedTextColor = tlv_colors_secondary_110,
@@ -373,7 +377,7 @@ fun MailAddressChangeScreen(
                     ConfirmMailPlaceholder()
                 },
                 trailingIcon = {
-                    confirmMailTrailingIcon(confirmNewMail, mailAddressChangeViewModel)
+                    NewEmailClearIcon(confirmNewMailState, mailAddressChangeViewModel)
                 },
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email,

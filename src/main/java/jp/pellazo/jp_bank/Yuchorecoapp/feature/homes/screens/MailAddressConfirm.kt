@@ -30,6 +30,8 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -83,13 +85,13 @@ fun MailAddressConfirmScreen(
     // Keyed on the model, so these calls run once when the screen enters composition and again
     // only if a different view model instance is supplied, not on each recomposition.
     LaunchedEffect(model) {
-        // This line and the last one in the block only read properties and discard the values, so
-        // any effect they have comes from the property getters themselves.
-        model.newMail
+        // The first and last calls load the pending new address and the last request time into
+        // state.
+        model.getNewMail()
         model.storeWipScreen()
         model.fetchUser()
         model.onExit()
-        model.twoFactorTime
+        model.getTwoFactorTime()
     }
     // Recomputed on every recomposition, so the button's enabled flag always follows the current
     // OTP: a length of exactly 6 enables it, and 5 or 7 characters leave it disabled. Length alone
@@ -99,9 +101,9 @@ fun MailAddressConfirmScreen(
     // While the view model holds dialog content, the alert is shown; setting it back to null
     // through clearDialogContent removes it.
     dialogContentState.value?.let { dcc ->
-        AppAlertDialog(onDismissRequest = {
+        AppAlertDialog(onDismiss = {
             model.clearDialogContent()
-        }, onConfirmation = {
+        }, onConfirm = {
             when (dcc) {
                 // Each of these cases ends the flow: the pending new address is deleted before the
                 // screen is popped, so it is not left behind after leaving. Every other dialog
@@ -129,7 +131,7 @@ fun MailAddressConfirmScreen(
         topBar = {
             TopBackOnClickBar(
                 title = stringResource(id = R.string.settings_230__4_1_1__2_label),
-                navigateBack = {
+                onClick = {
                     model.setDialogContent(DialogContentCase.EscapeSendMail)
                 }
             )
@@ -321,10 +323,10 @@ fun MailAddressConfirmScreen(
 
                         Spacer(Modifier.size(12.dp))
                         // Asks for the mail to be sent again through mailAddressChange with
-                        // component set to false; the OTP already entered is left as it is.
+                        // ignoreLimitTime set to false; the OTP already entered is left as it is.
                         ResendMailButton(
                             onClick = {
-                                model.mailAddressChange(component = false)
+                                model.mailAddressChange(ignoreLimitTime = false)
                             }
                         )
 

@@ -17,7 +17,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_8
  * tapping it clears the value through newEmailChanged.
  */
 @Composable
-private fun NewEmailClearIcon(
+internal fun NewEmailClearIcon(
     confirmNewMail: State<String>,
     viewModel: MailAddressChangeViewModel,
 ) {

@@ -26,6 +26,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Button
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -60,6 +61,7 @@ import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksActivityViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.R
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.AppAlertDialog
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.AutoSizeText
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_primary_100
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_110
@@ -76,14 +78,17 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.TopBackBarSettings
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.User
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PasswordChangeSettingsScreen(
     navController: NavController,
     pwChangeSettingsViewModel: PWChangeSettingsViewModel = mavericksActivityViewModel(),
     sessionViewModel: SessionViewModel = mavericksActivityViewModel()
 ) {
-    val password by pwChangeSettingsViewModel.collectAsState(PWChangeSettingsViewModel.State::password)
-    val newPassWord by pwChangeSettingsViewModel.collectAsState(PWChangeSettingsViewModel.State::newPassWord)
+    val passwordState = pwChangeSettingsViewModel.collectAsState(PWChangeSettingsViewModel.State::password)
+    val password by passwordState
+    val newPassWordState = pwChangeSettingsViewModel.collectAsState(PWChangeSettingsViewModel.State::newPassWord)
+    val newPassWord by newPassWordState
     var isSuccess by remember { mutableStateOf(false) }
     var isCountValid by remember { mutableStateOf(false) }
     var isEqualText by remember { mutableStateOf(true) }
@@ -97,8 +102,9 @@ fun PasswordChangeSettingsScreen(
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    val isUpdate by pwChangeSettingsViewModel.collectAsState(PWChangeSettingsViewModel.State::isUpdate)
-    val user by pwChangeSettingsViewModel.collectAsState(PWChangeSettingsViewModel.State::user)
+    val isUpdate by pwChangeSettingsViewModel.collectAsState(PWChangeSettingsViewModel.State::isUpdated)
+    val userState = pwChangeSettingsViewModel.collectAsState(PWChangeSettingsViewModel.State::user)
+    val user by userState
     val dialogContent by pwChangeSettingsViewModel.collectAsState(PWChangeSettingsViewModel.State::dialogContent)
 
     // Keyed on the view model instance, so it runs once per instance. onExit runs before
@@ -156,16 +162,16 @@ fun PasswordChangeSettingsScreen(
     if (isSuccess) {
         showIndicator = false
         AppAlertDialog(
-            onDismissRequest = {
+            onConfirm = {
                 isSuccess = false
                 navController.popBackStack()
             },
-            contentCase = DialogContentCase.PasswordChangeComplete
+            content = DialogContentCase.PasswordChangeComplete
         )
     }
 
     // The error dialog itself only shows while showPwErrorDialog is true. That flag is set through
-    // onPasswordChangeClick's setShowDialog, so a match alone does not open it.
+    // SubmitPasswordAction's setShowDialog, so a match alone does not open it.
     if (isSameEmailError) {
         showIndicator = false
         ShowPWErrorDialog(showPwErrorDialog) { showPwErrorDialog = it }
@@ -176,15 +182,16 @@ fun PasswordChangeSettingsScreen(
     dialogContent?.let {
         showIndicator = false
         AppAlertDialog(
-            onDismissRequest = { pwChangeSettingsViewModel.clearDialogContent() },
-            contentCase = it
+            onDismiss = { pwChangeSettingsViewModel.clearDialogContent() },
+            onConfirm = { pwChangeSettingsViewModel.clearDialogContent() },
+            content = it
         )
     }
 
     Scaffold(modifier = Modifier.systemBarsPadding(false), topBar = {
         TopBackBarSettings(
-            onBackClick = { onBackClicked(navController) },
-            title = stringResource(R.string.settings_254__4_2_1__2_label)
+            onNavigation = { navController.popBackStack() },
+            titleText = stringResource(R.string.settings_254__4_2_1__2_label)
         )
     },
         bottomBar = {
@@ -207,16 +214,14 @@ fun PasswordChangeSettingsScreen(
                     contentAlignment = Alignment.TopStart
                 ) {
                     Button(
-                        onClick = {
-                            onPasswordChangeClick(
-                                setShowDialog = { showPwErrorDialog = it },
-                                pwChangeSettingsViewModel = pwChangeSettingsViewModel,
-                                setIndicator = { showIndicator = it },
-                                userInfo = user,
-                                password = password,
-                                newPW = newPassWord,
-                            )
-                        },
+                        onClick = SubmitPasswordAction(
+                            setShowDialog = { showPwErrorDialog = it },
+                            viewModel = pwChangeSettingsViewModel,
+                            setIndicator = { showIndicator = it },
+                            userDelegate = userState,
+                            passwordDelegate = passwordState,
+                            newPassWordDelegate = newPassWordState,
+                        ),
                         modifier = Modifier.fillMaxWidth().height(48.dp),
                         enabled = isCountValid && isEqualText && (validatePassword(password)),
                         shape = RoundedCornerShape(12.dp),
@@ -276,7 +281,7 @@ fun PasswordChangeSettingsScreen(
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     value = password,
-                    onValueChange = pwChangeSettingsViewModel::setPassword,
+                    onValueChange = pwChangeSettingsViewModel::passwordChanged,
                     placeholder = { Text("") },
                     singleLine = true,
                     maxLines = 1,
@@ -288,7 +293,7 @@ fun PasswordChangeSettingsScreen(
                         imeAction = ImeAction.Next
                     ),
                     keyboardActions = KeyboardActions(
-                        onNext = { onNextKeyboardAction(keyboardController) }
+                        onNext = HideKeyboardAction(keyboardController)
                     )
                 )
 
@@ -355,7 +360,7 @@ fun PasswordChangeSettingsScreen(
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     value = newPassWord,
-                    onValueChange = pwChangeSettingsViewModel::setNewPassWord,
+                    onValueChange = pwChangeSettingsViewModel::newPasswordChanged,
                     placeholder = { Text("") },
                     shape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
                     trailingIcon = { PasswordVisibilityIcon(passWordVisible2) { passWordVisible2 = it }},
@@ -367,7 +372,7 @@ fun PasswordChangeSettingsScreen(
                         imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = { onDoneKeyboardAction(keyboardController) }
+                        onDone = HideKeyboardAlternateAction(keyboardController)
                     )
                 )
 
@@ -456,8 +461,8 @@ fun isPasswordEqualEmail(email: String, password: String, newPassWord: String): 
 fun ShowPWErrorDialog(showDialog: Boolean, setShowDialog: (Boolean) -> Unit) {
     if (showDialog) {
         AppAlertDialog(
-            onDismissRequest = { setShowDialog(false) },
-            contentCase = DialogContentCase.InvalidSameEMailPassword,
+            onConfirm = { setShowDialog(false) },
+            content = DialogContentCase.InvalidSameEMailPassword,
         )
     }
 }
