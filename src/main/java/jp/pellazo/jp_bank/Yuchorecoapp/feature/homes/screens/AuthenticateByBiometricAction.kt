@@ -10,7 +10,7 @@ import androidx.navigation.NavController
 internal class AuthenticateByBiometricAction(private val verifyPinCodeSetViewModel:
     VerifyPinCodeSetViewModel,
     private val activity: FragmentActivity,
-    private val screen: String,
+    private val screen: String?,
     private val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {

@@ -10,6 +10,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch
  */
 internal class LoginSwitchAction(private val parentNavController: NavController) : () -> Unit {
     override fun invoke() {
-        switch(parentNavController, SwitcherRoute.Arg.onboardingLogin(false))
+        parentNavController.switch(SwitcherRoute.Arg.onboardingLogin(false))
     }
 }

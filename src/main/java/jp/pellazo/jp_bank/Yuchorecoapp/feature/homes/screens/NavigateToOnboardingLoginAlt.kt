@@ -5,18 +5,13 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.SwitcherRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch
 
 /**
- * Callback that sends the user to onboarding login with password input turned off, for handing to
+ * Callback that sends the user to onboarding login with no forced logout, for handing to
  * click handlers as a plain function.
  */
 internal class NavigateToOnboardingLoginAlt(
     private val navHostController: NavController
 ) : (() -> Unit) {
     override fun invoke() {
-        switch(
-            navHostController = navHostController,
-            switcherRoute = SwitcherRoute.Arg.onboardingLogin(
-                supportPasswordInput = false
-            )
-        )
+        navHostController.switch(SwitcherRoute.Arg.onboardingLogin(hasForceLogout = false))
     }
 }

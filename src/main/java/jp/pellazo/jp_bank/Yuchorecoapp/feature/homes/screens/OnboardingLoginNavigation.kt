@@ -5,16 +5,11 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.SwitcherRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch
 
 /**
- * Same target as NavigateToOnboardingLoginAlt: onboarding login with password input turned off.
+ * Same target as NavigateToOnboardingLoginAlt: onboarding login with no forced logout.
  */
 private class OnboardingLoginNavigation(private val navHostController: NavController) :
     (() -> Unit) {
     override fun invoke() {
-        switch(
-            navHostController = navHostController,
-            switcherRoute = SwitcherRoute.Arg.onboardingLogin(
-                supportPasswordInput = false
-            )
-        )
+        navHostController.switch(SwitcherRoute.Arg.onboardingLogin(hasForceLogout = false))
     }
 }

@@ -5,6 +5,6 @@ import androidx.navigation.NavController
 /**
  * Suspending wrapper so openNextScreen can be called from a coroutine.
  */
-internal suspend fun openNextScreenSuspended(screen: String, navController: NavController) {
+internal suspend fun openNextScreenSuspended(screen: String?, navController: NavController) {
   openNextScreen(screen, navController)
 }

@@ -3,7 +3,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 import androidx.navigation.NavController
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 
-private class PopBackAndResetSession(
+internal class PopBackAndResetSession(
     private val sessionViewModel: SessionViewModel,
     private val navHostController: NavController
 ) {

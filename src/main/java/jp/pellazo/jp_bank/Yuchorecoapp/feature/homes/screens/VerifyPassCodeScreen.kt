@@ -133,26 +133,26 @@ fun VerifyPassCodeScreen(
                     // messages has five entries, so pages 3 and 4 are past the last real message;
                     // reaching either one hands control to handlePageEvent.
                     BooleanEventHandler(pagerState.currentPage > 2) {
-                        handlePageEvent(sessionViewModel, navHostController)
+                        PopBackAndResetSession(sessionViewModel, navHostController)()
                     }
                 }
                 NumberKeyboard(
-                    cancelButton = isBiometric.value,
+                    isFinger = isBiometric.value,
                     pagerState = pagerState,
-                    changePage = true,
-                    onBiometricAuthenticate = {verifyPinCodeViewModel.authenticate(activity) {
+                    isLogin = true,
+                    onClick = {verifyPinCodeViewModel.authenticate(activity) {
                             sessionViewModel.setShowLockScreen(false)
                             navHostController.popBackStack()
                         }
                     },
-                    setMessageValue,
-                    resetMistake = {
+                    loadMessageValue = setMessageValue,
+                    ifMistake = {
                         mistakeCount.value += 1
                         if (mistakeCount.value >= 5) {
                             setHasLimitDialog(true)
                         }
                     },
-                    digitFilled = defaultPinCode, digitFilledUpdate = setDefaultPinCode
+                    defaultPinCode = defaultPinCode, loadDefaultPinCode = setDefaultPinCode
                 ) {
                     PincodeSection(hasLimit, it)
                 }
@@ -170,7 +170,7 @@ fun VerifyPassCodeScreen(
                 val backEntry = navHostController.getBackStackEntry(HomeScreen.name)
                 GlobalDataHolder.updateData(1)
                 backEntry.savedStateHandle["selectedItem"] = 0
-                popBackStack(navHostController)
+                navHostController.popBackStack()
                 // Removing HomeScreen inclusively leaves the splash screen as the new root after
                 // logout.
                 navHostController.navigate(SplashScreen.name) {
@@ -178,7 +178,7 @@ fun VerifyPassCodeScreen(
                 }
             }
         },
-        dialogContentCase = DialogContentCase.LogOut
+        content = DialogContentCase.LogOut
     )
 
     // The limit dialog is shown only until its confirm button is pressed; isNavigated then stays
@@ -192,14 +192,14 @@ fun VerifyPassCodeScreen(
                     val backEntry = navHostController.getBackStackEntry(HomeScreen.name)
                     GlobalDataHolder.updateData(1)
                     backEntry.savedStateHandle["selectedItem"] = 0
-                    popBackStack(navHostController)
+                    navHostController.popBackStack()
                     navHostController.navigate(SplashScreen.name) {
                         popUpTo(HomeScreen.name) { inclusive = true }
                     }
                 }
                 setHasLimitDialog(false)
             },
-            dialogContentCase = DialogContentCase.LoggedOutByPassCodeMisTake
+            content = DialogContentCase.LoggedOutByPassCodeMisTake
         )
     }
 }

@@ -48,12 +48,11 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_1
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.BooleanEventHandler
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import kotlinx.coroutines.launch
 
-private fun authenticateByBiometric(
+internal fun authenticateByBiometric(
     verifyPinCodeSetViewModel: VerifyPinCodeSetViewModel,
     activity: FragmentActivity,
     screen: String?,
@@ -181,31 +180,27 @@ fun VerifyPinCodeSetScreen(
                 if (pagerState.currentPage > 2 && !isNavigated.value && isCertain) {
                     isNavigated.value = true
                     scope.launch {
-                        pagerNavigate(screen, navController)
+                        openNextScreenSuspended(screen, navController)
                     }
                 }
 
                 NumberKeyboard(
-                    isBiometric,
-                    pagerState,
-                    isPincode = true,
-                    footerButtonAction = {
-                        pinNextScreen(
-                            verifyPinCodeSetViewModel,
-                            activity,
-                            screen,
-                            navController
-                        )
-                    },
-                    loadMessageValue,
-                    {
+                    isFinger = isBiometric,
+                    pagerState = pagerState,
+                    isLogin = true,
+                    onClick = AuthenticateByBiometricAction(
+                        verifyPinCodeSetViewModel,
+                        activity,
+                        screen,
+                        navController
+                    ),
+                    loadMessageValue = loadMessageValue,
+                    ifCertain = {
                         loadIsCertain(true)
                     },
-                    {
-                        keypadMistake(mistakeCount, loadHasLimitDialog)
-                    },
-                    defaultPinCode,
-                    loadDefaultPinCode
+                    ifMistake = MistakeCountIncrementAction(mistakeCount, loadHasLimitDialog),
+                    defaultPinCode = defaultPinCode,
+                    loadDefaultPinCode = loadDefaultPinCode
                 ) {
                     PincodeSection(hasLimitDialog, it)
                 }
@@ -217,15 +212,15 @@ fun VerifyPinCodeSetScreen(
     // screen opens from the logout callback.
     if (hasLimitDialog && !isNavigated.value) {
         AppAlertDialog(
-            onDismissRequest = { isNavigated.value = false },
-            onConfirmation = {
+            onDismiss = { isNavigated.value = false },
+            onConfirm = {
                 isNavigated.value = true
                 sessionViewModel.logout {
-                    navigateToLogin(parentNavController)
+                    LoginSwitchAction(parentNavController)()
                 }
                 loadHasLimitDialog(false)
             },
-            dialogContentCase = DialogContentCase.LoggedOutByPassCodeMisTake
+            content = DialogContentCase.LoggedOutByPassCodeMisTake
         )
     }
 }
@@ -272,15 +267,15 @@ fun PincodeDraw(pincodeStr: String) {
     )
 }
 
-private fun openNextScreen(screen: String?, navController: NavController) {
+internal fun openNextScreen(screen: String?, navController: NavController) {
     // This screen is popped before the target is pushed, so Back does not return to the PIN check.
     // An unknown or null screen leaves just the pop.
     navController.popBackStack()
 
     when (screen) {
-        "password" -> navigate(navController, HomeRoute.PassWord)
-        "passcode" -> navigate(navController, HomeRoute.PassCode)
-        "email" -> navigate(navController, HomeRoute.MailAddressChange)
+        "password" -> navController.navigate(HomeRoute.PassWord.mainRoute)
+        "passcode" -> navController.navigate(HomeRoute.PassCode.mainRoute)
+        "email" -> navController.navigate(HomeRoute.MailAddressChange.mainRoute)
         else -> {
             // nothing to do
         }
