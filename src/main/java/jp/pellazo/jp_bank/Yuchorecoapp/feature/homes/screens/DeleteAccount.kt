@@ -73,7 +73,7 @@ fun DeleteAccountScreen(
     // closes whichever way the user leaves it.
     dialogContent?.let { case ->
         AppAlertDialog(
-            onDismissRequest = {
+            onDismiss = {
                 when (case) {
                     // Dismissing the delete confirmation also leaves this screen, so backing out
                     // of deletion returns to the previous page.
@@ -85,7 +85,7 @@ fun DeleteAccountScreen(
                 }
                 deleteAccountViewModel.clearDialogContent()
             },
-            onConfirmation = {
+            onConfirm = {
                 when (case) {
                     // Deletion starts only after confirmation, and completion comes back through
                     // isFinishedDeletion rather than in this callback.
@@ -97,7 +97,7 @@ fun DeleteAccountScreen(
                 }
                 deleteAccountViewModel.clearDialogContent()
             },
-            dialogContentCase = case,
+            content = case,
         )
     }
     Scaffold(

@@ -62,7 +62,7 @@ val daysOfMonth = 1..31
 fun getDayLabel(dayLabel: Int): String {
   val isEndOfMonth = dayLabel == 31
 
-  return "$dayLabel日${if (isEndOfMonth) "（月末日）" else ""}"
+  return "${dayLabel}日${if (isEndOfMonth) "（月末日）" else ""}"
 }
 
 @Composable
@@ -131,13 +131,9 @@ fun DisplaySettingScreen(
         title = stringResource(R.string.settings_419__4_10_0_0_3_label),
         modifier = Modifier.padding(top = 40.dp, bottom = 8.dp)
       )
-      // Toggling the home loan setting asks the session to force a redirect to login, so this
-      // switch can leave the screen.
+      // The home loan setting is stored through the session, so it outlives this screen's state.
       MortgageLoanSection(isAddHomeLoan) { checked ->
-        sessionViewModel.setHomeLoan(
-          enabled = checked,
-          forceRedirectToLogin = true
-        )
+        sessionViewModel.storeAddHomeLoan(checked)
       }
 
       SubTitle(

@@ -90,11 +90,11 @@ fun NotificationScreen(
     val context = LocalContext.current
 
     val notificationList: List<NotificationMessage>? by notificationViewModel.collectAsState(
-        NotificationViewModel.State::notificationList
+        NotificationViewModel.State::notificationsData
     )
 
-    val isPushNotificationEnable: Boolean by sessionViewModel.collectAsState(SessionViewModel.State::isPushNotificationEnable)
-    val hasSign: Boolean by sessionViewModel.collectAsState(SessionViewModel.State::hasSign)
+    val isPushNotificationEnable: Boolean by sessionViewModel.collectAsState(SessionViewModel.State::isPushNotification)
+    val hasSign: Boolean by sessionViewModel.collectAsState(SessionViewModel.State::hasNotificationSign)
 
     // DialogContent
     val dialogContent by notificationViewModel.collectAsState(NotificationViewModel.State::dialogContent)
@@ -174,7 +174,7 @@ fun NotificationListScreen(
     onTurnOnNotificationClick: () -> Unit,
 ) {
 
-    // Controls the delete-all dialog. The top bar's back/action click opens it. Confirm and
+    // Controls the delete-all dialog. The top bar's delete-all click opens it. Confirm and
     // dismiss both close it.
     val (showDialog, loadShowDialog) = remember { mutableStateOf(false) }
     // Seeded once from the first list. The block below rewrites it on every recomposition, so it
@@ -197,7 +197,7 @@ fun NotificationListScreen(
         containerColor = tlv_colors_white,
         topBar = {
             NotificationListTopBar(
-                onBackClick = {
+                deleteAll = {
                     loadShowDialog(true)
                 },
                 hasNotification = hasNotification.value,
@@ -322,7 +322,7 @@ fun LazyColumnScreen(
         if (isBottomNavDoubleTap) {
             listState.scrollToItem(0)
             sessionViewModel.setIsBottomNavDoubleTaped(false)
-            sessionViewModel.setDoubleTapped(false)
+            sessionViewModel.isDoubleTapped = false
         }
     }
 

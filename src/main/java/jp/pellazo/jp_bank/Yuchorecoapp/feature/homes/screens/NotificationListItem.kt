@@ -11,14 +11,14 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.notifications.NotificationMessage
 @Composable
 fun LazyItemScope.NotificationListItem(
     i: Int,
-    showNotificationData: List<NotificationMessage?>,
+    showNotificationData: List<NotificationMessage>,
     state: LazyListState,
     delete: (List<String?>) -> Unit,
     loadIsRefresh: (Boolean) -> Unit,
     isRefresh: Boolean,
 ) = CardScreen(
-    it = showNotificationData[i],
-    state = state,
+    notification = showNotificationData[i],
+    listState = state,
     delete = delete,
     loadIsRefresh = loadIsRefresh,
     isRefresh = isRefresh,

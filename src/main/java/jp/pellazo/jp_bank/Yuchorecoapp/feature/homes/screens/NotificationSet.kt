@@ -24,6 +24,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -56,6 +57,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.SessionViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.model.notifications.NotificationSettingsType
 import timber.log.Timber
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NotificationSetScreen(
     navController: NavController,
@@ -64,10 +66,10 @@ fun NotificationSetScreen(
 ) {
     val credit by notificationSetViewModel.collectAsState(NotificationSetViewModel.State::credit)
     val salary by notificationSetViewModel.collectAsState(NotificationSetViewModel.State::salary)
-    val threeLess by notificationSetViewModel.collectAsState(NotificationSetViewModel.State::threeLess)
+    val threeLess by notificationSetViewModel.collectAsState(NotificationSetViewModel.State::lessThree)
     val three by notificationSetViewModel.collectAsState(NotificationSetViewModel.State::three)
     val isUpdated by notificationSetViewModel.collectAsState(NotificationSetViewModel.State::isUpdated)
-    val notificationData by notificationSetViewModel.collectAsState(NotificationSetViewModel.State::notificationResponseData)
+    val notificationData by notificationSetViewModel.collectAsState(NotificationSetViewModel.State::notificationResponseDataList)
     val dialogContent by notificationSetViewModel.collectAsState(NotificationSetViewModel.State::dialogContent)
     // These flags record that the user flipped a switch; they are separate from the view-model
     // values, which hold the switch state itself.
@@ -80,7 +82,7 @@ fun NotificationSetScreen(
     // Kept as a State object rather than destructured so it can be read and written in the same
     // composition pass.
     val isRequested = remember { mutableStateOf(false) }
-    val isPushEnabled by sessionViewModel.collectAsState(SessionViewModel.State::isPushNotificationActive)
+    val isPushEnabled by sessionViewModel.collectAsState(SessionViewModel.State::isPushNotification)
     val context = LocalContext.current
     // Read again on each recomposition, so a change made in system settings shows up once the
     // screen recomposes.
@@ -181,7 +183,7 @@ fun NotificationSetScreen(
     // way.
     dialogContent?.let {
         AppAlertDialog(
-            onDismissRequest = {
+            onDismiss = {
                 notificationSetViewModel.clearDialogContent()
             },
             onConfirm = {
@@ -257,16 +259,14 @@ fun NotificationSetScreen(
                         )
                         Spacer(Modifier.size(10.dp))
                         Button(
-                            onClick = {
-                                onNotificationButtonClick(areNotificationsEnabled, notificationSetViewModel)
-                            },
+                            onClick = NotificationToggleAction(areNotificationsEnabled, notificationSetViewModel),
                             colors = ButtonDefaults.textButtonColors(
                                 containerColor = tlv_colors_primary_100,
                                 contentColor = tlv_colors_white
                             ),
                             contentPadding = PaddingValues(horizontal = 14.dp, vertical = 6.dp),
                         ) {
-                            notificationButtonLabel()
+                            NotificationButtonLabel()
                         }
 
                     }
@@ -316,6 +316,18 @@ fun NotificationSetScreen(
 
     }
 
+}
+
+/**
+ * Label of the button that turns notifications on; the same text and size as the notification
+ * list's button.
+ */
+@Composable
+private fun NotificationButtonLabel() {
+    Text(
+        text = stringResource(R.string.notification_177__3_0_0_1__4_button),
+        fontSize = 14.sp
+    )
 }
 
 /**
