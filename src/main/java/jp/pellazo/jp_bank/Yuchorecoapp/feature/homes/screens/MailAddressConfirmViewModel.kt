@@ -200,7 +200,10 @@ class MailAddressConfirmViewModel @AssistedInject constructor(
             // are not used.
             handleResult(
                 { updateMailAddressChangeOtpCode(state.otp) },
-                { fetchUser() },
+                {
+                    fetchUser()
+                    updateMailAddressChangeSuccess(it)
+                },
                 { setDialogContent(DialogContentCase.GenericError) },
             )
         }

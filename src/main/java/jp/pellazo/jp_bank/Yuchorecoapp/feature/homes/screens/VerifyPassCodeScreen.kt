@@ -131,7 +131,7 @@ fun VerifyPassCodeScreen(
                     }
 
                     // messages has five entries, so pages 3 and 4 are past the last real message;
-                    // reaching either one hands control to handlePageEvent.
+                    // reaching either one hands control to PopBackAndResetSession.
                     BooleanEventHandler(pagerState.currentPage > 2) {
                         PopBackAndResetSession(sessionViewModel, navHostController)()
                     }
