@@ -85,6 +85,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_2
 typealias HomeState = HomeViewModel.State
 typealias AppState = SessionViewModel.State
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeMainScreen(
     parentNavController: NavController,

@@ -211,6 +211,7 @@ fun NavGraphBuilder.homeNavGraph(
 /**
  * Back bar that pops the given controller's back stack. Titles longer than 12 characters are cut.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBackBar(title: String = "", navController: NavController) {
 
@@ -251,6 +252,7 @@ fun TopBackBar(title: String = "", navController: NavController) {
 /**
  * 編集画面 トップ共通バー
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBackAlertBar(
     navController: NavController,
@@ -612,6 +614,7 @@ fun TopBackBarSearch(
  * Back bar that hands the back action to the caller and does no navigation itself. The title is
  * cut the same way as in TopBackBar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TopBackOnClickBar(title: String = "", onClick: () -> Unit) {
     SmallTopAppBar(
