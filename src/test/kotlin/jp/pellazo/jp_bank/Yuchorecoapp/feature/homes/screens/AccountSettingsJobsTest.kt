@@ -18,6 +18,11 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.error.ErrorManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.RoomDb
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.TokenFailureListener
+import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.ReviewDialogDataStoreManager
+import jp.pellazo.jp_bank.Yuchorecoapp.data.reviewdialog.ReviewDialogRepositoryManager
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.reviewdialog.DeleteReview
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.Delete
+import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.PassWordChange
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ApiModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ConverterFactoryModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.InterceptorModule
@@ -45,31 +50,36 @@ import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Mail address change (job 32): the change screen's view model asks the backend stand-in for a code
- * to the new address, the confirm screen's view model (made afresh, as the screen opens) reads the
- * new address and request time back as the screen starts it, turns down a wrong code and takes the
- * right one, ending in the completion dialog with the user's address changed.
+ * The account settings of a signed-in user, through the settings view models over the app's use
+ * cases and data layer (built by the data modules' own providers) against the backend stand-in:
+ * mail address change (job 32), password change (job 33) and account deletion (job 35).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class MailAddressChangeJobTest {
+class AccountSettingsJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val backend = BackendStubServer.start()
+    private val dispatchers = AppDispatchers()
+    private val unauthorized = UnauthorizedObserver()
+    private lateinit var users: UserRepositoryManager
+    private lateinit var tokens: AuthManager
+    private lateinit var syncUser: SyncUser
 
     @After
     fun tearDown() = backend.stop()
 
-    @Test
-    fun newAddressIsConfirmedByItsCodeAfterAWrongOne() {
+    @Before
+    fun setUp() {
         MaverickInitializer().create(app)
         System.setProperty(NetworkConfigModule.BASE_URL_PROPERTY, backend.baseUrl)
-        val dispatchers = AppDispatchers()
         val localDb = RoomDb(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build())
         val encryption = EncryptionUtils(app)
         val session = UserSessionManager(app, encryption)
@@ -82,17 +92,26 @@ class MailAddressChangeJobTest {
         val basicUrlEncoded = RetrofitModule.providesBasicUrlEncodedRetrofit(
             OkHttpClientModule.providesBasicUrlEncodedOkHttpClientClient(InterceptorModule.providesBasicUrlEncodedAuthentication(), emptySet()),
             converters, errors, config)
-        val tokens = AuthManager(ApiModule.providesTokenApi(basic), ApiModule.providesBasicUrlEncodedApi(basicUrlEncoded),
+        tokens = AuthManager(ApiModule.providesTokenApi(basic), ApiModule.providesBasicUrlEncodedApi(basicUrlEncoded),
             session, RefreshesDataStoreManager(app), localDb, dispatchers)
         val bearer = RetrofitModule.providesBearerRetrofit(
             OkHttpClientModule.providesBearerOkHttpClientClient(InterceptorModule.providesBearerAuthentication(tokens), emptySet(),
                 RefreshTokenAuthenticator(object : TokenFailureListener { override fun tokenWorkerFallback() = Unit }, tokens)),
             converters, errors, config)
-        val users = UserRepositoryManager(localDb, ApiModule.providesUserApi(bearer), ApiModule.providesTokenApi(basic),
+        users = UserRepositoryManager(localDb, ApiModule.providesUserApi(bearer), ApiModule.providesTokenApi(basic),
             session, ProhibitedDomainsDataStoreManager(encryption), dispatchers)
-        val syncUser = SyncUser(users, tokens, ErrorManager())
+        syncUser = SyncUser(users, tokens, ErrorManager())
         runBlocking { tokens.storeToken(backend.signedInUser()) }
-        val unauthorized = UnauthorizedObserver()
+    }
+
+    /**
+     * The change screen's view model asks for a code to the new address; the confirm screen's view
+     * model (made afresh, as the screen opens) reads the new address and request time back as the
+     * screen starts it, turns down a wrong code and takes the right one, ending in the completion
+     * dialog with the user's address changed.
+     */
+    @Test
+    fun newAddressIsConfirmedByItsCodeAfterAWrongOne() {
 
         MailAddressChangeViewModel(MailAddressChangeViewModel.State(), GetUserForPreference(users), syncUser,
             InsertNewMailForPreference(users), dispatchers, StartMailAddressChange(users, ErrorManager()),
@@ -125,5 +144,25 @@ class MailAddressChangeJobTest {
         confirm.updateMailAddressChange()
         assertEquals(DialogContentCase.MailAddressChangeComplete, await { withState(confirm) { it.dialogContent } })
         assertEquals("changed@example.com", await { withState(confirm) { it.user?.email }?.takeIf { it != "user@example.com" } })
+    }
+
+    @Test
+    fun passwordChangeIsSentAndReported() {
+        val model = PWChangeSettingsViewModel(PWChangeSettingsViewModel.State(), PassWordChange(users, ErrorManager()),
+            dispatchers, syncUser, GetUserForPreference(users), unauthorized)
+        model.passwordChanged("new-secret-22")
+        model.newPasswordChanged("new-secret-22")
+        model.updatePassWord()
+        await { withState(model) { it.isUpdated }.takeIf { it } }
+        assertTrue(backend.log.any { it.endsWith("password changed for user@example.com") })
+    }
+
+    @Test
+    fun deletedAccountIsGoneFromTheServer() {
+        val model = DeleteAccountViewModel(DeleteAccountViewModel.State(), Delete(users, ErrorManager()), unauthorized,
+            GetUserForPreference(users), DeleteReview(ReviewDialogRepositoryManager(ReviewDialogDataStoreManager(EncryptionUtils(app)))))
+        model.deleteAccount()
+        await { withState(model) { it.isFinishedDeletion }.takeIf { it } }
+        assertTrue(backend.log.any { it.endsWith("user deleted: user@example.com") })
     }
 }
