@@ -7,8 +7,9 @@ import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
 import com.gallerio.LinkBrowser
 import com.gallerio.LinkBrowser.Companion.await
-import com.google.firebase.FirebaseApp
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.withState
 import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtAuthorizationTag
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.di.MtLinkProviderModule
@@ -43,6 +44,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -74,9 +76,8 @@ class MtLinkJobsTest {
 
     @Before
     fun setUp() {
-        // the link's analytics events need the default Firebase app
-        HostProcess.bindDeclaredServices(app)
-        FirebaseApp.initializeApp(app)
+        // the link's analytics events need the default Firebase app; the details model, the app's initializers
+        HostProcess.start(app)
         browser.setUp()
         System.setProperty(NetworkConfigModule.BASE_URL_PROPERTY, backend.baseUrl)
         val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
@@ -114,6 +115,23 @@ class MtLinkJobsTest {
     fun tearDown() {
         host.destroy()
         backend.stop()
+    }
+
+    // job 15: the link details screen's model shows the linked user, and a failed fetch as its dialog
+    @Test
+    fun detailsModelShowsTheLinkedUserOrTheErrorDialog() {
+        runBlocking { interactor.showAuthorization() }
+        browser.browse()
+        await { handler.isLinkConnectionSuccess.value.takeIf { it } }
+        // as the screen gets it: from the app's Mavericks factories, on the activity
+        val model = MtLinkDetailsViewModel.create(ActivityViewModelContext(host.get(), null), MtLinkDetailsViewModel.State())!!
+
+        model.fetchUser()
+        assertEquals(MtConnectionState.Connected, await { withState(model) { it.user?.mtConnection } })
+
+        backend.stop()
+        model.fetchUser()
+        assertNotNull(await { withState(model) { it.dialogContent } })
     }
 
     @Test

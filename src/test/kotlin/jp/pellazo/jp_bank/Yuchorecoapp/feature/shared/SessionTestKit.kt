@@ -1,0 +1,52 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import backendstub.BackendStubServer
+import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.withState
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The session view model as MainActivity's screens get it: made on a started activity, kept in [activities] to end. */
+internal fun sessionViewModel(activities: MutableList<ActivityController<ComponentActivity>>): SessionViewModel {
+    val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { activities += it }.get()
+    return SessionViewModel.create(ActivityViewModelContext(activity, null), SessionViewModel.State())!!
+}
+
+internal fun awaitState(
+    viewModel: SessionViewModel,
+    condition: (SessionViewModel.State) -> Boolean,
+): SessionViewModel.State {
+    val end = System.currentTimeMillis() + 15_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val state = withState(viewModel) { it }
+        if (condition(state)) return state
+        check(System.currentTimeMillis() < end) { "state not reached: $state" }
+        Thread.sleep(10)
+    }
+}
+
+/** Signs a new user up at the stand-in and returns the password grant's token body. */
+internal fun BackendStubServer.signUpAndSignIn(email: String): String {
+    post("users", JSONObject().put("email", email).put("password", "Passw0rd!"))
+    return post(
+        "oauth/token",
+        JSONObject().put("grant_type", "password").put("username", email).put("password", "Passw0rd!"),
+    )
+}
+
+private fun BackendStubServer.post(path: String, body: JSONObject): String {
+    val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(body.toString().toByteArray()) }
+    check(connection.responseCode in 200..299) { "$path: ${connection.responseCode}" }
+    return connection.inputStream.bufferedReader().readText()
+}
