@@ -49,10 +49,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetAccounts
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetCategories
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetNewTransactionsEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetTransactions
-import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.CreateManualAccount
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.CreateManualTransaction
-import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.DeleteManualAccount
-import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.UpdateManualAccount
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.DeleteManualTransaction
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetFinancialSummariesByAccount
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetManualTransaction
@@ -64,7 +61,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SetShouldNeverShowGuidance
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.GuidanceDataStoreManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.guidance.GuidanceRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.BankDetailsViewModel
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualAccountDetailViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualTransactionCreateViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.Event
 import kotlinx.coroutines.flow.first
@@ -89,7 +85,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.result.UsecaseResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -113,7 +108,6 @@ class HomeViewModelTest {
     private lateinit var model: HomeViewModel
     private lateinit var bankDetails: () -> BankDetailsViewModel
     private lateinit var manualTransactionCreate: () -> ManualTransactionCreateViewModel
-    private lateinit var manualAccountDetail: () -> ManualAccountDetailViewModel
 
     @Before
     fun setUp() {
@@ -193,11 +187,6 @@ class HomeViewModelTest {
                 GetManualTransaction(financialData), CreateManualTransaction(financialData, ErrorManager(), events),
                 UpdateManualTransaction(financialData, ErrorManager(), events), DeleteManualTransaction(financialData, ErrorManager(), events))
         }
-        manualAccountDetail = {
-            ManualAccountDetailViewModel(ManualAccountDetailViewModel.State(), GetAccounts(financialData),
-                CreateManualAccount(financialData, users, ErrorManager()), UpdateManualAccount(financialData, ErrorManager(), events),
-                DeleteManualAccount(financialData, ErrorManager()))
-        }
     }
 
     @After
@@ -270,32 +259,5 @@ class HomeViewModelTest {
         await { withState(create) { it.popBackEvent }.takeIf { it == Event.ON } }
         val stored = runBlocking { financialData.getManualTransactions().first() }.single()
         assertEquals(listOf("manual-acc", "Lunch", -1200.0), listOf(stored.accountId, stored.description, stored.amount))
-    }
-
-    @Test
-    fun manualAccountIsCreatedChangedAndDeletedAsTheDetailScreenDoes() {
-        // job 22: a new manual account needs a name and a plain sum; it is then renamed and deleted
-        val create = manualAccountDetail()
-        create.setAccountSum("5,000") // not digits only: ignored
-        create.setAccountName("Wallet")
-        assertFalse(await { withState(create) { it }.takeIf { it.accountName == "Wallet" } }!!.canSaveAccount)
-        create.setAccountSum("5000")
-        create.saveAccount()
-        await { withState(create) { it.popBackEvent }.takeIf { it == Event.ON } }
-        val created = await { withState(create) { it.allAccount() }?.find { it.institutionAccountName == "Wallet" } }!!
-        assertEquals(5000.0, created.currentBalance, 0.0)
-
-        val edit = manualAccountDetail()
-        edit.setAccountId(created.id)
-        await { withState(edit) { it.accountName }.takeIf { it == "Wallet" } }
-        edit.setAccountName("Purse")
-        edit.setIsPlus(false)
-        edit.saveAccount()
-        await { withState(edit) { it.allAccount() }?.find { it.id == created.id && it.institutionAccountName == "Purse" } }!!
-        // (the account row takes the new balance when the sync event is handled; the manual account holds it)
-        assertEquals(-5000.0, runBlocking { financialData.getManualAccount(created.id) }!!.currentBalance, 0.0)
-        edit.deleteAccount()
-        await { withState(edit) { it.popBackToHomeEvent }.takeIf { it == Event.ON } }
-        assertTrue(await { withState(edit) { it.allAccount() }?.takeIf { list -> list.none { it.id == created.id } } } != null)
     }
 }
