@@ -6,8 +6,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import java.io.File
+import java.lang.reflect.Modifier
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -46,13 +48,19 @@ class AppHost(private val app: App) {
 
     /** The routes showing: one per navigation host, outermost first. */
     fun routes(activity: ComponentActivity): List<String> {
-        // each NavHost hands the activity's back dispatcher its controller's back callback
+        // each NavHost hands the activity's back dispatcher a back handler that holds its controller
         val callbacks = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks")
             .apply { isAccessible = true }.get(activity.onBackPressedDispatcher) as Collection<*>
-        return callbacks.mapNotNull { callback ->
-            val owner = callback!!.javaClass.declaredFields.firstOrNull { it.type == NavController::class.java }
-            (owner?.apply { isAccessible = true }?.get(callback) as NavController?)?.currentDestination?.route
-        }
+        return callbacks.mapNotNull { callback -> findController(callback, 6)?.currentDestination?.route }
+    }
+
+    private fun findController(value: Any?, depth: Int): NavController? = when {
+        value is NavController -> value
+        value is State<*> -> findController(value.value, depth - 1)
+        value == null || depth == 0 || value.javaClass.name.startsWith("java.") -> null
+        else -> generateSequence(value.javaClass as Class<*>) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+            .filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive && it.trySetAccessible() }
+            .firstNotNullOfOrNull { findController(it.get(value), depth - 1) }
     }
 
     /** Draws the activity's window into [file] (PNG; needs Robolectric's native graphics). */
