@@ -8,13 +8,13 @@ import com.airbnb.mvrx.withState
 import com.gallerio.LinkBrowser.Companion.await
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import jp.pellazo.jp_bank.Yuchorecoapp.data.HandBuiltNetwork
 import jp.pellazo.jp_bank.Yuchorecoapp.R
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
 import jp.pellazo.jp_bank.Yuchorecoapp.app.startup.MaverickInitializer
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
-import jp.pellazo.jp_bank.Yuchorecoapp.data.auth.AuthManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.EncryptionUtils
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.HolidayDataStoreManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.MaintenanceMessageDataStoreManager
@@ -31,17 +31,9 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
 import jp.pellazo.jp_bank.Yuchorecoapp.data.maintenancemessage.MaintenanceMessageRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.notifications.NotificationsRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.refreshes.RefreshesRepositoryManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.TokenFailureListener
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ApiModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ConverterFactoryModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.InterceptorModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.OkHttpClientModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.RetrofitModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.ApiErrorAdapter
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.NetworkErrorMapper
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.RefreshTokenAuthenticator
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.RemoteConfigRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.user.UserRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.ConsumeNewTransactionsEvent
@@ -122,22 +114,8 @@ class HomeViewModelTest {
         val encryption = EncryptionUtils(app)
         val session = UserSessionManager(app, encryption)
         val refreshesStore = RefreshesDataStoreManager(app)
-        val converters = setOf(ConverterFactoryModule.providesBasicRetrofit())
-        val errors = ApiErrorAdapter(NetworkErrorMapper())
-        val config = NetworkConfigModule.provideNetworkConfig()
-        val basic = RetrofitModule.providesBasicRetrofit(
-            OkHttpClientModule.providesBasicOkHttpClientClient(InterceptorModule.providesBasicAuthentication(), emptySet()),
-            converters, errors, config)
-        val basicUrlEncoded = RetrofitModule.providesBasicUrlEncodedRetrofit(
-            OkHttpClientModule.providesBasicUrlEncodedOkHttpClientClient(InterceptorModule.providesBasicUrlEncodedAuthentication(), emptySet()),
-            converters, errors, config)
-        val tokens = AuthManager(ApiModule.providesTokenApi(basic), ApiModule.providesBasicUrlEncodedApi(basicUrlEncoded),
-            session, refreshesStore, localDb, dispatchers)
-        val onTokenFailure = object : TokenFailureListener { override fun tokenWorkerFallback() = Unit }
-        val bearer = RetrofitModule.providesBearerRetrofit(
-            OkHttpClientModule.providesBearerOkHttpClientClient(InterceptorModule.providesBearerAuthentication(tokens), emptySet(),
-                RefreshTokenAuthenticator(onTokenFailure, tokens)),
-            converters, errors, config)
+        val network = HandBuiltNetwork(session, refreshesStore, localDb, dispatchers)
+        val (basic, tokens, bearer) = Triple(network.basic, network.tokens, network.bearer)
         financialData = FinancialDataRepositoryManager(ApiModule.providesFinancialDataApi(bearer), localDb, refreshesStore, session, dispatchers)
         val users = UserRepositoryManager(localDb, ApiModule.providesUserApi(bearer), ApiModule.providesTokenApi(basic),
             session, ProhibitedDomainsDataStoreManager(encryption), dispatchers)

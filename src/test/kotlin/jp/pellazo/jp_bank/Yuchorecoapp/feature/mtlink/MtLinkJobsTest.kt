@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
 import com.gallerio.LinkBrowser
 import com.gallerio.LinkBrowser.Companion.await
+import jp.pellazo.jp_bank.Yuchorecoapp.data.HandBuiltNetwork
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.withState
@@ -15,25 +16,15 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtAuthorizationTag
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.di.MtLinkProviderModule
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.implementation.MtLinkManager
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
-import jp.pellazo.jp_bank.Yuchorecoapp.data.auth.AuthManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.EncryptionUtils
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.ProhibitedDomainsDataStoreManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.RefreshesDataStoreManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.RoomDb
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.TokenFailureListener
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ApiModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ConverterFactoryModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.InterceptorModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.OkHttpClientModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.RetrofitModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.ApiErrorAdapter
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.AuthInterceptor
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.NetworkErrorMapper
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.RefreshTokenAuthenticator
 import jp.pellazo.jp_bank.Yuchorecoapp.data.user.UserRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.auth.LinkMtConnection
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.auth.UnlinkMtConnection
@@ -81,22 +72,8 @@ class MtLinkJobsTest {
         browser.setUp()
         System.setProperty(NetworkConfigModule.BASE_URL_PROPERTY, backend.baseUrl)
         val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
-        val converters = setOf(ConverterFactoryModule.providesBasicRetrofit())
-        val errors = ApiErrorAdapter(NetworkErrorMapper())
-        val config = NetworkConfigModule.provideNetworkConfig()
-        val basic = RetrofitModule.providesBasicRetrofit(
-            OkHttpClientModule.providesBasicOkHttpClientClient(InterceptorModule.providesBasicAuthentication(), emptySet()),
-            converters, errors, config)
-        val basicUrlEncoded = RetrofitModule.providesBasicUrlEncodedRetrofit(
-            OkHttpClientModule.providesBasicUrlEncodedOkHttpClientClient(InterceptorModule.providesBasicUrlEncodedAuthentication(), emptySet()),
-            converters, errors, config)
-        val tokens = AuthManager(ApiModule.providesTokenApi(basic), ApiModule.providesBasicUrlEncodedApi(basicUrlEncoded),
-            session, RefreshesDataStoreManager(app), RoomDb(db), dispatchers)
-        val bearerAuth: AuthInterceptor = InterceptorModule.providesBearerAuthentication(tokens)
-        val onTokenFailure = object : TokenFailureListener { override fun tokenWorkerFallback() = Unit }
-        val bearer = RetrofitModule.providesBearerRetrofit(
-            OkHttpClientModule.providesBearerOkHttpClientClient(bearerAuth, emptySet(), RefreshTokenAuthenticator(onTokenFailure, tokens)),
-            converters, errors, config)
+        val network = HandBuiltNetwork(session, RefreshesDataStoreManager(app), RoomDb(db), dispatchers)
+        val (basic, tokens, bearer) = Triple(network.basic, network.tokens, network.bearer)
         val repository = MtLinkRepositoryManager(ApiModule.providesMtLinkApi(bearer), dispatchers, session)
         val users = UserRepositoryManager(RoomDb(db), ApiModule.providesUserApi(bearer), ApiModule.providesTokenApi(basic),
             session, ProhibitedDomainsDataStoreManager(EncryptionUtils(app)), dispatchers)

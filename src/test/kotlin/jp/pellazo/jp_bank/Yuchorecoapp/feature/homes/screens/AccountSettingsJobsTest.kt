@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
 import com.airbnb.mvrx.withState
 import com.gallerio.LinkBrowser.Companion.await
+import jp.pellazo.jp_bank.Yuchorecoapp.data.HandBuiltNetwork
 import jp.pellazo.jp_bank.Yuchorecoapp.app.startup.MaverickInitializer
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
@@ -17,21 +18,13 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSession
 import jp.pellazo.jp_bank.Yuchorecoapp.data.error.ErrorManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.RoomDb
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.TokenFailureListener
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.ReviewDialogDataStoreManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.reviewdialog.ReviewDialogRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.reviewdialog.DeleteReview
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.Delete
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.PassWordChange
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ApiModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ConverterFactoryModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.InterceptorModule
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.OkHttpClientModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.RetrofitModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.ApiErrorAdapter
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.NetworkErrorMapper
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.RefreshTokenAuthenticator
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.RemoteConfigRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
 import jp.pellazo.jp_bank.Yuchorecoapp.data.user.UserRepositoryManager
@@ -83,21 +76,9 @@ class AccountSettingsJobsTest {
         val localDb = RoomDb(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build())
         val encryption = EncryptionUtils(app)
         val session = UserSessionManager(app, encryption)
-        val converters = setOf(ConverterFactoryModule.providesBasicRetrofit())
-        val errors = ApiErrorAdapter(NetworkErrorMapper())
-        val config = NetworkConfigModule.provideNetworkConfig()
-        val basic = RetrofitModule.providesBasicRetrofit(
-            OkHttpClientModule.providesBasicOkHttpClientClient(InterceptorModule.providesBasicAuthentication(), emptySet()),
-            converters, errors, config)
-        val basicUrlEncoded = RetrofitModule.providesBasicUrlEncodedRetrofit(
-            OkHttpClientModule.providesBasicUrlEncodedOkHttpClientClient(InterceptorModule.providesBasicUrlEncodedAuthentication(), emptySet()),
-            converters, errors, config)
-        tokens = AuthManager(ApiModule.providesTokenApi(basic), ApiModule.providesBasicUrlEncodedApi(basicUrlEncoded),
-            session, RefreshesDataStoreManager(app), localDb, dispatchers)
-        val bearer = RetrofitModule.providesBearerRetrofit(
-            OkHttpClientModule.providesBearerOkHttpClientClient(InterceptorModule.providesBearerAuthentication(tokens), emptySet(),
-                RefreshTokenAuthenticator(object : TokenFailureListener { override fun tokenWorkerFallback() = Unit }, tokens)),
-            converters, errors, config)
+        val network = HandBuiltNetwork(session, RefreshesDataStoreManager(app), localDb, dispatchers)
+        val (basic, bearer) = network.basic to network.bearer
+        tokens = network.tokens
         users = UserRepositoryManager(localDb, ApiModule.providesUserApi(bearer), ApiModule.providesTokenApi(basic),
             session, ProhibitedDomainsDataStoreManager(encryption), dispatchers)
         syncUser = SyncUser(users, tokens, ErrorManager())

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.mvrx.withState
 import com.gallerio.LinkBrowser.Companion.await
+import jp.pellazo.jp_bank.Yuchorecoapp.data.HandBuiltNetwork
 import jp.pellazo.jp_bank.Yuchorecoapp.app.startup.MaverickInitializer
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.EncryptionUtils
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
@@ -13,14 +14,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.auth.AuthManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.RefreshesDataStoreManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.RoomDb
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ApiModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ConverterFactoryModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.InterceptorModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.OkHttpClientModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.RetrofitModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.ApiErrorAdapter
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.implementation.NetworkErrorMapper
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetAggregationStartDay
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetHowToChangeStartDate
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetShowOutOfScopeOfAggregation
@@ -47,20 +40,8 @@ import org.robolectric.annotation.Config
 class DisplaySettingsJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     // the app's token store (AuthManager over the session store), as the data modules build it
-    private val store = run {
-        val converters = setOf(ConverterFactoryModule.providesBasicRetrofit())
-        val errors = ApiErrorAdapter(NetworkErrorMapper())
-        val config = NetworkConfigModule.provideNetworkConfig()
-        val basic = RetrofitModule.providesBasicRetrofit(
-            OkHttpClientModule.providesBasicOkHttpClientClient(InterceptorModule.providesBasicAuthentication(), emptySet()),
-            converters, errors, config)
-        val basicUrlEncoded = RetrofitModule.providesBasicUrlEncodedRetrofit(
-            OkHttpClientModule.providesBasicUrlEncodedOkHttpClientClient(InterceptorModule.providesBasicUrlEncodedAuthentication(), emptySet()),
-            converters, errors, config)
-        AuthManager(ApiModule.providesTokenApi(basic), ApiModule.providesBasicUrlEncodedApi(basicUrlEncoded),
-            UserSessionManager(app, EncryptionUtils(app)), RefreshesDataStoreManager(app),
-            RoomDb(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()), AppDispatchers())
-    }
+    private val store = HandBuiltNetwork(UserSessionManager(app, EncryptionUtils(app)), RefreshesDataStoreManager(app),
+        RoomDb(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()), AppDispatchers()).tokens
 
     private fun display() = DisplaySettingViewModel(
         DisplaySettingViewModel.State(),
