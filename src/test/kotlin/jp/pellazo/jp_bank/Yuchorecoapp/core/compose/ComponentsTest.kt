@@ -1,9 +1,5 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.core.compose
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -19,25 +15,17 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.PrimaryFilledButt
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.SafeButton
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ComponentsTest {
 
-    // the host activity of the compose rule, which the app's manifest does not declare
     @get:Rule(order = 0)
-    val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
+    val hostActivity = composeHostActivity()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()

@@ -1,8 +1,5 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.onboarding.welcome
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -10,17 +7,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import androidx.test.core.app.ApplicationProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.NavHost
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.OnboardingRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.composable
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
+import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.composeHostActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 4: the showcase pages lead to sign-up, which replaces the showcase on the back stack. */
@@ -29,14 +24,8 @@ import org.robolectric.annotation.Config
 @Config(application = App::class)
 class WelcomeShowCaseTest {
 
-    // the host activity of the compose rule, which the app's manifest does not declare
     @get:Rule(order = 0)
-    val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
+    val hostActivity = composeHostActivity()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()
