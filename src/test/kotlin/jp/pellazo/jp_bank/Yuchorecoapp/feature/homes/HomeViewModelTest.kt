@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
+import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.withState
 import com.gallerio.LinkBrowser.Companion.await
 import com.google.firebase.FirebaseApp
@@ -100,6 +101,7 @@ class HomeViewModelTest {
     private lateinit var model: HomeViewModel
     private lateinit var bankDetails: () -> BankDetailsViewModel
     private lateinit var manualTransactionCreate: () -> ManualTransactionCreateViewModel
+    private val made = mutableListOf<MavericksViewModel<*>>()
 
     @Before
     fun setUp() {
@@ -158,17 +160,21 @@ class HomeViewModelTest {
                 GetRefreshesAccountGroups(refreshes), DeleteRefreshesAccountGroups(refreshes), InsertRefreshAccountGroups(refreshes),
                 GetFinancialSummariesByAccount(financialData), GetGuidanceList(remoteConfig, GuidanceRepositoryManager(GuidanceDataStoreManager(encryption))),
                 GetShouldNeverShowGuidance(tokens), SetShouldNeverShowGuidance(tokens), GetUnreadSetting(tokens),
-                UpdateTransactions(financialData, ErrorManager()), dispatchers, unauthorized)
+                UpdateTransactions(financialData, ErrorManager()), dispatchers, unauthorized).also { made += it }
         }
         manualTransactionCreate = {
             ManualTransactionCreateViewModel(ManualTransactionCreateViewModel.State(), GetFinancialSummariesByAccount(financialData),
                 GetManualTransaction(financialData), CreateManualTransaction(financialData, ErrorManager(), events),
-                UpdateManualTransaction(financialData, ErrorManager(), events), DeleteManualTransaction(financialData, ErrorManager(), events))
+                UpdateManualTransaction(financialData, ErrorManager(), events), DeleteManualTransaction(financialData, ErrorManager(), events)).also { made += it }
         }
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        // a model left running would read the next test's session, sealed under that test's content key
+        listOf(model, *made.toTypedArray()).forEach { it.onCleared() }
+        backend.stop()
+    }
 
     @Test
     fun dashboardGroupsTheSyncedAccountsByTypeAndMarksUnreadOnes() {

@@ -120,6 +120,8 @@ class AccountSettingsJobsTest {
         confirm.updateMailAddressChange()
         assertEquals(DialogContentCase.GenericError, await { withState(confirm) { it.dialogContent } })
         confirm.clearDialogContent()
+        // (the state store applies each change in turn: wait for the dialog to be gone)
+        await { withState(confirm) { it.dialogContent == null }.takeIf { it } }
 
         confirm.otpChanged(code)
         confirm.updateMailAddressChange()
