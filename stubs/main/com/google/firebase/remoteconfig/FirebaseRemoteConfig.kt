@@ -1,7 +1,9 @@
 // Stand-in for Firebase Remote Config (not served on Maven Central): only the members the app
 // calls. Values are fetched from a local JSON file ({"key": "value", ...}) named by the system
-// property `yuchorecoapp.remote_config`, activated on fetchAndActivate, and read over the
-// defaults set from an XML defaults resource (<defaultsMap><entry><key/><value/></entry>...).
+// property `yuchorecoapp.remote_config` (unset: the example values in
+// stubs/server/data/remote-config.json, beside the backend stand-in's example data), activated on
+// fetchAndActivate, and read over the defaults set from an XML defaults resource
+// (<defaultsMap><entry><key/><value/></entry>...).
 package com.google.firebase.remoteconfig
 
 import android.content.Context
@@ -33,14 +35,14 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
 
     /**
      * Reads the source file (unless the last fetch is more recent than the minimum fetch interval)
-     * and activates its values; the result tells whether the active values changed. Without a
-     * source, nothing is fetched and the defaults stay in force.
+     * and activates its values; the result tells whether the active values changed. Without the
+     * property, the example file is the source.
      */
     fun fetchAndActivate(): Task<Boolean> = try {
-        val path = System.getProperty(SOURCE_PROPERTY)
+        val path = System.getProperty(SOURCE_PROPERTY) ?: EXAMPLE_SOURCE
         synchronized(this) {
             val now = System.currentTimeMillis()
-            if (path == null || now - lastFetchMillis < settings.minimumFetchIntervalInSeconds * 1000) {
+            if (now - lastFetchMillis < settings.minimumFetchIntervalInSeconds * 1000) {
                 Tasks.forResult(false)
             } else {
                 val json = JSONObject(File(path).readText())
@@ -86,6 +88,7 @@ class FirebaseRemoteConfig internal constructor(private val context: Context) {
 
     companion object {
         const val SOURCE_PROPERTY = "yuchorecoapp.remote_config"
+        private const val EXAMPLE_SOURCE = "stubs/server/data/remote-config.json"
 
         @Volatile
         private var instance: FirebaseRemoteConfig? = null

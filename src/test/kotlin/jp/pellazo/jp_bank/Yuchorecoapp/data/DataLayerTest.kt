@@ -6,6 +6,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import java.io.File
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.EncryptionUtils
@@ -80,14 +81,17 @@ class DataLayerTest {
         FirebaseApp.initializeApp(context)
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setDefaultsAsync(R.xml.remote_config_setting_url_defaults)
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings { minimumFetchIntervalInSeconds = 0 })
         val key = ConfigKey.SETTING_URL.key
-        val defaults = awaitOnMainLooper { getSettingUrls(remoteConfig, key) }!!.toModel()
-        assertEquals("https://www.bank.example/policy/privacy/pcy_prv_statement.html", defaults.privacyPolicy)
-
+        // a fetched source without the key leaves the defaults in force
         val source = File.createTempFile("remote-config", ".json")
-        source.writeText("""{"$key": "{\"faq\":null,\"tos\":[{\"id\":4,\"title\":\"L\",\"url\":\"http://127.0.0.1/license\"}],\"chatboturl\":null}"}""")
+        source.writeText("{}")
         System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
         try {
+            val defaults = awaitOnMainLooper { getSettingUrls(remoteConfig, key) }!!.toModel()
+            assertEquals("https://www.bank.example/policy/privacy/pcy_prv_statement.html", defaults.privacyPolicy)
+
+            source.writeText("""{"$key": "{\"faq\":null,\"tos\":[{\"id\":4,\"title\":\"L\",\"url\":\"http://127.0.0.1/license\"}],\"chatboturl\":null}"}""")
             val fetched = awaitOnMainLooper { getSettingUrls(remoteConfig, key) }!!.toModel()
             assertEquals("http://127.0.0.1/license", fetched.license)
             assertNull(fetched.privacyPolicy)
