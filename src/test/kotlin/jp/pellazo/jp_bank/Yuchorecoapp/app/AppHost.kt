@@ -4,15 +4,23 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import java.io.File
 import java.lang.reflect.Modifier
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The host's part of a start after the process start (HostProcess), for the launcher and the start
@@ -20,6 +28,8 @@ import org.robolectric.android.controller.ActivityController
  * are made by the app's wiring.
  */
 class AppHost(private val app: App) {
+    // frames come as the clock moves on, as on a device: with the clock held, an animation never ends
+    init { ShadowChoreographer.setPaused(true) }
 
     /**
      * Starts the manifest's launcher activity (the splash) with [intent]'s data and extras, and then
@@ -39,7 +49,7 @@ class AppHost(private val app: App) {
     fun <T> runUntil(millis: Long, value: () -> T?): T? {
         val end = System.currentTimeMillis() + millis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             if (System.currentTimeMillis() > end) return null
             Thread.sleep(20)
@@ -61,6 +71,20 @@ class AppHost(private val app: App) {
         else -> generateSequence(value.javaClass as Class<*>) { it.superclass }.flatMap { it.declaredFields.asSequence() }
             .filter { !Modifier.isStatic(it.modifiers) && !it.type.isPrimitive && it.trySetAccessible() }
             .firstNotNullOfOrNull { findController(it.get(value), depth - 1) }
+    }
+
+    /** Clicks the node showing [text] once it shows, as a tap on it does, and runs the main looper after it. */
+    fun click(activity: ComponentActivity, text: String) {
+        val node = runUntil(5_000) {
+            generateSequence(listOf(activity.window.decorView)) { views ->
+                views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }
+                    .takeIf { it.isNotEmpty() }
+            }.flatten().filterIsInstance<ViewRootForTest>()
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        } ?: error("nothing shows $text")
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** Draws the activity's window into [file] (PNG; needs Robolectric's native graphics). */

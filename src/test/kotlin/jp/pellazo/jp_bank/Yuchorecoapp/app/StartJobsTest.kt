@@ -3,43 +3,20 @@ package jp.pellazo.jp_bank.Yuchorecoapp.app
 import android.app.NotificationManager
 import android.os.Bundle
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.test.core.app.ApplicationProvider
-import backendstub.BackendStubServer
 import com.google.firebase.messaging.RemoteMessage
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.OnboardingRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The start (job 1) through the manifest's launcher as the host launches it, and push messages (job 26).
  */
 @OptIn(ExperimentalMaterial3Api::class)
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class StartJobsTest {
-    private val app = ApplicationProvider.getApplicationContext<App>()
-    private val host = AppHost(app)
-    private val backend = BackendStubServer.start()
-
-    @Before
-    fun setUp() {
-        System.setProperty(NetworkConfigModule.BASE_URL_PROPERTY, backend.baseUrl)
-        HostProcess.start(app)
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
+class StartJobsTest : StartedApp() {
     // job 1: the switcher sends a new user to the welcome screen
     @Test
     fun newUserLandsOnTheWelcomeScreen() {

@@ -1,0 +1,39 @@
+package jp.pellazo.jp_bank.Yuchorecoapp.app
+
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
+import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.signUpAndSignIn
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+
+/**
+ * A signed-in start through the manifest's launcher (job 1) and the app lock it opens on (job 10),
+ * in a process of its own: the signed-in app's singletons keep reading the one session store.
+ */
+class AppLockJobTest : StartedApp() {
+    // jobs 1 and 10: a signed-in user with a PIN starts on the app lock; a wrong PIN is turned down,
+    // the right one opens home
+    @Test
+    fun signedInUserUnlocksWithThePinIntoHome() {
+        val session = HostProcess.singleton<UserSessionManager>(app)
+        runBlocking {
+            session.storeTokens(backend.signUpAndSignIn("home@example.com"))
+            session.setPinCode("1234")
+        }
+        val main = host.launch()
+        val locked = VerifyPassCodeRoute.VerifyPassCode.mainRoute
+        assertNotNull(host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it == locked } })
+
+        "1235".forEach { host.click(main.get(), "$it") }
+        host.runUntil(1_000) { null }
+        assertEquals(locked, host.routes(main.get()).first())
+
+        "1234".forEach { host.click(main.get(), "$it") }
+        assertNotNull(host.runUntil(15_000) {
+            host.routes(main.get()).firstOrNull()?.takeIf { it.startsWith(HomeRoute.Root.mainRoute) }
+        })
+    }
+}
