@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -73,10 +74,10 @@ class AppHost(private val app: App) {
             .firstNotNullOfOrNull { findController(it.get(value), depth - 1) }
     }
 
-    /** Clicks the node showing [text] once it shows, as a tap on it does, and runs the main looper after it. */
-    fun click(activity: ComponentActivity, text: String) {
+    /** Clicks the node showing [text] once it shows in any window (dialogs too), as a tap on it does. */
+    fun click(text: String) {
         val node = runUntil(5_000) {
-            generateSequence(listOf(activity.window.decorView)) { views ->
+            generateSequence(windows()) { views ->
                 views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }
                     .takeIf { it.isNotEmpty() }
             }.flatten().filterIsInstance<ViewRootForTest>()
@@ -85,6 +86,14 @@ class AppHost(private val app: App) {
         } ?: error("nothing shows $text")
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The root view of each window showing (the window manager's list). */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val manager = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(manager) as List<View>).toList()
     }
 
     /** Draws the activity's window into [file] (PNG; needs Robolectric's native graphics). */

@@ -1,10 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.app
 
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.signUpAndSignIn
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -18,22 +14,15 @@ class AppLockJobTest : StartedApp() {
     // the right one opens home
     @Test
     fun signedInUserUnlocksWithThePinIntoHome() {
-        val session = HostProcess.singleton<UserSessionManager>(app)
-        runBlocking {
-            session.storeTokens(backend.signUpAndSignIn("home@example.com"))
-            session.setPinCode("1234")
-        }
-        val main = host.launch()
-        val locked = VerifyPassCodeRoute.VerifyPassCode.mainRoute
-        assertNotNull(host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it == locked } })
+        val main = launchSignedIn("1234")
 
-        "1235".forEach { host.click(main.get(), "$it") }
+        "1235".forEach { host.click("$it") }
         host.runUntil(1_000) { null }
-        assertEquals(locked, host.routes(main.get()).first())
+        assertEquals(LOCKED, host.routes(main).first())
 
-        "1234".forEach { host.click(main.get(), "$it") }
+        "1234".forEach { host.click("$it") }
         assertNotNull(host.runUntil(15_000) {
-            host.routes(main.get()).firstOrNull()?.takeIf { it.startsWith(HomeRoute.Root.mainRoute) }
+            host.routes(main).firstOrNull()?.takeIf { it.startsWith(HomeRoute.Root.mainRoute) }
         })
     }
 }

@@ -1,8 +1,13 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.app
 
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
+import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.signUpAndSignIn
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -25,4 +30,20 @@ abstract class StartedApp {
 
     @After
     fun stopBackend() = backend.stop()
+
+    /** Launches the app for a signed-in user with [pin] as the app's PIN, and waits for the lock screen. */
+    protected fun launchSignedIn(pin: String): ComponentActivity {
+        val session = HostProcess.singleton<UserSessionManager>(app)
+        runBlocking {
+            session.storeTokens(backend.signUpAndSignIn("home@example.com"))
+            session.setPinCode(pin)
+        }
+        val main = host.launch().get()
+        checkNotNull(host.runUntil(15_000) { host.routes(main).firstOrNull()?.takeIf { it == LOCKED } })
+        return main
+    }
+
+    protected companion object {
+        val LOCKED = VerifyPassCodeRoute.VerifyPassCode.mainRoute
+    }
 }
