@@ -11,10 +11,11 @@ import org.junit.Test
  */
 class AppLockJobTest : StartedApp() {
     // jobs 1 and 10: a signed-in user with a PIN starts on the app lock; a wrong PIN is turned down,
-    // the right one opens home
+    // the right one opens home; back from the background, the lock shows again
     @Test
-    fun signedInUserUnlocksWithThePinIntoHome() {
-        val main = launchSignedIn("1234")
+    fun signedInUserUnlocksWithThePinIntoHomeAndIsLockedAfterAStop() {
+        val controller = launchSignedIn("1234")
+        val main = controller.get()
 
         "1235".forEach { host.click("$it") }
         host.runUntil(1_000) { null }
@@ -24,5 +25,10 @@ class AppLockJobTest : StartedApp() {
         assertNotNull(host.runUntil(15_000) {
             host.routes(main).firstOrNull()?.takeIf { it.startsWith(HomeRoute.Root.mainRoute) }
         })
+
+        controller.pause().stop()
+        host.runUntil(500) { null }
+        controller.restart().start().resume()
+        assertNotNull(host.runUntil(15_000) { host.routes(main).firstOrNull()?.takeIf { it == LOCKED } })
     }
 }

@@ -14,7 +14,7 @@ class AppLockLimitJobTest : StartedApp() {
     // the fifth wrong PIN ends in the limit dialog, whose confirm logs the user out to the welcome screen
     @Test
     fun fiveWrongPinsLogTheUserOut() {
-        val main = launchSignedIn("1234")
+        val main = launchSignedIn("1234").get()
         repeat(5) { "1235".forEach { host.click("$it") } }
         host.click(app.getString(DialogContentCase.LoggedOutByPassCodeMisTake.confirm))
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -32,14 +33,14 @@ abstract class StartedApp {
     fun stopBackend() = backend.stop()
 
     /** Launches the app for a signed-in user with [pin] as the app's PIN, and waits for the lock screen. */
-    protected fun launchSignedIn(pin: String): ComponentActivity {
+    protected fun launchSignedIn(pin: String): ActivityController<ComponentActivity> {
         val session = HostProcess.singleton<UserSessionManager>(app)
         runBlocking {
             session.storeTokens(backend.signUpAndSignIn("home@example.com"))
             session.setPinCode(pin)
         }
-        val main = host.launch().get()
-        checkNotNull(host.runUntil(15_000) { host.routes(main).firstOrNull()?.takeIf { it == LOCKED } })
+        val main = host.launch()
+        checkNotNull(host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it == LOCKED } })
         return main
     }
 
