@@ -2,11 +2,13 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
 import android.app.Application
 import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
 import com.airbnb.mvrx.MavericksViewModel
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.pellazo.jp_bank.Yuchorecoapp.R
+import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
 import jp.pellazo.jp_bank.Yuchorecoapp.app.startup.MaverickInitializer
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
@@ -37,6 +39,10 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetHolidayList
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SyncUser
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The home screens' data layer as the data modules build it (over an in-memory database of the app),
@@ -105,4 +111,14 @@ class SignedInHome(app: Application, val backend: BackendStubServer = BackendStu
         made.forEach { it.onCleared() }
         backend.stop()
     }
+}
+
+/** The home screens' job tests: each test on a [SignedInHome] of its own, closed after it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+abstract class SignedInHomeTest {
+    protected val home = SignedInHome(ApplicationProvider.getApplicationContext())
+
+    @After
+    fun closeHome() = home.close()
 }

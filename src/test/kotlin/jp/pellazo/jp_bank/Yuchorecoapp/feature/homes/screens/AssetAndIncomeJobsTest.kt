@@ -1,9 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
-import androidx.test.core.app.ApplicationProvider
 import com.airbnb.mvrx.withState
 import com.gallerio.LinkBrowser.Companion.await
-import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetAccounts
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetCategories
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetPositions
@@ -17,7 +15,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetUnreadSetting
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetUserFlowForPreference
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SetShouldNeverShowGuidance
 import jp.pellazo.jp_bank.Yuchorecoapp.data.error.ErrorManager
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.SignedInHome
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.SignedInHomeTest
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize.ByCategoryDetailViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize.ByMonthCategoryViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.categorize.generatePieChartData
@@ -27,25 +25,15 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummaryList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Asset balance and detail (job 19) and income/expense by month and by category (job 20): their view
  * models over the app's use cases and data layer, after the home's sync from the backend stand-in
  * (its transactions are of 2024-04 to 2024-06, eleven a month); and the rules these screens rest on.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class AssetAndIncomeJobsTest {
-    private val home = SignedInHome(ApplicationProvider.getApplicationContext())
-
-    @After
-    fun tearDown() = home.close()
+class AssetAndIncomeJobsTest : SignedInHomeTest() {
 
     private fun assetDetails() = home.made(with(home) {
         AssetDetailsViewModel(AssetDetailsViewModel.State(), GetUserFlowForPreference(users), GetAccounts(financialData),

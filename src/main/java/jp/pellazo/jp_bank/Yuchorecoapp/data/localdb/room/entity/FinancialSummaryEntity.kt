@@ -4,7 +4,8 @@ import androidx.room.DatabaseView
 
 /**
  * One row per transaction joined with its category; parentId, categoryType and date may be null,
- * while amount is always present.
+ * while amount is always present. belong_group_key is the transaction's id: the by-account query
+ * groups on it and keeps every transaction (the detail screens list each one).
  */
 @DatabaseView(
     viewName = "assets_summary",
@@ -14,7 +15,7 @@ import androidx.room.DatabaseView
         "categories.categoryType AS categoryType, transactions.transaction_date AS date, " +
         "transactions.amount AS amount, transactions.description AS description, " +
         "accounts.typeGroup AS typeGroup, accounts.currency AS currency, " +
-        "transactions.isUnread AS isUnread, transactions.accountId AS belong_group_key " +
+        "transactions.isUnread AS isUnread, transactions.id AS belong_group_key " +
         "FROM transactions " +
         "INNER JOIN categories ON categories.id = transactions.categoryId " +
         "INNER JOIN accounts ON accounts.id = transactions.accountId " +
