@@ -1,12 +1,19 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.app
 
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
+import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
+import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.signUpAndSignIn
+import kotlinx.coroutines.runBlocking
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The start tests' common part: the app's process started as the host starts it, served by the backend stand-in. */
@@ -25,4 +32,25 @@ abstract class StartedApp {
 
     @After
     fun stopBackend() = backend.stop()
+
+    /** A signed-in user with the PIN 1234, started through the launcher, past the app lock into home. */
+    protected fun launchSignedInAtHome(email: String): ActivityController<ComponentActivity> {
+        val session = HostProcess.singleton<UserSessionManager>(app)
+        runBlocking {
+            session.storeTokens(backend.signUpAndSignIn(email))
+            session.setPinCode("1234")
+        }
+        val main = host.launch()
+        host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it == VerifyPassCodeRoute.VerifyPassCode.mainRoute } }
+            ?: error("no app lock")
+        "1234".forEach { host.click(main.get(), "$it") }
+        host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it.startsWith(HomeRoute.Root.mainRoute) } }
+            ?: error("not at home")
+        return main
+    }
+
+    /** The route of the innermost navigation host once it is [route]. */
+    protected fun awaitInnerRoute(main: ActivityController<ComponentActivity>, route: String) =
+        host.runUntil(10_000) { host.routes(main.get()).lastOrNull()?.takeIf { it.startsWith(route) } }
+            ?: error("not at $route: ${host.routes(main.get())}")
 }
