@@ -73,19 +73,26 @@ class AppHost(private val app: App) {
             .firstNotNullOfOrNull { findController(it.get(value), depth - 1) }
     }
 
-    /** Clicks the node showing [text] once it shows, as a tap on it does, and runs the main looper after it. */
+    /** Clicks the node showing [text] (or described so) once it shows, as a tap on it does, and runs the main looper after it. */
     fun click(activity: ComponentActivity, text: String) {
-        val node = runUntil(5_000) {
-            generateSequence(listOf(activity.window.decorView)) { views ->
-                views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }
-                    .takeIf { it.isNotEmpty() }
-            }.flatten().filterIsInstance<ViewRootForTest>()
-                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        } ?: error("nothing shows $text")
+        val node = runUntil(5_000) { node(activity, text) } ?: error("nothing shows $text")
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+
+    /** Whether a node shows [text] (or is described so) now. */
+    fun shows(activity: ComponentActivity, text: String) = node(activity, text) != null
+
+    private fun node(activity: ComponentActivity, text: String) =
+        generateSequence(listOf(activity.window.decorView)) { views ->
+            views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }
+                .takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .firstOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                    text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+            }
 
     /** Draws the activity's window into [file] (PNG; needs Robolectric's native graphics). */
     fun screenshot(activity: ComponentActivity, file: File) {

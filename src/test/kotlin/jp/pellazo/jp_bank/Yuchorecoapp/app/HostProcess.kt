@@ -53,4 +53,11 @@ object HostProcess {
         }.apply { isAccessible = true }.get(component)
         return provider.javaClass.getMethod("get").apply { isAccessible = true }.invoke(provider) as T
     }
+
+    /** A [T] as the app graph makes one for its classes (unscoped: a new one each call). */
+    inline fun <reified T> made(app: Application): T {
+        val component = (app as GeneratedComponentManagerHolder).generatedComponent()
+        return component.javaClass.declaredMethods.first { it.parameterCount == 0 && it.returnType == T::class.java }
+            .apply { isAccessible = true }.invoke(component) as T
+    }
 }

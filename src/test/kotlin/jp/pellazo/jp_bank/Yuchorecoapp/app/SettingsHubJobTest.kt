@@ -15,7 +15,8 @@ import org.robolectric.Shadows.shadowOf
 class SettingsHubJobTest : StartedApp() {
     @Test
     fun settingsOpenTheFaqAndTheTermsListOpensTheTerms() {
-        val main = launchSignedInAtHome("settings@example.com")
+        signIn()
+        val main = launchPastTheLock()
         host.click(main.get(), app.getString(R.string.home_136__common__16_icon))
         awaitInnerRoute(main, HomeRoute.Setting.mainRoute)
 

@@ -6,7 +6,9 @@ import backendstub.BackendStubServer
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.signUpAndSignIn
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto.TokenResponseDto
+import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 import kotlinx.coroutines.runBlocking
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
 import org.junit.After
@@ -33,13 +35,17 @@ abstract class StartedApp {
     @After
     fun stopBackend() = backend.stop()
 
-    /** A signed-in user with the PIN 1234, started through the launcher, past the app lock into home. */
-    protected fun launchSignedInAtHome(email: String): ActivityController<ComponentActivity> {
+    /** The backend stand-in's user past its one-time code, with the PIN 1234, as sign-in and PIN setup leave it. */
+    protected fun signIn() {
         val session = HostProcess.singleton<UserSessionManager>(app)
         runBlocking {
-            session.storeTokens(backend.signUpAndSignIn(email))
+            session.storeTokens(moshi.adapter(TokenResponseDto::class.java).toJson(backend.signedInUser()))
             session.setPinCode("1234")
         }
+    }
+
+    /** Starts through the launcher, past the app lock (PIN 1234) into home. */
+    protected fun launchPastTheLock(): ActivityController<ComponentActivity> {
         val main = host.launch()
         host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it == VerifyPassCodeRoute.VerifyPassCode.mainRoute } }
             ?: error("no app lock")
