@@ -14,6 +14,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import java.io.File
 import java.lang.reflect.Modifier
 import java.time.Duration
@@ -57,11 +58,17 @@ class AppHost(private val app: App) {
     }
 
     /** The routes showing: one per navigation host, outermost first. */
-    fun routes(activity: ComponentActivity): List<String> {
+    fun routes(activity: ComponentActivity): List<String> = controllers(activity).mapNotNull { it.currentDestination?.route }
+
+    /** Whether every navigation host shows one screen (no transition between two going on). */
+    fun settled(activity: ComponentActivity) =
+        controllers(activity).all { controller -> controller.visibleEntries.value.count { it.destination !is NavGraph } <= 1 }
+
+    private fun controllers(activity: ComponentActivity): List<NavController> {
         // each NavHost hands the activity's back dispatcher a back handler that holds its controller
         val callbacks = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks")
             .apply { isAccessible = true }.get(activity.onBackPressedDispatcher) as Collection<*>
-        return callbacks.mapNotNull { callback -> findController(callback, 6)?.currentDestination?.route }
+        return callbacks.mapNotNull { callback -> findController(callback, 6) }
     }
 
     private fun findController(value: Any?, depth: Int): NavController? = when {
@@ -80,16 +87,26 @@ class AppHost(private val app: App) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** Taps the first switch showing, and runs the main looper after it. */
+    fun toggle(activity: ComponentActivity) {
+        val node = runUntil(5_000) { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+            ?: error("no switch shows")
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
     /** Whether a node shows [text] (or is described so) now. */
     fun shows(activity: ComponentActivity, text: String) = node(activity, text) != null
 
-    private fun node(activity: ComponentActivity, text: String) =
+    private fun nodes(activity: ComponentActivity) =
         generateSequence(listOf(activity.window.decorView)) { views ->
             views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }
                 .takeIf { it.isNotEmpty() }
         }.flatten().filterIsInstance<ViewRootForTest>()
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .firstOrNull { node ->
+
+    private fun node(activity: ComponentActivity, text: String) =
+        nodes(activity).firstOrNull { node ->
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
                     text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
             }

@@ -55,8 +55,9 @@ abstract class StartedApp {
         return main
     }
 
-    /** The route of the innermost navigation host once it is [route]. */
-    protected fun awaitInnerRoute(main: ActivityController<ComponentActivity>, route: String) =
-        host.runUntil(10_000) { host.routes(main.get()).lastOrNull()?.takeIf { it.startsWith(route) } }
+    /** Waits until the innermost navigation host shows [route] alone (its screen's transition ended). */
+    protected fun awaitInnerRoute(main: ActivityController<ComponentActivity>, route: String) {
+        host.runUntil(10_000) { host.routes(main.get()).lastOrNull()?.takeIf { it.startsWith(route) && host.settled(main.get()) } }
             ?: error("not at $route: ${host.routes(main.get())}")
+    }
 }
