@@ -4,9 +4,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -82,15 +84,17 @@ class AppHost(private val app: App) {
 
     /** Clicks the node showing [text] (or described so) once it shows, as a tap on it does, and runs the main looper after it. */
     fun click(activity: ComponentActivity, text: String) {
-        val node = runUntil(5_000) { node(activity, text) } ?: error("nothing shows $text")
+        val node = runUntil(5_000) { node(activity, text) { SemanticsActions.OnClick in it.config } } ?: error("nothing shows $text")
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** Taps the first switch showing, and runs the main looper after it. */
-    fun toggle(activity: ComponentActivity) {
-        val node = runUntil(5_000) { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
-            ?: error("no switch shows")
+    /** Taps the switch that follows the node showing [text] (the switch of its row), and runs the main looper after it. */
+    fun toggle(activity: ComponentActivity, text: String) {
+        val node = runUntil(5_000) {
+            nodes(activity).toList().let { nodes -> nodes.drop(nodes.indexOfFirst { it.shows(text) } + 1) }
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        } ?: error("no switch follows $text")
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
@@ -98,18 +102,27 @@ class AppHost(private val app: App) {
     /** Whether a node shows [text] (or is described so) now. */
     fun shows(activity: ComponentActivity, text: String) = node(activity, text) != null
 
+    // the activity's window and the windows over it (dialogs)
     private fun nodes(activity: ComponentActivity) =
-        generateSequence(listOf(activity.window.decorView)) { views ->
+        generateSequence(listOf(activity.window.decorView) + (windowRoots() - activity.window.decorView)) { views ->
             views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }
                 .takeIf { it.isNotEmpty() }
         }.flatten().filterIsInstance<ViewRootForTest>()
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
-    private fun node(activity: ComponentActivity, text: String) =
-        nodes(activity).firstOrNull { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-                    text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-            }
+    private fun node(activity: ComponentActivity, text: String, also: (SemanticsNode) -> Boolean = { true }) =
+        nodes(activity).firstOrNull { also(it) && it.shows(text) }
+
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            text in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun windowRoots(): List<View> {
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val roots = windows.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(windows) as List<View>
+        return roots.toList()
+    }
 
     /** Draws the activity's window into [file] (PNG; needs Robolectric's native graphics). */
     fun screenshot(activity: ComponentActivity, file: File) {

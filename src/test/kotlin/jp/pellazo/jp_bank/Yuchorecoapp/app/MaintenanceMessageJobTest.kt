@@ -3,7 +3,6 @@ package jp.pellazo.jp_bank.Yuchorecoapp.app
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.time.OffsetDateTime
-import jp.pellazo.jp_bank.Yuchorecoapp.data.financialdata.FinancialDataRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -34,9 +33,9 @@ class MaintenanceMessageJobTest : StartedApp() {
         val source = File.createTempFile("remote-config", ".json").apply { writeText(config.toString()) }
         System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
 
-        // the home shows the card to a user with linked accounts: theirs synced from the stand-in
+        // the home shows the card to a user with linked accounts
         signIn()
-        runBlocking { HostProcess.made<FinancialDataRepositoryManager>(app).syncAccountsPositions(true, emptyList()) }
+        syncAccounts()
         val main = launchPastTheLock()
         assertNotNull(host.runUntil(10_000) { host.shows(main.get(), "Updates pause tonight.").takeIf { it } })
 

@@ -39,7 +39,7 @@ class PassCodeChangeJobTest : StartedApp() {
         assertEquals("5678", host.runUntil(5_000) { runBlocking { session.getPinCode() }.takeIf { it != "1234" } })
 
         host.runUntil(1_000) { null }
-        host.toggle(main.get())
+        host.toggle(main.get(), app.getString(R.string.onBoarding_64__0_2_0_1_10_6__1_label))
         assertEquals("enable", host.runUntil(5_000) { runBlocking { session.getBiometric() }.takeIf { it.isNotEmpty() } })
     }
 }

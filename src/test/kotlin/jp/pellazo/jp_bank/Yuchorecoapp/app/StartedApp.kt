@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
+import jp.pellazo.jp_bank.Yuchorecoapp.data.financialdata.FinancialDataRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto.TokenResponseDto
 import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
@@ -42,6 +43,11 @@ abstract class StartedApp {
             session.storeTokens(moshi.adapter(TokenResponseDto::class.java).toJson(backend.signedInUser()))
             session.setPinCode("1234")
         }
+    }
+
+    /** The signed-in user's linked accounts synced from the stand-in (a user without any sees the linking start, which clears the local data). */
+    protected fun syncAccounts() = runBlocking {
+        HostProcess.made<FinancialDataRepositoryManager>(app).syncAccountsPositions(true, emptyList())
     }
 
     /** Starts through the launcher, past the app lock (PIN 1234) into home. */
