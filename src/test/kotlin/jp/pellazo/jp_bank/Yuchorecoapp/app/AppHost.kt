@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +16,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import java.io.File
 import java.lang.reflect.Modifier
 import java.time.Duration
@@ -58,11 +60,17 @@ class AppHost(private val app: App) {
     }
 
     /** The routes showing: one per navigation host, outermost first. */
-    fun routes(activity: ComponentActivity): List<String> {
+    fun routes(activity: ComponentActivity): List<String> = controllers(activity).mapNotNull { it.currentDestination?.route }
+
+    /** Whether every navigation host shows one screen (no transition between two going on). */
+    fun settled(activity: ComponentActivity) =
+        controllers(activity).all { controller -> controller.visibleEntries.value.count { it.destination !is NavGraph } <= 1 }
+
+    private fun controllers(activity: ComponentActivity): List<NavController> {
         // each NavHost hands the activity's back dispatcher a back handler that holds its controller
         val callbacks = OnBackPressedDispatcher::class.java.getDeclaredField("onBackPressedCallbacks")
             .apply { isAccessible = true }.get(activity.onBackPressedDispatcher) as Collection<*>
-        return callbacks.mapNotNull { callback -> findController(callback, 6)?.currentDestination?.route }
+        return callbacks.mapNotNull { callback -> findController(callback, 6) }
     }
 
     private fun findController(value: Any?, depth: Int): NavController? = when {
@@ -74,26 +82,46 @@ class AppHost(private val app: App) {
             .firstNotNullOfOrNull { findController(it.get(value), depth - 1) }
     }
 
-    /** Clicks the node showing [text] once it shows in any window (dialogs too), as a tap on it does. */
-    fun click(text: String) {
-        val node = runUntil(5_000) {
-            generateSequence(windows()) { views ->
-                views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }
-                    .takeIf { it.isNotEmpty() }
-            }.flatten().filterIsInstance<ViewRootForTest>()
-                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        } ?: error("nothing shows $text")
+    /** Clicks the node showing [text] (or described so) once it shows, as a tap on it does, and runs the main looper after it. */
+    fun click(activity: ComponentActivity, text: String) {
+        val node = runUntil(5_000) { node(activity, text) { SemanticsActions.OnClick in it.config } } ?: error("nothing shows $text")
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
-    /** The root view of each window showing (the window manager's list). */
-    private fun windows(): List<View> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val manager = global.getMethod("getInstance").invoke(null)
+    /** Taps the switch that follows the node showing [text] (the switch of its row), and runs the main looper after it. */
+    fun toggle(activity: ComponentActivity, text: String) {
+        val node = runUntil(5_000) {
+            nodes(activity).toList().let { nodes -> nodes.drop(nodes.indexOfFirst { it.shows(text) } + 1) }
+                .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        } ?: error("no switch follows $text")
+        node.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Whether a node shows [text] (or is described so) now. */
+    fun shows(activity: ComponentActivity, text: String) = node(activity, text) != null
+
+    // the activity's window and the windows over it (dialogs)
+    private fun nodes(activity: ComponentActivity) =
+        generateSequence(listOf(activity.window.decorView) + (windowRoots() - activity.window.decorView)) { views ->
+            views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }
+                .takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun node(activity: ComponentActivity, text: String, also: (SemanticsNode) -> Boolean = { true }) =
+        nodes(activity).firstOrNull { also(it) && it.shows(text) }
+
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            text in config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun windowRoots(): List<View> {
+        val windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
-        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(manager) as List<View>).toList()
+        val roots = windows.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(windows) as List<View>
+        return roots.toList()
     }
 
     /** Draws the activity's window into [file] (PNG; needs Robolectric's native graphics). */

@@ -14,14 +14,15 @@ class AppLockJobTest : StartedApp() {
     // the right one opens home; back from the background, the lock shows again
     @Test
     fun signedInUserUnlocksWithThePinIntoHomeAndIsLockedAfterAStop() {
-        val controller = launchSignedIn("1234")
+        signIn()
+        val controller = launchToTheLock()
         val main = controller.get()
 
-        "1235".forEach { host.click("$it") }
+        "1235".forEach { host.click(main, "$it") }
         host.runUntil(1_000) { null }
         assertEquals(LOCKED, host.routes(main).first())
 
-        "1234".forEach { host.click("$it") }
+        "1234".forEach { host.click(main, "$it") }
         assertNotNull(host.runUntil(15_000) {
             host.routes(main).firstOrNull()?.takeIf { it.startsWith(HomeRoute.Root.mainRoute) }
         })

@@ -14,9 +14,10 @@ class AppLockLimitJobTest : StartedApp() {
     // the fifth wrong PIN ends in the limit dialog, whose confirm logs the user out to the welcome screen
     @Test
     fun fiveWrongPinsLogTheUserOut() {
-        val main = launchSignedIn("1234").get()
-        repeat(5) { "1235".forEach { host.click("$it") } }
-        host.click(app.getString(DialogContentCase.LoggedOutByPassCodeMisTake.confirm))
+        signIn()
+        val main = launchToTheLock().get()
+        repeat(5) { "1235".forEach { host.click(main, "$it") } }
+        host.click(main, app.getString(DialogContentCase.LoggedOutByPassCodeMisTake.confirm))
 
         assertNotNull(host.runUntil(15_000) {
             host.routes(main).lastOrNull()?.takeIf { it.startsWith(OnboardingRoute.Top.mainRoute) }

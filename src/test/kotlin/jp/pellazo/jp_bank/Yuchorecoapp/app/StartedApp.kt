@@ -3,16 +3,20 @@ package jp.pellazo.jp_bank.Yuchorecoapp.app
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
+import jp.pellazo.jp_bank.Yuchorecoapp.data.financialdata.FinancialDataRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.signUpAndSignIn
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto.TokenResponseDto
+import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 import kotlinx.coroutines.runBlocking
+import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The start tests' common part: the app's process started as the host starts it, served by the backend stand-in. */
@@ -32,16 +36,40 @@ abstract class StartedApp {
     @After
     fun stopBackend() = backend.stop()
 
-    /** Launches the app for a signed-in user with [pin] as the app's PIN, and waits for the lock screen. */
-    protected fun launchSignedIn(pin: String): ActivityController<ComponentActivity> {
+    /** The backend stand-in's user past its one-time code, with the PIN 1234, as sign-in and PIN setup leave it. */
+    protected fun signIn() {
         val session = HostProcess.singleton<UserSessionManager>(app)
         runBlocking {
-            session.storeTokens(backend.signUpAndSignIn("home@example.com"))
-            session.setPinCode(pin)
+            session.storeTokens(moshi.adapter(TokenResponseDto::class.java).toJson(backend.signedInUser()))
+            session.setPinCode("1234")
         }
+    }
+
+    /** The signed-in user's linked accounts synced from the stand-in (a user without any sees the linking start, which clears the local data). */
+    protected fun syncAccounts() = runBlocking {
+        HostProcess.made<FinancialDataRepositoryManager>(app).syncAccountsPositions(true, emptyList())
+    }
+
+    /** Starts through the launcher, and waits for the app lock. */
+    protected fun launchToTheLock(): ActivityController<ComponentActivity> {
         val main = host.launch()
-        checkNotNull(host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it == LOCKED } })
+        host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it == LOCKED } } ?: error("no app lock")
         return main
+    }
+
+    /** Starts through the launcher, past the app lock (PIN 1234) into home. */
+    protected fun launchPastTheLock(): ActivityController<ComponentActivity> {
+        val main = launchToTheLock()
+        "1234".forEach { host.click(main.get(), "$it") }
+        host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it.startsWith(HomeRoute.Root.mainRoute) } }
+            ?: error("not at home")
+        return main
+    }
+
+    /** Waits until the innermost navigation host shows [route] alone (its screen's transition ended). */
+    protected fun awaitInnerRoute(main: ActivityController<ComponentActivity>, route: String) {
+        host.runUntil(10_000) { host.routes(main.get()).lastOrNull()?.takeIf { it.startsWith(route) && host.settled(main.get()) } }
+            ?: error("not at $route: ${host.routes(main.get())}")
     }
 
     protected companion object {
