@@ -41,11 +41,17 @@ internal fun BackendStubServer.signUpAndSignIn(email: String): String {
     )
 }
 
-private fun BackendStubServer.post(path: String, body: JSONObject): String {
+/** Links the user of [accessToken] to the linking service at the stand-in, as the SDK's sign-in leaves it. */
+internal fun BackendStubServer.linkAccounts(accessToken: String) {
+    post("users/me/link_token", JSONObject().put("access_token", "link-access").put("refresh_token", "link-refresh"), accessToken)
+}
+
+private fun BackendStubServer.post(path: String, body: JSONObject, token: String? = null): String {
     val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
     connection.requestMethod = "POST"
     connection.doOutput = true
     connection.setRequestProperty("Content-Type", "application/json")
+    token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
     connection.outputStream.use { it.write(body.toString().toByteArray()) }
     check(connection.responseCode in 200..299) { "$path: ${connection.responseCode}" }
     return connection.inputStream.bufferedReader().readText()
