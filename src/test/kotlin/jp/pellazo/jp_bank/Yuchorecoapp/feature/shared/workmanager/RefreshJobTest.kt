@@ -6,14 +6,10 @@ import androidx.work.WorkManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
 import jp.pellazo.jp_bank.Yuchorecoapp.app.StartedApp
-import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto.TokenResponseDto
-import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
+import jp.pellazo.jp_bank.Yuchorecoapp.data.signInTheApp
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.linkAccounts
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.workmanager.implementation.RefreshesWorkerControllerImpl
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,13 +24,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class RefreshJobTest : StartedApp() {
     @Test
     fun queuedRefreshSyncsAccountsAndTransactionsIntoTheDatabase() {
-        val tokens = backend.signedInUser()
-        val session = HostProcess.singleton<UserSessionManager>(app)
-        runBlocking {
-            session.storeTokens(moshi.adapter(TokenResponseDto::class.java).toJson(tokens))
-            session.setPinCode("1234")
-        }
-        backend.linkAccounts(tokens.accessToken)
+        backend.linkAccounts(backend.signInTheApp(app).accessToken)
 
         // the values an earlier start's screens fetched and activated (the holiday list the worker reads)
         val fetched = FirebaseRemoteConfig.getInstance().fetchAndActivate()
