@@ -1,5 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.app
 
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
@@ -7,6 +8,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The start tests' common part: the app's process started as the host starts it, served by the backend stand-in. */
@@ -23,6 +25,12 @@ abstract class StartedApp {
         HostProcess.start(app)
     }
 
+    /** Activities the test started (as for session view models): they end with the test, as with the process. */
+    protected val activities = mutableListOf<ActivityController<ComponentActivity>>()
+
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        activities.forEach { it.destroy() }
+        backend.stop()
+    }
 }

@@ -1,6 +1,5 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata
 
-import androidx.activity.ComponentActivity
 import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
 import jp.pellazo.jp_bank.Yuchorecoapp.app.StartedApp
 import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
@@ -8,10 +7,8 @@ import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.entity.ManualTransactio
 import jp.pellazo.jp_bank.Yuchorecoapp.data.signInTheApp
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.sessionViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.android.controller.ActivityController
 
 /**
  * Job 17 in a process of its own: the category migration the session view model runs at each start syncs the
@@ -19,11 +16,6 @@ import org.robolectric.android.controller.ActivityController
  * records without a category the "uncategorized" one.
  */
 class CategoryMigrationJobTest : StartedApp() {
-    private val activities = mutableListOf<ActivityController<ComponentActivity>>()
-
-    @After
-    fun destroyActivities() = activities.forEach { it.destroy() }
-
     @Test
     fun migrationSyncsCategoriesOnceADayAndGivesUncategorizedRecordsTheirId() {
         backend.signInTheApp(app)

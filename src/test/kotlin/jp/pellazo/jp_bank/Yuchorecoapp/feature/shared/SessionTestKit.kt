@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity
 import backendstub.BackendStubServer
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.withState
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -30,6 +32,15 @@ internal fun awaitState(
         check(System.currentTimeMillis() < end) { "state not reached: $state" }
         Thread.sleep(10)
     }
+}
+
+/** Makes the example values with [values] (key -> value) in their place the Remote Config source the next fetches read. */
+internal fun useRemoteConfig(vararg values: Pair<String, Any>) {
+    val config = JSONObject(File("stubs/server/data/remote-config.json").readText())
+    values.forEach { (key, value) -> config.put(key, value.toString()) }
+    val source = File.createTempFile("remote-config", ".json")
+    source.writeText(config.toString())
+    System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
 }
 
 /** Signs a new user up at the stand-in and returns the password grant's token body. */

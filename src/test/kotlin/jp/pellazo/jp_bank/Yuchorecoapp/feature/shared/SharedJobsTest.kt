@@ -14,7 +14,6 @@ import backendstub.BackendStubServer
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.withState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -130,9 +129,7 @@ class SharedJobsTest {
             "app_version_for_android",
             JSONObject().put("supported", supported).put("latest", latest).put("supported_date", supportedDate),
         )
-        val source = File.createTempFile("remote-config", ".json")
-        source.writeText(JSONObject().put("app_version", version.toString()).toString())
-        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
+        useRemoteConfig("app_version" to version)
     }
 
     private fun refreshToken(tokens: String) = JSONObject(tokens).getString("refresh_token")
