@@ -33,8 +33,8 @@ class RefreshJobTest : StartedApp() {
 
         val db = HostProcess.singleton<AppDatabase>(app).openHelper.readableDatabase
         fun count(table: String) = db.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
-        assertNotNull(host.runUntil(60_000) { networkUp(); (count("transactions") > 0).takeIf { it } })
-        assertTrue(count("accounts") > 0)
+        // the accounts and the transactions are synced by workers of their own, side by side
+        assertNotNull(host.runUntil(60_000) { networkUp(); (count("transactions") > 0 && count("accounts") > 0).takeIf { it } })
         assertTrue(backend.log.any { it.startsWith("refresh ") && "started" in it })
     }
 
