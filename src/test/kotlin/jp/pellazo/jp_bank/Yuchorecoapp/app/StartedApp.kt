@@ -6,10 +6,7 @@ import backendstub.BackendStubServer
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.data.financialdata.FinancialDataRepositoryManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.dto.TokenResponseDto
-import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
-import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
+import jp.pellazo.jp_bank.Yuchorecoapp.data.signInTheApp
 import kotlinx.coroutines.runBlocking
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
 import org.junit.After
@@ -33,16 +30,18 @@ abstract class StartedApp {
         HostProcess.start(app)
     }
 
+    /** Activities the test started (as for session view models): they end with the test, as with the process. */
+    protected val activities = mutableListOf<ActivityController<ComponentActivity>>()
+
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        activities.forEach { it.destroy() }
+        backend.stop()
+    }
 
     /** The backend stand-in's user past its one-time code, with the PIN 1234, as sign-in and PIN setup leave it. */
     protected fun signIn() {
-        val session = HostProcess.singleton<UserSessionManager>(app)
-        runBlocking {
-            session.storeTokens(moshi.adapter(TokenResponseDto::class.java).toJson(backend.signedInUser()))
-            session.setPinCode("1234")
-        }
+        backend.signInTheApp(app)
     }
 
     /** The signed-in user's linked accounts synced from the stand-in (a user without any sees the linking start, which clears the local data). */

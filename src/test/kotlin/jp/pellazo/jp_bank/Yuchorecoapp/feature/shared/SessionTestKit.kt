@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity
 import backendstub.BackendStubServer
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.withState
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
@@ -32,6 +34,15 @@ internal fun awaitState(
     }
 }
 
+/** Makes the example values with [values] (key -> value) in their place the Remote Config source the next fetches read. */
+internal fun useRemoteConfig(vararg values: Pair<String, Any>) {
+    val config = JSONObject(File("stubs/server/data/remote-config.json").readText())
+    values.forEach { (key, value) -> config.put(key, value.toString()) }
+    val source = File.createTempFile("remote-config", ".json")
+    source.writeText(config.toString())
+    System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
+}
+
 /** Signs a new user up at the stand-in and returns the password grant's token body. */
 internal fun BackendStubServer.signUpAndSignIn(email: String): String {
     post("users", JSONObject().put("email", email).put("password", "Passw0rd!"))
@@ -41,11 +52,17 @@ internal fun BackendStubServer.signUpAndSignIn(email: String): String {
     )
 }
 
-private fun BackendStubServer.post(path: String, body: JSONObject): String {
+/** Links the user of [accessToken] to the linking service at the stand-in, as the SDK's sign-in leaves it. */
+internal fun BackendStubServer.linkAccounts(accessToken: String) {
+    post("users/me/link_token", JSONObject().put("access_token", "link-access").put("refresh_token", "link-refresh"), accessToken)
+}
+
+private fun BackendStubServer.post(path: String, body: JSONObject, token: String? = null): String {
     val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
     connection.requestMethod = "POST"
     connection.doOutput = true
     connection.setRequestProperty("Content-Type", "application/json")
+    token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
     connection.outputStream.use { it.write(body.toString().toByteArray()) }
     check(connection.responseCode in 200..299) { "$path: ${connection.responseCode}" }
     return connection.inputStream.bufferedReader().readText()
