@@ -12,6 +12,7 @@ import androidx.browser.customtabs.CustomTabsService
 import com.gallerio.internal.LinkWebActivity
 import com.gallerio.stub.LinkServiceStub
 import java.net.InetAddress
+import java.time.Duration
 import jp.pellazo.jp_bank.Yuchorecoapp.app.startup.MoneytreeInitializer
 import okhttp3.Dns
 import okhttp3.OkHttpClient
@@ -86,10 +87,13 @@ class LinkBrowser(private val app: Application, private val host: () -> Activity
         /** One stand-in per test JVM: the SDK keeps its clients (and their host) for the process. */
         val stub by lazy { LinkServiceStub().also { System.setProperty("gallerio.link.host", it.host) } }
 
-        /** Runs the main thread until [value] gives something (network answers come on other threads). */
+        /**
+         * Runs the main thread until [value] gives something (network answers come on other threads).
+         * The clock moves on, so frames run and the posts held behind them too (as in a launched app).
+         */
         fun <T> await(value: () -> T?): T? {
             repeat(250) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 value()?.let { return it }
                 Thread.sleep(20)
             }

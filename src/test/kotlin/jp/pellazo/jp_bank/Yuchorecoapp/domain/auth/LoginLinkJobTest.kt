@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * Job 11 in a process of its own: a login link opens the app (through the manifest's launcher);
  * once the lock screen was shown and the PIN dismissed it, the app hands the link to the linking
- * SDK, which opens it at the sign-in stand-in (the test plays the browser).
+ * SDK, which opens it at the sign-in stand-in and signs in (the test plays the browser).
  */
 class LoginLinkJobTest : StartedApp() {
     // the SDK reads its host as the process starts
@@ -46,9 +46,11 @@ class LoginLinkJobTest : StartedApp() {
         assertNull(shadowOf(main.get()).peekNextStartedActivity())
 
         "1234".forEach { host.click(main.get(), "$it") }
-        // the SDK opens the link's start page, which sends the browser back to the app with a code
+        // the SDK opens the link's start page, which sends the browser back to the app with a code,
+        // and signs in with it
         browser.browse()
-        assertEquals("/magic-link/continue", browser.pages.single().path)
+        assertEquals("/magic-link/continue", browser.pages.first().path)
+        assertTrue(MoneytreeLink.instance.isLoggedIn())
         assertTrue(host.routes(main.get()).first().startsWith(HomeRoute.Root.mainRoute))
     }
 
