@@ -1,42 +1,13 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes
 
-import android.app.Application
-import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import backendstub.BackendStubServer
-import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.withState
 import com.gallerio.LinkBrowser.Companion.await
-import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import jp.pellazo.jp_bank.Yuchorecoapp.data.HandBuiltNetwork
-import jp.pellazo.jp_bank.Yuchorecoapp.R
-import jp.pellazo.jp_bank.Yuchorecoapp.app.App
-import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
-import jp.pellazo.jp_bank.Yuchorecoapp.app.startup.MaverickInitializer
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.components.DialogContentCase
-import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
-import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.EncryptionUtils
-import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.HolidayDataStoreManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.MaintenanceMessageDataStoreManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.ProhibitedDomainsDataStoreManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.RefreshesDataStoreManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.UserSessionManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.error.ErrorManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.event.EventRepositoryManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.event.EventStore
-import jp.pellazo.jp_bank.Yuchorecoapp.data.financialdata.FinancialDataRepositoryManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.holiday.HolidayRepositoryManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.RoomDb
-import jp.pellazo.jp_bank.Yuchorecoapp.data.localdb.room.database.AppDatabase
 import jp.pellazo.jp_bank.Yuchorecoapp.data.maintenancemessage.MaintenanceMessageRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.notifications.NotificationsRepositoryManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.refreshes.RefreshesRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.ApiModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remote.di.NetworkConfigModule
-import jp.pellazo.jp_bank.Yuchorecoapp.data.signedInUser
-import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.RemoteConfigRepositoryManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.user.UserRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.ConsumeNewTransactionsEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetAccounts
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetCategories
@@ -48,11 +19,8 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetFinancialSummarie
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.GetManualTransaction
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.UpdateManualTransaction
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.financialdata.UpdateTransactions
-import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetGuidanceList
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetShouldNeverShowGuidance
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SetShouldNeverShowGuidance
-import jp.pellazo.jp_bank.Yuchorecoapp.data.datastore.implementation.GuidanceDataStoreManager
-import jp.pellazo.jp_bank.Yuchorecoapp.data.guidance.GuidanceRepositoryManager
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.BankDetailsViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens.ManualTransactionCreateViewModel
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.Event
@@ -62,119 +30,65 @@ import jp.pellazo.jp_bank.Yuchorecoapp.domain.refreshes.DeleteRefreshesAccountGr
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.refreshes.GetLastSuccessRefreshTime
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.refreshes.GetRefreshesAccountGroups
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.refreshes.InsertRefreshAccountGroups
-import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetHolidayList
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetUnreadSetting
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetUserFlowForPreference
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.GetUserForPreference
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.NotificationSetEnable
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.StoreNotificationState
 import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.StoreRemoteConfigMessageId
-import jp.pellazo.jp_bank.Yuchorecoapp.domain.user.SyncUser
-import jp.pellazo.jp_bank.Yuchorecoapp.feature.shared.UnauthorizedObserver
 import jp.pellazo.jp_bank.Yuchorecoapp.model.error.ApiError
 import jp.pellazo.jp_bank.Yuchorecoapp.model.api.ApiId
 import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.AccountTypeGroup
 import jp.pellazo.jp_bank.Yuchorecoapp.model.result.UsecaseResult
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The home dashboard (job 12): HomeViewModel over the app's use cases and data layer (built by the
  * data modules' own providers) against the backend stand-in, after the accounts and transactions
  * were synced from it; and the home view model's rule for refresh errors.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = App::class)
-class HomeViewModelTest {
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val backend = BackendStubServer.start()
-    private val dispatchers = AppDispatchers()
-    private val unauthorized = UnauthorizedObserver()
-    private lateinit var financialData: FinancialDataRepositoryManager
-    private lateinit var model: HomeViewModel
-    private lateinit var bankDetails: () -> BankDetailsViewModel
-    private lateinit var manualTransactionCreate: () -> ManualTransactionCreateViewModel
-    private val made = mutableListOf<MavericksViewModel<*>>()
+class HomeViewModelTest : SignedInHomeTest() {
+    private val financialData = home.financialData
+    private val unauthorized = home.unauthorized
+    private val model = home.made(HomeViewModel(
+        HomeViewModel.State(),
+        home.syncUser,
+        GetUserFlowForPreference(home.users),
+        GetUserForPreference(home.users),
+        GetAccounts(financialData),
+        GetTransactions(financialData, home.tokens, home.getHolidayList()),
+        GetCategories(financialData),
+        GetRefreshesAccountGroups(home.refreshes),
+        DeleteRefreshesAccountGroups(home.refreshes),
+        InsertRefreshAccountGroups(home.refreshes),
+        StoreRemoteConfigMessageId(home.tokens),
+        StoreNotificationState(home.tokens),
+        NotificationSetEnable(NotificationsRepositoryManager(ApiModule.providesNotificationsApi(home.network.bearer),
+            home.localDb, home.dispatchers), ErrorManager()),
+        home.dispatchers,
+        GetLastSuccessRefreshTime(home.refreshes),
+        unauthorized,
+        GetNewTransactionsEvent(home.events),
+        ConsumeNewTransactionsEvent(home.events),
+        GetUnreadSetting(home.tokens),
+        GetMaintenanceMessage(home.remoteConfig, MaintenanceMessageRepositoryManager(MaintenanceMessageDataStoreManager(home.encryption))),
+    ))
 
-    @Before
-    fun setUp() {
-        HostProcess.bindDeclaredServices(app)
-        FirebaseApp.initializeApp(app)
-        // the in-app remote-config defaults (the holiday list the periods are cut by)
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
-        MaverickInitializer().create(app)
-        System.setProperty(NetworkConfigModule.BASE_URL_PROPERTY, backend.baseUrl)
-        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
-        val localDb = RoomDb(db)
-        val encryption = EncryptionUtils(app)
-        val session = UserSessionManager(app, encryption)
-        val refreshesStore = RefreshesDataStoreManager(app)
-        val network = HandBuiltNetwork(session, refreshesStore, localDb, dispatchers)
-        val (basic, tokens, bearer) = Triple(network.basic, network.tokens, network.bearer)
-        financialData = FinancialDataRepositoryManager(ApiModule.providesFinancialDataApi(bearer), localDb, refreshesStore, session, dispatchers)
-        val users = UserRepositoryManager(localDb, ApiModule.providesUserApi(bearer), ApiModule.providesTokenApi(basic),
-            session, ProhibitedDomainsDataStoreManager(encryption), dispatchers)
-        val refreshes = RefreshesRepositoryManager(ApiModule.providesRefreshesApi(bearer), refreshesStore, localDb, dispatchers)
-        val events = EventRepositoryManager(EventStore())
-        val remoteConfig = RemoteConfigRepositoryManager(dispatchers)
-        val syncUser = SyncUser(users, tokens, ErrorManager())
-        // signed in, the user synced and a PIN set, as sign-in and PIN setup leave it before the home shows
-        runBlocking {
-            tokens.storeToken(backend.signedInUser())
-            syncUser()
-            session.setPinCode("1234")
-        }
+    private fun bankDetails() = home.made(BankDetailsViewModel(BankDetailsViewModel.State(), home.syncUser,
+        GetUserFlowForPreference(home.users), GetAccounts(financialData), GetRefreshesAccountGroups(home.refreshes),
+        DeleteRefreshesAccountGroups(home.refreshes), InsertRefreshAccountGroups(home.refreshes),
+        GetFinancialSummariesByAccount(financialData), home.getGuidanceList(), GetShouldNeverShowGuidance(home.tokens),
+        SetShouldNeverShowGuidance(home.tokens), GetUnreadSetting(home.tokens), UpdateTransactions(financialData, ErrorManager()),
+        home.dispatchers, unauthorized))
 
-        model = HomeViewModel(
-            HomeViewModel.State(),
-            syncUser,
-            GetUserFlowForPreference(users),
-            GetUserForPreference(users),
-            GetAccounts(financialData),
-            GetTransactions(financialData, tokens,
-                GetHolidayList(remoteConfig, HolidayRepositoryManager(HolidayDataStoreManager(encryption)))),
-            GetCategories(financialData),
-            GetRefreshesAccountGroups(refreshes),
-            DeleteRefreshesAccountGroups(refreshes),
-            InsertRefreshAccountGroups(refreshes),
-            StoreRemoteConfigMessageId(tokens),
-            StoreNotificationState(tokens),
-            NotificationSetEnable(NotificationsRepositoryManager(ApiModule.providesNotificationsApi(bearer), localDb, dispatchers), ErrorManager()),
-            dispatchers,
-            GetLastSuccessRefreshTime(refreshes),
-            unauthorized,
-            GetNewTransactionsEvent(events),
-            ConsumeNewTransactionsEvent(events),
-            GetUnreadSetting(tokens),
-            GetMaintenanceMessage(remoteConfig, MaintenanceMessageRepositoryManager(MaintenanceMessageDataStoreManager(encryption))),
-        )
-        bankDetails = {
-            BankDetailsViewModel(BankDetailsViewModel.State(), syncUser, GetUserFlowForPreference(users), GetAccounts(financialData),
-                GetRefreshesAccountGroups(refreshes), DeleteRefreshesAccountGroups(refreshes), InsertRefreshAccountGroups(refreshes),
-                GetFinancialSummariesByAccount(financialData), GetGuidanceList(remoteConfig, GuidanceRepositoryManager(GuidanceDataStoreManager(encryption))),
-                GetShouldNeverShowGuidance(tokens), SetShouldNeverShowGuidance(tokens), GetUnreadSetting(tokens),
-                UpdateTransactions(financialData, ErrorManager()), dispatchers, unauthorized).also { made += it }
-        }
-        manualTransactionCreate = {
-            ManualTransactionCreateViewModel(ManualTransactionCreateViewModel.State(), GetFinancialSummariesByAccount(financialData),
-                GetManualTransaction(financialData), CreateManualTransaction(financialData, ErrorManager(), events),
-                UpdateManualTransaction(financialData, ErrorManager(), events), DeleteManualTransaction(financialData, ErrorManager(), events)).also { made += it }
-        }
-    }
-
-    @After
-    fun tearDown() {
-        // a model left running would read the next test's session, sealed under that test's content key
-        listOf(model, *made.toTypedArray()).forEach { it.onCleared() }
-        backend.stop()
-    }
+    private fun manualTransactionCreate() = home.made(ManualTransactionCreateViewModel(ManualTransactionCreateViewModel.State(),
+        GetFinancialSummariesByAccount(financialData), GetManualTransaction(financialData),
+        CreateManualTransaction(financialData, ErrorManager(), home.events),
+        UpdateManualTransaction(financialData, ErrorManager(), home.events),
+        DeleteManualTransaction(financialData, ErrorManager(), home.events)))
 
     @Test
     fun dashboardGroupsTheSyncedAccountsByTypeAndMarksUnreadOnes() {

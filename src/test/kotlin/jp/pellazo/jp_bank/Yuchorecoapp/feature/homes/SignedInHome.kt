@@ -56,13 +56,14 @@ class SignedInHome(app: Application, val backend: BackendStubServer = BackendStu
     internal val events = EventRepositoryManager(EventStore())
     val remoteConfig = RemoteConfigRepositoryManager(dispatchers)
     val made = mutableListOf<MavericksViewModel<*>>()
-    private val encryption = EncryptionUtils(app)
+    internal val encryption = EncryptionUtils(app)
     val session: UserSessionManager
     val financialData: FinancialDataRepositoryManager
     val users: UserRepositoryManager
     val refreshes: RefreshesRepositoryManager
     val network: HandBuiltNetwork
     val syncUser: SyncUser
+    val localDb = RoomDb(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build())
 
     init {
         HostProcess.bindDeclaredServices(app)
@@ -71,7 +72,6 @@ class SignedInHome(app: Application, val backend: BackendStubServer = BackendStu
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         MaverickInitializer().create(app)
         System.setProperty(NetworkConfigModule.BASE_URL_PROPERTY, backend.baseUrl)
-        val localDb = RoomDb(Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build())
         session = UserSessionManager(app, encryption)
         val refreshesStore = RefreshesDataStoreManager(app)
         network = HandBuiltNetwork(session, refreshesStore, localDb, dispatchers)
