@@ -45,6 +45,8 @@ import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.time.YearMonth
 import java.time.ZoneOffset
 import java.util.Base64
@@ -320,6 +322,7 @@ class BackendStubServer private constructor(
         val user = users.values.firstOrNull { it.email.equals(body.str("email"), ignoreCase = true) }
             ?: throw ApiFailure(404, "not_found", "No user with this e-mail address")
         note("password reset started for ${user.email}")
+        user.loginCode = newCode(user.email, "password reset")
         return tokenBody(issue(user.id, SCOPE_OTP))
     }
 
@@ -642,7 +645,10 @@ class BackendStubServer private constructor(
         /**
          * Starts the server on 127.0.0.1 (port 0 = a free port) with the account and transaction
          * data of [dataFile]. Access tokens live [accessTokenSeconds]; a refresh runs
-         * [refreshMillis] before it is finished; transaction pages hold [pageSize] items.
+         * [refreshMillis] before it is finished; transaction pages hold [pageSize] items. The
+         * data's dates are moved on so that the newest transaction falls on [newestOn] (by default
+         * the clock's today: the example data's months are then the months the app opens on); null
+         * keeps them as written.
          */
         @JvmStatic
         @JvmOverloads
@@ -653,8 +659,11 @@ class BackendStubServer private constructor(
             refreshMillis: Long = 2000,
             pageSize: Int = 20,
             clock: Clock = Clock.systemUTC(),
+            newestOn: LocalDate? = LocalDate.now(clock),
         ): BackendStubServer {
-            val data = Json.parseToJsonElement(dataFile.readText()).jsonObject
+            val written = Json.parseToJsonElement(dataFile.readText()).jsonObject
+            val newest = written.list("transactions").maxOfOrNull { LocalDate.parse(it.str("date").take(10)) }
+            val data = if (newestOn != null && newest != null) written.movedOn(ChronoUnit.DAYS.between(newest, newestOn)) else written
             val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
             val stub = BackendStubServer(http, data, clock, accessTokenSeconds, refreshMillis, pageSize)
             http.createContext("/") { stub.handle(it) }
@@ -671,6 +680,19 @@ private fun parseForm(raw: String?): Map<String, List<String>> =
         val key = it.substringBefore('=')
         URLDecoder.decode(key, UTF_8) to URLDecoder.decode(it.substringAfter('=', ""), UTF_8)
     }.groupBy({ it.first }, { it.second })
+
+/** The data with every date in it (`date`, `*_date`, `*_at`) moved on by [days]. */
+private fun JsonObject.movedOn(days: Long): JsonObject = JsonObject(mapValues { (key, value) ->
+    when {
+        value is JsonArray -> JsonArray(value.map { (it as? JsonObject)?.movedOn(days) ?: it })
+        value !is JsonPrimitive || !value.isString || value.content.isEmpty() -> value
+        key == "date" || key.endsWith("_date") || key.endsWith("_at") -> JsonPrimitive(value.content.let {
+            if (it.length == 10) LocalDate.parse(it).plusDays(days).toString()
+            else DateTimeFormatter.ISO_OFFSET_DATE_TIME.format(OffsetDateTime.parse(it).plusDays(days))
+        })
+        else -> value
+    }
+})
 
 private fun JsonObject.list(key: String): List<JsonObject> = this[key]?.jsonArray?.map { it.jsonObject }.orEmpty()
 

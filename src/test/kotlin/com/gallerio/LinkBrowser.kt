@@ -36,22 +36,10 @@ class LinkBrowser(private val app: Application, private val host: () -> Activity
     /** The SDK initialised as the app does it, against the stand-in, and a browser installed. */
     fun setUp() {
         stub
-        // an installed app is signed (the SDK's store keys on the signature)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("cafe"))
+        install(app)
         // the SDK keeps one client per process
         if (runCatching { MoneytreeLink.instance }.isFailure) MoneytreeInitializer().create(app)
         MoneytreeLink.instance.deleteCredentials()
-        val pm = shadowOf(app.packageManager)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addDataScheme("https")
-        })
-        val tabs = ComponentName("org.example.browser", "org.example.browser.Tabs")
-        pm.addServiceIfNotPresent(tabs)
-        pm.addIntentFilterForService(tabs, IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION))
     }
 
     /**
@@ -84,6 +72,22 @@ class LinkBrowser(private val app: Application, private val host: () -> Activity
         http.newCall(Request.Builder().url(page.toString()).build()).execute().use { it.header("Location")?.let(Uri::parse) }
 
     companion object {
+        /** The host's browser, installed (and the app signed: the SDK's store keys on the signature). */
+        fun install(app: Application) {
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("cafe"))
+            val pm = shadowOf(app.packageManager)
+            val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+            pm.addActivityIfNotPresent(browser)
+            pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                addDataScheme("https")
+            })
+            val tabs = ComponentName("org.example.browser", "org.example.browser.Tabs")
+            pm.addServiceIfNotPresent(tabs)
+            pm.addIntentFilterForService(tabs, IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION))
+        }
+
         /** One stand-in per test JVM: the SDK keeps its clients (and their host) for the process. */
         val stub by lazy { LinkServiceStub().also { System.setProperty("gallerio.link.host", it.host) } }
 

@@ -42,7 +42,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.NavHost
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.navigate
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.popBackStack
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.getDefRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.switch
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.takeBooleanOnce
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.takeStringOnce
@@ -172,7 +172,7 @@ fun HomeNavigationBar(navController: NavController, homeTabs: List<HomeTab>, mod
                     model.setIsTargetEditScreen(false)
                     // A double tap pops back to the tab's own route without removing it (inclusive
                     // false), returning to the tab root instead of switching stacks.
-                    navController.popBackStack(tabToMove.route, false)
+                    navController.popBackStack(tabToMove.route.getDefRoute(), false)
                     // 戻った後選択状態を戻す
                     model.setSelectedTabId(tabToMove.id)
                     setIsDoubleTaped(false)
@@ -226,7 +226,7 @@ fun HomeNavigationBar(navController: NavController, homeTabs: List<HomeTab>, mod
                         } else {
                             // With nothing unsaved, a repeat tap pops straight back to the tab
                             // root.
-                            navController.popBackStack(item.route, false)
+                            navController.popBackStack(item.route.getDefRoute(), false)
                         }
                     } else {
                         val isShowDialog = isShowDialog(item, model.isManualChanged(), isEditing, isTargetEditScreen)

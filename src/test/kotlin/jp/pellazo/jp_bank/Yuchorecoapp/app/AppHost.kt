@@ -12,11 +12,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
+import com.gallerio.LinkBrowser
+import com.gallerio.internal.LinkWebActivity
 import java.io.File
 import java.lang.reflect.Modifier
 import java.time.Duration
@@ -45,7 +48,19 @@ class AppHost(private val app: App) {
         val splash = Robolectric.buildActivity(activityClass(launcher), launcher).setup()
         val next = runUntil(10_000) { shadowOf(splash.get()).nextStartedActivity }!!
         splash.destroy()
-        return Robolectric.buildActivity(activityClass(next), next).setup()
+        return Robolectric.buildActivity(activityClass(next), next).setup().also { launched = it.get() }
+    }
+
+    private var launched: ComponentActivity? = null
+
+    /**
+     * The system's part for the linking SDK's pages: the LinkWebActivity the app started runs, and the
+     * host's browser (LinkBrowser) answers each page it opens from the sign-in stand-in and sends the
+     * page's redirect back to the app, until the SDK's activity ends.
+     */
+    private fun runLinkPages() {
+        val started = shadowOf(app).peekNextStartedActivity() ?: return
+        if (started.component?.className == LinkWebActivity::class.java.name) LinkBrowser(app) { launched!! }.browse()
     }
 
     /** Runs the main looper (the app's other threads run on their own) until [value] gives something. */
@@ -53,6 +68,7 @@ class AppHost(private val app: App) {
         val end = System.currentTimeMillis() + millis
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            runLinkPages()
             value()?.let { return it }
             if (System.currentTimeMillis() > end) return null
             Thread.sleep(20)
@@ -84,7 +100,7 @@ class AppHost(private val app: App) {
 
     /** Clicks the node showing [text] (or described so) once it shows, as a tap on it does, and runs the main looper after it. */
     fun click(activity: ComponentActivity, text: String) {
-        val node = runUntil(5_000) { node(activity, text) { SemanticsActions.OnClick in it.config } } ?: error("nothing shows $text")
+        val node = runUntil(5_000) { node(activity, text) { tappable(activity, it) } } ?: error("nothing tappable shows $text")
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
@@ -98,6 +114,22 @@ class AppHost(private val app: App) {
         node.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
+
+    /** Types [text] into the [index]th text field showing (in any window), and runs the main looper after it. */
+    fun type(activity: ComponentActivity, index: Int, text: String) {
+        val field = runUntil(5_000) { nodes(activity).filter { SemanticsActions.SetText in it.config }.elementAtOrNull(index) }
+            ?: error("no text field $index")
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** Whether a node showing [text] can be tapped now. */
+    fun enabled(activity: ComponentActivity, text: String) = node(activity, text) { tappable(activity, it) } != null
+
+    /** A node a user can tap (scrolling to it): clickable, not disabled, not beside the screen (a pager's other pages). */
+    private fun tappable(activity: ComponentActivity, node: SemanticsNode) =
+        SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config &&
+            node.boundsInWindow.center.x in 0f..activity.window.decorView.width.toFloat()
 
     /** Whether a node shows [text] (or is described so) now. */
     fun shows(activity: ComponentActivity, text: String) = node(activity, text) != null

@@ -3,6 +3,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.app
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
+import java.time.LocalDate
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.VerifyPassCodeRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.data.financialdata.FinancialDataRepositoryManager
@@ -16,13 +17,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** The start tests' common part: the app's process started as the host starts it, served by the backend stand-in. */
+/**
+ * The start tests' common part: the app's process started as the host starts it, served by the
+ * backend stand-in (its newest transaction on [newestTransactionOn], by default today).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-abstract class StartedApp {
+abstract class StartedApp(newestTransactionOn: LocalDate = LocalDate.now()) {
     protected val app = ApplicationProvider.getApplicationContext<App>()
     protected val host = AppHost(app)
-    protected val backend = BackendStubServer.start()
+    protected val backend = BackendStubServer.start(newestOn = newestTransactionOn)
 
     @Before
     fun startProcess() {

@@ -96,7 +96,7 @@ fun NavController.switch(
     navigate(SwitcherRoute, arg) {
         launchSingleTop = true
         restoreState = true
-        popUpTo(SwitcherRoute)
+        popUpTo(SwitcherRoute.getDefRoute())
     }
 }
 
@@ -228,7 +228,7 @@ fun Map<String, Any>.toQuery(): String {
  * none, just mainRoute. Registration, popUpTo, popBackStack and match all compare against this
  * exact string.
  */
-private fun Route<*>.getDefRoute(): String {
+fun Route<*>.getDefRoute(): String {
     val args = this.navArguments.associate {
         it.name to "{${it.name}}"
     }

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
  * setup leave it before the home shows. View models made over it are put in [made] and cleared by
  * [close]: a model left running would read the next test's session, sealed under another content key.
  */
-class SignedInHome(app: Application, val backend: BackendStubServer = BackendStubServer.start()) {
+class SignedInHome(app: Application, val backend: BackendStubServer = BackendStubServer.start(newestOn = null)) {
     val dispatchers = AppDispatchers()
     val unauthorized = UnauthorizedObserver()
     internal val events = EventRepositoryManager(EventStore())

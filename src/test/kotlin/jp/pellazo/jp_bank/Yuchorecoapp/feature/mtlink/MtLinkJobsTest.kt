@@ -12,7 +12,6 @@ import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.withState
 import jp.pellazo.jp_bank.Yuchorecoapp.app.HostProcess
-import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.MtAuthorizationTag
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.di.MtLinkProviderModule
 import jp.pellazo.jp_bank.Yuchorecoapp.core.mtlink.implementation.MtLinkManager
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.AppDispatchers
@@ -37,7 +36,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,7 +45,8 @@ import org.robolectric.annotation.Config
 import jp.pellazo.jp_bank.Yuchorecoapp.data.mtlink.MtLinkManager as MtLinkRepositoryManager
 
 /**
- * Account linking (job 13) and link logout/unlink (job 14) as the app joins them: the activity's
+ * Link details (job 15) and link logout/unlink (job 14) as the app joins them (linking from the
+ * start: MtLinkStartJobTest): the activity's
  * MtLinkManager drives the SDK (initialised by MoneytreeInitializer, against the sign-in stand-in),
  * MtLinkHandler answers its events through the app's use cases and data layer (built by the data
  * modules' own providers) against the backend stand-in. The test plays the browser.
@@ -109,21 +108,6 @@ class MtLinkJobsTest {
         backend.stop()
         model.fetchUser()
         assertNotNull(await { withState(model) { it.dialogContent } })
-    }
-
-    @Test
-    fun authorizeLinksTheBackendAndOpensTheVault() {
-        runBlocking { interactor.showAuthorization("user@example.com", false, MtAuthorizationTag.LIST) }
-        browser.browse()
-
-        // the code was exchanged for the token the app then posted to the backend
-        assertEquals(true, await { handler.isLinkConnectionSuccess.value.takeIf { it } })
-        assertTrue("POST /users/me/link_token" in backend.log)
-        assertEquals(MtConnectionState.Connected, runBlocking { getUser()!!.mtConnection })
-        // LIST then opens the vault on the vault's host
-        browser.browse { null }
-        assertTrue(browser.pages.last().host!!.startsWith("vault."))
-        assertTrue(interactor.isLoggedIn())
     }
 
     @Test

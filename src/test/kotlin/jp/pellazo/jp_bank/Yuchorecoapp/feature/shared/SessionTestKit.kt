@@ -43,9 +43,14 @@ internal fun useRemoteConfig(vararg values: Pair<String, Any>) {
     System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, source.path)
 }
 
+/** Signs a new user up at the stand-in (as on another device). */
+internal fun BackendStubServer.signUp(email: String, password: String = "Passw0rd!") {
+    post("users", JSONObject().put("email", email).put("password", password))
+}
+
 /** Signs a new user up at the stand-in and returns the password grant's token body. */
 internal fun BackendStubServer.signUpAndSignIn(email: String): String {
-    post("users", JSONObject().put("email", email).put("password", "Passw0rd!"))
+    signUp(email)
     return post(
         "oauth/token",
         JSONObject().put("grant_type", "password").put("username", email).put("password", "Passw0rd!"),

@@ -1,6 +1,7 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
 import android.os.Bundle
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.verticalScroll
@@ -418,7 +419,7 @@ fun CreditHeader(
     val yearMonth = "${getYearMonthLabel(yearValue, monthValue)}"
     CustomCard(
         contentPadding = PaddingValues(top = 16.dp, bottom = 12.dp),
-        containerColor = tlv_colors_secondary_110
+        border = BorderStroke(1.dp, tlv_colors_secondary_110)
     ) {
         // The current balance is only visible on the current month's page
         val currentMonthAlpha = if (currentMonthYear) 1f else 0f

@@ -2,6 +2,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -487,7 +488,7 @@ fun DigitalHeader(
             .wrapContentHeight()
     ) {
         CustomCard(
-            containerColor = tlv_colors_secondary_110,
+            border = BorderStroke(1.dp, tlv_colors_secondary_110),
             contentPadding = PaddingValues(
                 start = 20.dp,
                 end = 20.dp,

@@ -64,7 +64,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_white
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.AmountVisualTransformation
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.utils.systemBarsPadding
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
-import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.popBackStack
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.getDefRoute
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.FireBaseEvent
 import jp.pellazo.jp_bank.Yuchorecoapp.core.utils.sendAnalytics
 import jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.TopBackOnClickBar
@@ -125,7 +125,7 @@ fun ManualAccountDetailScreen(
     EventHandler(popBackToHomeEvent) {
         // Passing false keeps HomeRoute.Top itself on the stack and removes only the screens above
         // it.
-        navController.popBackStack(HomeRoute.Top, false)
+        navController.popBackStack(HomeRoute.Top.getDefRoute(), false)
         manualAccountDetailViewModel.setPopBackToHomeEvent(Event.OFF)
     }
 

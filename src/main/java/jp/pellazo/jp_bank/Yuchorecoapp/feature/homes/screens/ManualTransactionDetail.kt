@@ -2,6 +2,7 @@ package jp.pellazo.jp_bank.Yuchorecoapp.feature.homes.screens
 
 import android.os.Bundle
 import androidx.annotation.StringRes
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -160,7 +161,7 @@ internal fun Header(
     // Fixed 20dp horizontal and 16dp vertical padding inside the card; the layout below fills the
     // card's width.
     CustomCard(
-        containerColor = tlv_colors_secondary_110,
+        border = BorderStroke(1.dp, tlv_colors_secondary_110),
         contentPadding = PaddingValues(start = 20.dp, top = 16.dp, end = 20.dp, bottom = 16.dp)
     ) {
         // HeaderLayout places its children with constraints, so it has to be called inside this

@@ -114,8 +114,8 @@ fun SendEmailScreen(
         sessionViewModel.ifLeftLoggedOutState()
     }
     // This block runs during composition rather than in an effect, so it runs again on every
-    // recomposition while isOtpEnabled stays true; toNext and storeWipScreen are expected to move
-    // the state on before that matters.
+    // recomposition while isOtpEnabled stays true; toNext clears it, or each recomposition of this
+    // exiting screen would pop the next screen and navigate to it again.
     if (isOtpEnabled) {
         Timber.d("Got Log : isOtpEnabled Launched Effect. fromRecoveryPassword: $fromRecoveryPassword")
         sendEmailViewModel.toNext()
@@ -128,7 +128,7 @@ fun SendEmailScreen(
         // a null bundle, continues to PIN setup.
         val nextRoute: Route<*> =
             if (fromRecoveryPassword) OnboardingRoute.PasswordChange else OnboardingRoute.SetupPinCode
-        navController.navigate(nextRoute)
+        navController.navigate(nextRoute.mainRoute)
 
         sessionViewModel.setAppReview()
     }

@@ -104,7 +104,7 @@ class SendEmailViewModel @AssistedInject constructor(
      * Only the entered code is reset. restartTime is kept, so the resend limit still applies on
      * the next screen.
      */
-    fun toNext() = setState { copy(otp = "") }
+    fun toNext() = setState { copy(otp = "", isOtpEnabled = false) }
 
     fun otpAuthenticate() {
         viewModelScope.launch {

@@ -14,8 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Transaction detail and category change (job 21): the detail's view model over the app's use cases
- * and data layer, against the backend stand-in, after the home's sync.
+ * The rules of a transaction's category change (job 21; the job itself from the start:
+ * TransactionDetailStartJobTest): the detail's view model over the app's use cases and data layer,
+ * against the backend stand-in, after the home's sync.
  */
 class TransactionDetailJobTest : SignedInHomeTest() {
 
@@ -24,23 +25,6 @@ class TransactionDetailJobTest : SignedInHomeTest() {
             ChangeTransactionsCategories(financialData, ErrorManager()), GetFinancialSummariesByAccount(financialData),
             SyncTransactions(financialData), dispatchers, unauthorized)
     })
-
-    private fun TransactionDetailsViewModel.summary(id: String) =
-        withState(this) { state -> state.financialSummaryList.flatMap { it.allSummaries }.find { it.transactionId == id } }
-
-    @Test
-    fun aChangedCategoryAndMemoAreSentAndShowAfterTheSync() {
-        home.syncAll()
-        val detail = transactionDetails()
-        assertEquals("food", await { detail.summary("tx-15") }!!.mtEntityKey)
-
-        detail.changeCategory("daily_goods", "お弁当", "tx-15")
-        await { withState(detail) { it.isChanged }.takeIf { it } }
-        // the screen then syncs the transactions and shows the stored change
-        detail.syncTransactionsData()
-        val changed = await { detail.summary("tx-15")?.takeIf { it.mtEntityKey == "daily_goods" } }!!
-        assertEquals("お弁当", changed.description)
-    }
 
     @Test
     fun aRefusedChangeShowsItsDialogAndAChangeIsNotSentWhileOneIsUnderWay() {
@@ -54,7 +38,7 @@ class TransactionDetailJobTest : SignedInHomeTest() {
 
         // while a change is under way, another is not sent
         detail.setIsChangeTransactionEnabled(false)
-        detail.changeCategory("daily_goods", "", "tx-16")
+        detail.changeCategory("home_home_supplies", "", "tx-16")
         await { null }
         assertEquals(listOf("PATCH /transactions/tx-15"), home.backend.log.filter { it.startsWith("PATCH") })
     }
