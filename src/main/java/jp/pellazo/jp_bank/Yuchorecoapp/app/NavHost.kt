@@ -106,9 +106,10 @@ fun HomeNavHost(parentNavHostController: NavHostController, arguments: Bundle?, 
     // パスコード入力画面遷移
     val showLockScreen by model.collectAsState(SessionViewModel.State::showLockScreen)
     // The lock screen is pushed on the parent controller so it covers the whole home graph, bottom
-    // bar included.
+    // bar included. The flag turns true at the stop and again at the resume's lock check, so a lock
+    // screen already on top is not pushed a second time.
     BooleanEventHandler(showLockScreen) {
-        parentNavHostController.navigate(VerifyPassCodeRoute.VerifyPassCode.mainRoute)
+        parentNavHostController.navigate(VerifyPassCodeRoute.VerifyPassCode.mainRoute) { launchSingleTop = true }
     }
 
     // The tab list is built once and kept across recompositions.

@@ -1,8 +1,10 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.app
 
+import jp.pellazo.jp_bank.Yuchorecoapp.R
 import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
@@ -31,5 +33,28 @@ class AppLockJobTest : StartedApp() {
         host.runUntil(500) { null }
         controller.restart().start().resume()
         assertNotNull(host.runUntil(15_000) { host.routes(main).firstOrNull()?.takeIf { it == LOCKED } })
+    }
+
+    // job 10 after the terms consent (job 3) over home: the app left and resumed shows the lock once,
+    // and the right PIN opens home
+    @Test
+    fun afterTheTermsConsentTheResumedLockOpensIntoHome() {
+        signIn()
+        syncAccounts()
+        val controller = launchPastTheLock()
+        val main = controller.get()
+        host.toggle(main, "2024年4月1日" + app.getString(R.string.common_454___10_1__3001_label))
+        host.click(main, app.getString(R.string.common_457___10_1__3006_label))
+        host.runUntil(1_000) { null }
+
+        // the lock shows once: the right PIN leaves it for home, where the app stays
+        controller.pause().stop()
+        host.runUntil(1_000) { null }
+        controller.restart().start().resume()
+        host.runUntil(3_000) { null }
+        assertEquals(LOCKED, host.routes(main).first())
+        "1234".forEach { host.click(main, "$it") }
+        host.runUntil(3_000) { null }
+        assertTrue(host.routes(main).first().startsWith(HomeRoute.Root.mainRoute))
     }
 }

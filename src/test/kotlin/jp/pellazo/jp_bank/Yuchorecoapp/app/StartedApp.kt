@@ -1,5 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.app
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStubServer
@@ -14,6 +15,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -40,6 +42,9 @@ abstract class StartedApp(newestTransactionOn: LocalDate = LocalDate.now()) {
     @After
     fun stopBackend() {
         activities.forEach { it.destroy() }
+        // Compose's main dispatcher (one per process) posts once and waits for that post to run: a
+        // post the test's end drops would hold the next start's effects in this process for good
+        shadowOf(Looper.getMainLooper()).idle()
         backend.stop()
     }
 
@@ -55,8 +60,8 @@ abstract class StartedApp(newestTransactionOn: LocalDate = LocalDate.now()) {
 
     /** Starts through the launcher, and waits for the app lock. */
     protected fun launchToTheLock(): ActivityController<ComponentActivity> {
-        val main = host.launch()
-        host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it == LOCKED } } ?: error("no app lock")
+        val main = host.launch().also { activities += it }
+        host.runUntil(15_000) { host.routes(main.get()).firstOrNull()?.takeIf { it == LOCKED } } ?: error("no app lock: ${host.routes(main.get())}")
         return main
     }
 
