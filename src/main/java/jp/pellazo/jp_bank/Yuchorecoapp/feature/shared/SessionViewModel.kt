@@ -469,6 +469,8 @@ class SessionViewModel @AssistedInject constructor(
         viewModelScope.launch {
             val appReview = getAppReviewSetting()
             setState(SetAppReviewState(appReview))
+            // runs after the setting above is in the state
+            checkDialogCondition()
         }
     }
 

@@ -1,40 +1,71 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.feature.shared
 
+import com.airbnb.mvrx.MavericksViewModelWrapper
+import com.airbnb.mvrx.withState
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.pellazo.jp_bank.Yuchorecoapp.app.StartedApp
-import jp.pellazo.jp_bank.Yuchorecoapp.data.signInTheApp
+import jp.pellazo.jp_bank.Yuchorecoapp.core.navigation.HomeRoute
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 29 in a process of its own: the days the app is used (counted at each start's resume, per
- * user) against the Remote Config app_review thresholds decide whether the review prompt shows.
+ * Job 29: the days the app is used (counted at each resume, per user) against the Remote Config
+ * app_review thresholds decide whether home requests the review flow once the lock screen is passed
+ * (the lock of a start the user left and resumed).
  */
 class ReviewPromptJobTest : StartedApp() {
+    private val watching = CoroutineScope(Dispatchers.Unconfined)
+
     @After
     fun tearDown() {
+        watching.cancel()
         System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY)
     }
 
     @Test
-    fun promptShowsOnceTheUsageDaysReachTheThreshold() {
-        useRemoteConfig("app_review" to review())
-        backend.signInTheApp(app)
-        // the first start stores the signed-in user; the next one counts the day for them
-        awaitState(sessionViewModel(activities)) { it.user.invoke() != null }
-        val model = sessionViewModel(activities)
-        host.runUntil(1_000) { null }
-
-        // as after the one-time code: the setting is fetched, then the conditions are checked
-        model.setAppReview()
-        awaitState(model) { it.appReviewSetting != null }
-        model.checkDialogCondition()
-        awaitState(model) { it.isShowReviewDialog }
+    fun homeRequestsTheReviewOnceTheUsageDaysReachTheThreshold() {
+        assertEquals(listOf(false, true, false), reviewRequestsPastTheLock(monthlyUsageOverrun = true))
     }
 
-    private fun review() = JSONObject(
-        """{"dialogFlags":{"monthlyUsageOverrun":true,"totalPointsAchieved":false,"accountRegistrationDays":false,
+    @Test
+    fun withoutTheMonthlyUsageRouteNoReviewIsRequested() {
+        assertEquals(listOf(false), reviewRequestsPastTheLock(monthlyUsageOverrun = false))
+    }
+
+    /** The values the app's isShowReviewDialog takes from the lock screen (PIN 1234) into home. */
+    private fun reviewRequestsPastTheLock(monthlyUsageOverrun: Boolean): List<Boolean> {
+        useRemoteConfig("app_review" to review(monthlyUsageOverrun))
+        signIn()
+        // home's screen with the accounts (the one that asks for the review)
+        syncAccounts()
+        val controller = launchToTheLock()
+        val main = controller.get()
+        val session = (main.viewModelStore[SessionViewModel::class.java.name] as MavericksViewModelWrapper<*, *>).viewModel as SessionViewModel
+        // this start stores the user (its first resume came before); left and resumed, the day is counted
+        host.runUntil(15_000) { withState(session) { it.user.invoke() } } ?: error("no user")
+        controller.pause().stop()
+        host.runUntil(1_000) { null }
+        controller.restart().start().resume()
+        host.runUntil(3_000) { null }
+        val requests = mutableListOf<Boolean>()
+        session.stateFlow.map { it.isShowReviewDialog }.distinctUntilChanged().onEach { requests += it }.launchIn(watching)
+        "1234".forEach { host.click(main, "$it") }
+        host.runUntil(15_000) { host.routes(main).firstOrNull()?.takeIf { it.startsWith(HomeRoute.Root.mainRoute) } } ?: error("not at home")
+        host.runUntil(3_000) { null }
+        return requests
+    }
+
+    private fun review(monthlyUsageOverrun: Boolean) = JSONObject(
+        """{"dialogFlags":{"monthlyUsageOverrun":$monthlyUsageOverrun,"totalPointsAchieved":false,"accountRegistrationDays":false,
         "dialogDisplayDays":false,"evaluationDialog":true,"financialServiceUpdateFailure":false},
         "dialogThresholds":{"appUsageDays":1,"dialogDisplayPoints":10,"accountRegistrationDays":7,"dialogDisplayDays":30},
         "settingPoints":{"financialServiceIntegration":[1,2,3,4,5,6,7,8,9,10,11],"notificationSetting":1},
