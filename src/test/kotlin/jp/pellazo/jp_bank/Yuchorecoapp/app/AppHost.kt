@@ -123,6 +123,10 @@ class AppHost(private val app: App) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
+    /** What the [index]th text field showing (in any window) holds. */
+    fun field(activity: ComponentActivity, index: Int): String =
+        nodes(activity).filter { SemanticsActions.SetText in it.config }.elementAt(index).config[SemanticsProperties.EditableText].text
+
     /** Whether a node showing [text] can be tapped now. */
     fun enabled(activity: ComponentActivity, text: String) = node(activity, text) { tappable(activity, it) } != null
 

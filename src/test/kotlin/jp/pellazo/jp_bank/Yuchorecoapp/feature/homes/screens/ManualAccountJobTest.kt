@@ -67,32 +67,9 @@ class ManualAccountJobTest : SignedInHomeTest() {
         assertTrue(runBlocking { home.financialData.getManualAccounts().first() }.isEmpty())
     }
 
+    // the screen's other rules: ManualAccountStartRulesTest
     @Test
-    fun onlyPlainSumsAreTakenAndUnsavedOrOverlongInputAsksFirst() {
-        val model = manualAccount()
-        // untouched, back leaves at once
-        model.onBackPress()
-        await { withState(model) { it.popBackEvent }.takeIf { it == Event.ON } }
-
-        // digits only, twelve at most; an empty field clears the sum
-        model.setAccountSum("120")
-        listOf("12a", "-5", "1.5", "1234567890123").forEach(model::setAccountSum)
-        assertEquals(120.0, await { withState(model) { it.accountSum } })
-        model.setAccountSum("")
-        await { withState(model) { it.accountSum == null }.takeIf { it } }
-
-        // a name typed in: back asks before leaving
-        model.setAccountName("x".repeat(251))
-        model.onBackPress()
-        assertEquals(DialogContentCase.ConfirmToCancelManual, await { withState(model) { it.dialogContent } })
-        model.setDialogContent(null)
-        await { withState(model) { it.dialogContent == null }.takeIf { it } }
-        // a name over 250 characters is not saved
-        model.saveAccount()
-        assertEquals(DialogContentCase.TooLongInput, await { withState(model) { it.dialogContent } })
-        assertTrue(accounts().isEmpty())
-
-        // an account that is no longer there is not saved: its error is shown
+    fun anAccountNoLongerThereIsNotSavedAndItsErrorShows() {
         val gone = manualAccount("gone")
         gone.setAccountName("y")
         gone.saveAccount()
