@@ -20,7 +20,7 @@ class MtLinkStartJobTest : StartedApp() {
     @Test
     fun connectFromHomeLinksAndSyncsTheAccounts() {
         signIn()
-        val main = launchPastTheLock().also { activities += it }
+        val main = launchPastTheLock()
         host.click(main.get(), "Button mtLink 115")
         awaitInnerRoute(main, HomeRoute.MoneyTreeDetails.mainRoute)
         host.click(main.get(), "Button mtLink 120")

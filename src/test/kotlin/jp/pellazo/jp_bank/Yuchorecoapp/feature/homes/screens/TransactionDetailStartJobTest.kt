@@ -24,7 +24,7 @@ class TransactionDetailStartJobTest : StartedApp(LocalDate.now(TOKYO)) {
         // a device in Japan, where the data's newest transactions (00:00 JST) fall on today
         TimeZone.setDefault(TimeZone.getTimeZone(TOKYO))
         backend.linkAccounts(backend.signInTheApp(app).accessToken)
-        val main = launchPastTheLock().also { activities += it }
+        val main = launchPastTheLock()
         fun click(text: String) = host.click(main.get(), text)
         // the start's refresh synced the accounts and their transactions
         assertNotNull(host.runUntil(60_000) { host.shows(main.get(), "¥1,123,910").takeIf { it } })

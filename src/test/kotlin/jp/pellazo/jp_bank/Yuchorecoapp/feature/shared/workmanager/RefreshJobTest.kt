@@ -18,7 +18,7 @@ class RefreshJobTest : StartedApp() {
     @Test
     fun aLinkedUsersStartRefreshesAndSyncsAccountsAndTransactions() {
         backend.linkAccounts(backend.signInTheApp(app).accessToken)
-        activities += launchPastTheLock()
+        launchPastTheLock()
 
         val db = HostProcess.singleton<AppDatabase>(app).openHelper.readableDatabase
         fun count(table: String) = db.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
