@@ -29,9 +29,7 @@ class AppLockJobTest : StartedApp() {
             host.routes(main).firstOrNull()?.takeIf { it.startsWith(HomeRoute.Root.mainRoute) }
         })
 
-        controller.pause().stop()
-        host.runUntil(500) { null }
-        controller.restart().start().resume()
+        leaveAndResume(controller)
         assertNotNull(host.runUntil(15_000) { host.routes(main).firstOrNull()?.takeIf { it == LOCKED } })
     }
 
@@ -48,9 +46,7 @@ class AppLockJobTest : StartedApp() {
         host.runUntil(1_000) { null }
 
         // the lock shows once: the right PIN leaves it for home, where the app stays
-        controller.pause().stop()
-        host.runUntil(1_000) { null }
-        controller.restart().start().resume()
+        leaveAndResume(controller)
         host.runUntil(3_000) { null }
         assertEquals(LOCKED, host.routes(main).first())
         "1234".forEach { host.click(main, "$it") }

@@ -74,6 +74,13 @@ abstract class StartedApp(newestTransactionOn: LocalDate = LocalDate.now()) {
         return main
     }
 
+    /** The app left (the activity stopped) and, a second later, resumed, as a user switching back to it. */
+    protected fun leaveAndResume(main: ActivityController<ComponentActivity>) {
+        main.pause().stop()
+        host.runUntil(1_000) { null }
+        main.restart().start().resume()
+    }
+
     /** Waits until the innermost navigation host shows [route] alone (its screen's transition ended). */
     protected fun awaitInnerRoute(main: ActivityController<ComponentActivity>, route: String) {
         host.runUntil(10_000) { host.routes(main.get()).lastOrNull()?.takeIf { it.startsWith(route) && host.settled(main.get()) } }

@@ -52,9 +52,7 @@ class ReviewPromptJobTest : StartedApp() {
         val session = (main.viewModelStore[SessionViewModel::class.java.name] as MavericksViewModelWrapper<*, *>).viewModel as SessionViewModel
         // this start stores the user (its first resume came before); left and resumed, the day is counted
         host.runUntil(15_000) { withState(session) { it.user.invoke() } } ?: error("no user")
-        controller.pause().stop()
-        host.runUntil(1_000) { null }
-        controller.restart().start().resume()
+        leaveAndResume(controller)
         host.runUntil(3_000) { null }
         val requests = mutableListOf<Boolean>()
         session.stateFlow.map { it.isShowReviewDialog }.distinctUntilChanged().onEach { requests += it }.launchIn(watching)
