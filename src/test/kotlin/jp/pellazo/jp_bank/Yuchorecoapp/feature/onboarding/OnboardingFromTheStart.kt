@@ -88,6 +88,13 @@ class LoginJobTest : OnboardingFromTheStart() {
         start()
         click("Button onBoarding 4")
         awaitInnerRoute(main, OnboardingRoute.Login.mainRoute)
+        // login's link to sign-up takes login off the stack, so sign-up's way back is the welcome screen
+        click("Link onBoarding 110")
+        awaitInnerRoute(main, OnboardingRoute.Signup.mainRoute)
+        click("Button onBoarding 32")
+        awaitInnerRoute(main, OnboardingRoute.Top.mainRoute)
+        click("Button onBoarding 4")
+        awaitInnerRoute(main, OnboardingRoute.Login.mainRoute)
         // a malformed address is refused before any request, a wrong password by the server
         type(0, "user@")
         type(1, "secret-pass-1")

@@ -444,10 +444,14 @@ private fun BottomScreen(
             )
             Spacer(modifier = Modifier.height(10.dp))
 
-            // The button has no content, so it renders nothing visible. It still pops back when
-            // tapped.
+            // Way back to the screen that opened sign-up
             TextButton(onClick = onSwitchToRegistration) {
-
+                Text(
+                    text = stringResource(R.string.onBoarding_32__0_1_5_0__11_button),
+                    fontSize = 15.sp,
+                    fontWeight = FontWeight.Bold,
+                    textDecoration = TextDecoration.Underline
+                )
             }
 
         }
