@@ -51,7 +51,12 @@ class LinkBrowser(private val app: Application, private val host: () -> Activity
         val web = Robolectric.buildActivity(LinkWebActivity::class.java, started).setup()
         while (true) {
             var tab: Intent? = null
-            await { tab = shadowOf(web.get()).nextStartedActivity; tab ?: web.get().isFinishing.takeIf { it } }
+            // a tab, not the next saga's LinkWebActivity: the app may start that one (from its own
+            // thread) as this one finishes, and it is run by the host after this one
+            await {
+                tab = shadowOf(web.get()).peekNextStartedActivity()?.takeIf { it.component == null }?.also { shadowOf(web.get()).nextStartedActivity }
+                tab ?: web.get().isFinishing.takeIf { it }
+            }
             val page = tab?.data ?: break
             pages.add(page)
             val back = answer(page)

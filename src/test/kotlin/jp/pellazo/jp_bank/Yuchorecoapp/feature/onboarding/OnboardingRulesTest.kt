@@ -94,13 +94,13 @@ class OnboardingRulesTest {
     }
 
     @Test
-    fun aPinOfAnotherLengthIsNotKept() = runBlocking {
+    fun aPinOfAnotherLengthIsNotKept() = runBlocking<Unit> {
         val pin = create(SetUpPinCodeViewModel, SetUpPinCodeViewModel.State())
+        // one store after the other: each runs on a coroutine of its own
         pin.storeCode("2580")
+        pin.awaitState { runBlocking { session.getPinCode() } == "2580" }
         pin.storeCode("25")
-        pin.awaitState { true }
-        Thread.sleep(100)
-        assertEquals("", session.getPinCode())
+        pin.awaitState { runBlocking { session.getPinCode() } == "" }
     }
 
     companion object {
