@@ -29,6 +29,8 @@ class ManualAccountStartRulesTest : StartedApp() {
             awaitInnerRoute(controller, HomeRoute.ManualAccountDetail.mainRoute)
         }
         fun shows(text: Int) = host.runUntil(5_000) { host.shows(main, app.getString(text)).takeIf { it } }
+        // the view model's state comes back on its own thread
+        fun sumShows(sum: String) = assertEquals(sum, host.runUntil(5_000) { host.field(main, 1).takeIf { it == sum } } ?: host.field(main, 1))
 
         // untouched, back leaves at once
         open()
@@ -38,9 +40,9 @@ class ManualAccountStartRulesTest : StartedApp() {
         // digits only, twelve at most; an empty field clears the sum
         open()
         listOf("120", "12a", "-5", "1.5", "1234567890123").forEach { host.type(main, 1, it) }
-        assertEquals("￥120", host.field(main, 1))
+        sumShows("￥120")
         host.type(main, 1, "")
-        assertEquals("", host.field(main, 1))
+        sumShows("")
 
         // a name typed in: back asks before leaving; the dialog's confirm stays
         host.type(main, 0, "x".repeat(251))
