@@ -98,11 +98,20 @@ class AppHost(private val app: App) {
             .firstNotNullOfOrNull { findController(it.get(value), depth - 1) }
     }
 
+    /**
+     * What follows a tap: the app's other threads (a view model's state store) get their time before
+     * each frame, as on a device, where the next frame is a vsync away.
+     */
+    private fun afterTap() = repeat(5) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
     /** Clicks the node showing [text] (or described so) once it shows, as a tap on it does, and runs the main looper after it. */
     fun click(activity: ComponentActivity, text: String) {
         val node = runUntil(5_000) { node(activity, text) { tappable(activity, it) } } ?: error("nothing tappable shows $text")
         node.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        afterTap()
     }
 
     /** Taps the switch that follows the node showing [text] (the switch of its row), and runs the main looper after it. */
@@ -112,7 +121,7 @@ class AppHost(private val app: App) {
                 .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         } ?: error("no switch follows $text")
         node.config[SemanticsActions.OnClick].action!!()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        afterTap()
     }
 
     /** Types [text] into the [index]th text field showing (in any window), and runs the main looper after it. */
@@ -120,7 +129,7 @@ class AppHost(private val app: App) {
         val field = runUntil(5_000) { nodes(activity).filter { SemanticsActions.SetText in it.config }.elementAtOrNull(index) }
             ?: error("no text field $index")
         field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        afterTap()
     }
 
     /** What the [index]th text field showing (in any window) holds. */
