@@ -46,7 +46,7 @@ class DataLayerTest {
         assertEquals("""{"access_token":"a1","refresh_token":"r1"}""", store.getSerializedTokens())
         val sealed = context.userSessionDataStore.data.first().serializedTokens
         assertNotEquals("", sealed)
-        assertEquals(-1, sealed.indexOf("a1"))
+        assertEquals(-1, sealed.indexOf("access_token"))
         // a value sealed under another key name, or damaged, does not open
         assertNull(encryptionUtils.decryptOrNull("other", sealed))
         assertNull(encryptionUtils.decryptOrNull("token", sealed.dropLast(4) + "AAAA"))
