@@ -20,9 +20,9 @@ internal abstract class LinkSagaOAuthAction(
         val callbackData = LinkSagaAction.parseCallback(sagaContext.callbackUri)
         val uri = callbackData.uri
         if (callbackData.params.hasParameter("code")) {
-            // Reads state from the real query string; first() throws if a code arrives without a
-            // state parameter.
-            val queryState = uri.getQueryParameters("state").first()
+            // Reads state from the real query string; a code that arrives without a state
+            // parameter gives null and fails the check below.
+            val queryState = uri.getQueryParameters("state").firstOrNull()
             // A state mismatch means the callback may not answer this request, so tokens are
             // cleared and the whole flow ends instead of exchanging the code.
             if (state != queryState) {
