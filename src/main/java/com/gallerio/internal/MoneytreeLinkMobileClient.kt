@@ -237,7 +237,13 @@ internal class MoneytreeLinkMobileClient(
         val oneTimeValueFromUri = uri.getQueryParameter("url")
         // The url parameter is URL-safe Base64 of the start page address; a missing parameter
         // gives null and ends in INVALID_DEEP_LINK_URL.
-        val startPageUri = oneTimeValueFromUri?.let { String(Base64.decode(it.toByteArray(), Base64.URL_SAFE)) }?.let {
+        val startPageUri = oneTimeValueFromUri?.let {
+            try {
+                String(Base64.decode(it.toByteArray(), Base64.URL_SAFE))
+            } catch (e: IllegalArgumentException) {
+                null
+            }
+        }?.let {
             Uri.parse(it)
         }
 
