@@ -60,13 +60,13 @@ class FCMService : Hilt_FCMService() {
         message.notification?.let { notification ->
             notification.body?.let { body ->
                 addNotification(body)
-                // The notification posted here always has fixed placeholder text and the "salary"
-                // category, whatever body arrived.
+                // The notification posted here shows the received title and body with the generic
+                // icon.
                 ifNotificationEnable(
                     NotificationMessage(
-                        body = "body",
-                        title = "title",
-                        category = "salary",
+                        body = body,
+                        title = notification.title ?: "",
+                        category = "",
                         date = ZonedDateTime.now(ZoneId.systemDefault()).toString(),
                         id = "id",
                         subtitle = "サブタイトル"

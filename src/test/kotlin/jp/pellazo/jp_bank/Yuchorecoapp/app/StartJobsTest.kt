@@ -1,5 +1,6 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.app
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -26,7 +27,8 @@ class StartJobsTest : StartedApp() {
         })
     }
 
-    // job 26: a push message as Firebase delivers it posts a notification that opens the app
+    // job 26: a push message as Firebase delivers it posts a notification with its title and body
+    // that opens the app
     @Test
     fun pushMessageShowsANotificationThatOpensTheApp() {
         val service = Robolectric.buildService(FCMService::class.java).create().get()
@@ -38,6 +40,9 @@ class StartJobsTest : StartedApp() {
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, posted.size)
+        val extras = posted.single().extras
+        assertEquals("Salary", extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Your salary arrived", extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         val opens = shadowOf(posted.single().contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component?.className)
         assertTrue(opens.getBooleanExtra("FCM", false))
