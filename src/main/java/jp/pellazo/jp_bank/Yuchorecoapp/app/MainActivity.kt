@@ -151,7 +151,7 @@ class MainActivity : Hilt_MainActivity() {
                 }.collect()
         }
 
-        intent.takeIf { it != null }?.data?.let { uri ->
+        intent.takeIf { it != null && savedInstanceState == null }?.data?.let { uri ->
             handleLoginLink(uri)
         }
     }
