@@ -53,13 +53,11 @@ class BiometricManagerImpl @Inject constructor(
                         onCancel()
                     }
 
-                    // A rejected attempt does not close the prompt, so onError and onCancel can
-                    // fire several times before a final error or success. onFailed is never called
-                    // here; rejections go to onError.
+                    // A rejected attempt does not close the prompt, so onFailed can fire several
+                    // times before a final error or success.
                     override fun onAuthenticationFailed() {
                         super.onAuthenticationFailed()
-                        onError()
-                        onCancel()
+                        onFailed()
                     }
                 }
             ).authenticate(
