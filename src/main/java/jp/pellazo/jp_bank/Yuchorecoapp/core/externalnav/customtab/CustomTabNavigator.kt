@@ -67,9 +67,12 @@ internal class CustomTabNavigator @Inject constructor(
                 }
             }
             ?.also {
-                // A fresh deferred per session, so later launches use the newest one. If
-                // newSession returns null, the old value stays.
-                currentSession = emptySuspendedValue()
+                // An empty deferred is completed in place, so waiting launches resume; otherwise a
+                // fresh one is used, so later launches use the newest session. If newSession
+                // returns null, the old value stays.
+                if (currentSession.isCompleted) {
+                    currentSession = emptySuspendedValue()
+                }
                 currentSession.set(it)
             }
     }
