@@ -14,9 +14,10 @@ internal class CustomTabNavigatorCallback(
 ) : CustomTabsCallback(), ExternalNavigatorCallback {
 
     override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
-        // Every other event, including NAVIGATION_STARTED, NAVIGATION_FAILED and
+        // NAVIGATION_STARTED is ignored. Every other event, including NAVIGATION_FAILED and
         // NAVIGATION_ABORTED, goes to onError.
         when (navigationEvent) {
+            CustomTabsCallback.NAVIGATION_STARTED -> Unit
             CustomTabsCallback.TAB_SHOWN -> onShown()
             CustomTabsCallback.NAVIGATION_FINISHED -> onNavigated()
             CustomTabsCallback.TAB_HIDDEN -> onExit()
