@@ -21,7 +21,7 @@ object OpenCustomTab {
         // Use the package that handles the URL by default, falling back to Chrome
         val packageName = context.packageManager
             .resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
-            ?.activityInfo?.packageName ?: "com.android.chrome"
+            ?.activityInfo?.packageName?.takeIf { it != "android" } ?: "com.android.chrome"
 
         // An empty resolved package name also falls back to Chrome.
         customTabsIntent2.intent.setPackage(packageName.ifEmpty { "com.android.chrome" })
