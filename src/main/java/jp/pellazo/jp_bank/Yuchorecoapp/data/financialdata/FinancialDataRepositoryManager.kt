@@ -175,12 +175,11 @@ class FinancialDataRepositoryManager @Inject constructor(
             } else {
                 val values = localDb.getTransactions(transactionsResponse.data.map { it.id })
 
-                // The cursor is saved before the page is inserted. If the insert fails, the next
-                // sync with a null cursor resumes after this page instead of refetching it.
-                refreshesDataStore.setTransactionsCursor(transactionsResponse.meta.cursor)
-
+                // The cursor is saved only after the page is stored. If the insert fails, the next
+                // sync with a null cursor refetches this page.
                 if (transactionsResponse.data.isEmpty()) {
                     Timber.d("syncTransaction : empty", "empty")
+                    refreshesDataStore.setTransactionsCursor(transactionsResponse.meta.cursor)
                 } else {
                     Timber.d("syncTransaction : notEmpty", "")
                     val data = transactionsResponse.data.map { tr ->
@@ -189,6 +188,7 @@ class FinancialDataRepositoryManager @Inject constructor(
                         )
                     }
                     val insertResult = localDb.insertTransactions(data)
+                    refreshesDataStore.setTransactionsCursor(transactionsResponse.meta.cursor)
                     // An empty insert result ends the loop even though the page had data. This
                     // stops paging once inserting yields no row ids.
                     if (insertResult.isEmpty()) {
