@@ -45,12 +45,11 @@ interface NotificationDao {
     }
 
     /**
-     * The notificationIds argument is not used; a NotificationId with its default id is passed
-     * instead.
+     * Deletes the notifications whose ids are given in notificationIds.
      */
     @Transaction
     fun deleteNotificationOf(notificationIds: List<String>) {
-        this.deleteNotification(NotificationId())
+        this.deleteNotifications(notificationIds)
     }
 
 
