@@ -179,10 +179,10 @@ fun RefreshStatus.toDto(): RefreshStatusDto {
 
 /**
  * Flattens a refresh into one row using only the first account group and the first group status,
- * and from that status only its first deleted account. Throws IndexOutOfBoundsException if
- * accountGroups, accountGroupsStatus or that deletedAccounts list is empty, and toInt() throws
+ * and from that status only its first deleted account, or null when that list is empty. Throws
+ * IndexOutOfBoundsException if accountGroups or accountGroupsStatus is empty, and toInt() throws
  * NumberFormatException for a non-numeric id. A null finishedAt or lastAggregatedSuccess is stored
- * as the text "null", not as a database null.
+ * as a database null.
  */
 fun Refresh.toEntity(): RefreshesEntity {
     return RefreshesEntity(
@@ -193,10 +193,10 @@ fun Refresh.toEntity(): RefreshesEntity {
         mtAccountGroupId = this.accountGroupsStatus[0].mtAccountGroupId.toInt(),
         mtAccountStatus = this.accountGroupsStatus[0].status.name,
         mtAccountErrorInfo = this.accountGroupsStatus[0].errorInfo?.name,
-        deletedAccount = this.accountGroupsStatus[0].deletedAccounts[0],
-        lastAggregatedSuccess = this.accountGroupsStatus[0].lastAggregatedSuccess.toString(),
+        deletedAccount = this.accountGroupsStatus[0].deletedAccounts.getOrNull(0),
+        lastAggregatedSuccess = this.accountGroupsStatus[0].lastAggregatedSuccess?.toString(),
         createdAt = this.createdAt.toString(),
-        finishedAt = this.finishedAt.toString(),
+        finishedAt = this.finishedAt?.toString(),
     )
 }
 
