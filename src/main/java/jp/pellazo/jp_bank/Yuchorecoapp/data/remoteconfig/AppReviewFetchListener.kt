@@ -5,6 +5,8 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.pellazo.jp_bank.Yuchorecoapp.data.remoteconfig.dto.AppReviewDto
 import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -21,7 +23,13 @@ class AppReviewFetchListener<TResult>(
             val value = remoteConfig.getString(key)
             // An empty string means the key has no usable value, so parsing is skipped.
             if (value != "") {
-                val result = moshi.adapter(AppReviewDto::class.java).fromJson(value)
+                val result = try {
+                    moshi.adapter(AppReviewDto::class.java).fromJson(value)
+                } catch (e: IOException) {
+                    null
+                } catch (e: JsonDataException) {
+                    null
+                }
                 continuation.resume(result)
             } else {
                 continuation.resume(null)
