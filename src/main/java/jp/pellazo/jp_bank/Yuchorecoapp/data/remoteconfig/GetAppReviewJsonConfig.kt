@@ -27,9 +27,9 @@ suspend fun getAppReviewJsonConfig(remoteConfig: FirebaseRemoteConfig, key: Stri
                     if (task.isSuccessful) {
                         val data = remoteConfig.getString(key)
                         if (data != "") {
-                            // fromJson may still throw on malformed JSON; the exception escapes
-                            // through the continuation and can trigger the retry.
-                            continuation.resume(moshi.adapter(AppReviewDto::class.java).fromJson(data))
+                            // fromJson may still throw on malformed JSON; the exception is passed
+                            // on to the caller through the continuation.
+                            continuation.resumeWith(runCatching { moshi.adapter(AppReviewDto::class.java).fromJson(data) })
                         } else {
                             // Remote Config returns an empty string for a key it does not know, so
                             // empty means "no value" here.
