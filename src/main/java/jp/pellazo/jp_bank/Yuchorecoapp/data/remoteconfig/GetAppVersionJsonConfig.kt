@@ -27,9 +27,9 @@ suspend fun getAppVersionJsonConfig(remoteConfig: FirebaseRemoteConfig, key: Str
                     if (task.isSuccessful) {
                         val data = remoteConfig.getString(key)
                         if (data != "") {
-                            // Malformed JSON makes fromJson throw, which escapes this callback
-                            // through the continuation and may be retried.
-                            continuation.resume(moshi.adapter(AppVersionDto::class.java).fromJson(data))
+                            // Malformed JSON makes fromJson throw, which is passed on to the
+                            // caller through the continuation.
+                            continuation.resumeWith(runCatching { moshi.adapter(AppVersionDto::class.java).fromJson(data) })
                         } else {
                             // An empty string is what Remote Config returns for an unknown key, so
                             // it is treated as missing.
