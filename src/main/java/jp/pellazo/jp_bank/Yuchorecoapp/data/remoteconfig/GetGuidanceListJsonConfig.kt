@@ -27,9 +27,9 @@ suspend fun getGuidanceListJsonConfig(remoteConfig: FirebaseRemoteConfig, key: S
                     if (task.isSuccessful) {
                         val data = remoteConfig.getString(key)
                         if (data != "") {
-                            // fromJson throws on invalid JSON; that exception passes out of the
-                            // continuation and can start a retry.
-                            continuation.resume(moshi.adapter(GuidanceListDto::class.java).fromJson(data))
+                            // fromJson throws on invalid JSON; that exception is passed on to the
+                            // caller through the continuation.
+                            continuation.resumeWith(runCatching { moshi.adapter(GuidanceListDto::class.java).fromJson(data) })
                         } else {
                             // Remote Config gives an empty string for an unknown key, so an empty
                             // value counts as missing.
