@@ -27,9 +27,9 @@ suspend fun getHolidayListJsonConfig(remoteConfig: FirebaseRemoteConfig, key: St
                     if (task.isSuccessful) {
                         val data = remoteConfig.getString(key)
                         if (data != "") {
-                            // Invalid JSON makes fromJson throw out of the continuation, which can
-                            // lead to a retry.
-                            continuation.resume(moshi.adapter(HolidayListDto::class.java).fromJson(data))
+                            // Invalid JSON makes fromJson throw; the exception is passed on to the
+                            // caller through the continuation.
+                            continuation.resumeWith(runCatching { moshi.adapter(HolidayListDto::class.java).fromJson(data) })
                         } else {
                             // An unknown key comes back from Remote Config as an empty string and
                             // is reported as null.
