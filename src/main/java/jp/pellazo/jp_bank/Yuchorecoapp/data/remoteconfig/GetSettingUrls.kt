@@ -24,8 +24,9 @@ suspend fun getSettingUrls(remoteConfig: FirebaseRemoteConfig, key: String): Set
                         // getString returns an empty string when the key has no value, so that
                         // case yields null instead of parsing.
                         if (settingUrls != "") {
-                            val settingUrlListDto = moshi.adapter(SettingUrlListDto::class.java).fromJson(settingUrls)
-                            continuation.resume(settingUrlListDto)
+                            continuation.resumeWith(runCatching {
+                                moshi.adapter(SettingUrlListDto::class.java).fromJson(settingUrls)
+                            })
                         } else {
                             continuation.resume(null)
                         }
