@@ -33,7 +33,12 @@ suspend fun getSettingUrlsInfo(remoteConfig: FirebaseRemoteConfig, key: String):
                             val adapterJson = moshi.adapter(SettingUrlListDto::class.java)
                             // fromJson returns null when the stored JSON is the literal null, and
                             // that null is passed on unchanged.
-                            val settingUrlListDto = adapterJson.fromJson(settingUrlInfo)
+                            // Malformed JSON or JSON of another shape is passed on as null as well.
+                            val settingUrlListDto = try {
+                                adapterJson.fromJson(settingUrlInfo)
+                            } catch (e: Exception) {
+                                null
+                            }
                             continuation.resume(settingUrlListDto)
                         } else {
                             continuation.resume(null)
