@@ -26,7 +26,11 @@ suspend fun getTermsOfService(remoteConfig: FirebaseRemoteConfig, key: String): 
                         if (tosInfo != "") {
                             val moshi = jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
                             val adapterJson = moshi.adapter(TermsOfServiceDto::class.java)
-                            val tosDto = adapterJson.fromJson(tosInfo)
+                            val tosDto = try {
+                                adapterJson.fromJson(tosInfo)
+                            } catch (e: Exception) {
+                                null
+                            }
                             continuation.resume(tosDto)
                         } else {
                             continuation.resume(null)
