@@ -17,9 +17,9 @@ public suspend fun holidayListConfigFetch(remoteConfig: FirebaseRemoteConfig, ke
                 // for a missing entry rather than a parse.
                 val string = remoteConfig.getString(key)
                 if (string != "") {
-                    // fromJson can still return null or throw on malformed JSON; a throw escapes
-                    // the listener instead of resuming.
-                    continuation.resume(moshi.adapter(HolidayListDto::class.java).fromJson(string))
+                    // fromJson can still return null or throw on malformed JSON; a throw is
+                    // passed to the caller through the continuation.
+                    continuation.resumeWith(runCatching { moshi.adapter(HolidayListDto::class.java).fromJson(string) })
                 } else {
                     continuation.resume(null)
                 }
