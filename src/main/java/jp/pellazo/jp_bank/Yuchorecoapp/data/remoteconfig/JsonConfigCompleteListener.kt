@@ -6,10 +6,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
 
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
-// Resumes with the parsed value under key, or null when the fetch fails or the value is empty.
+// Resumes with the parsed value under key, or null when the fetch fails, the value is empty or it is not valid JSON.
 public class JsonConfigCompleteListener(
     private val remoteConfig: FirebaseRemoteConfig,
     private val key: String,
@@ -25,7 +28,14 @@ public class JsonConfigCompleteListener(
             if (string != "") {
                 // Parsing to Any yields maps, lists, strings, numbers or booleans, so callers must
                 // cast the result themselves.
-                continuation.resume(moshi.adapter(Any::class.java).fromJson(string))
+                val parsed = try {
+                    moshi.adapter(Any::class.java).fromJson(string)
+                } catch (e: IOException) {
+                    null
+                } catch (e: JsonDataException) {
+                    null
+                }
+                continuation.resume(parsed)
             } else {
                 // An empty string is treated as an absent key.
                 continuation.resume(null)
