@@ -22,7 +22,12 @@ class MaintenanceMessageFetchListener<TResult>(
             val value = remoteConfig.getString(key)
             // An empty string is treated as "no value" and yields null without parsing.
             if (value != "") {
-                val result = moshi.adapter(MaintenanceMessageListDto::class.java).fromJson(value)
+                // A value that cannot be parsed also yields null.
+                val result = try {
+                    moshi.adapter(MaintenanceMessageListDto::class.java).fromJson(value)
+                } catch (e: Exception) {
+                    null
+                }
                 continuation.resume(result)
             } else {
                 continuation.resume(null)
