@@ -26,7 +26,12 @@ public class SettingUrlsCompleteListener<TResult>(
             val string = remoteConfig.getString(key)
             if (string != "") {
                 // A parse result of null resumes with null, the same as an empty value.
-                continuation.resume(moshi.adapter(SettingUrlListDto::class.java).fromJson(string))
+                val dto = try {
+                    moshi.adapter(SettingUrlListDto::class.java).fromJson(string)
+                } catch (e: Exception) {
+                    null
+                }
+                continuation.resume(dto)
             } else {
                 continuation.resume(null)
             }
