@@ -66,7 +66,7 @@ fun UserDto.toModelForPreference(): UserForPreference = UserForPreference(
 )
 
 /**
- * The stored phone number is dropped here: the result always has an empty phoneNumber.
+ * The stored phone number is carried over to the result.
  */
 fun UserForPreference.toModel(lastRefreshSuccess: ZonedDateTime?): User = User(
     id = id,
@@ -76,7 +76,7 @@ fun UserForPreference.toModel(lastRefreshSuccess: ZonedDateTime?): User = User(
     mtEmail = mtEmail,
     mtUid = mtUid,
     lastRefreshSuccess = lastRefreshSuccess,
-    phoneNumber = "",
+    phoneNumber = phoneNumber,
     createdAt = ZonedDateTime.parse(createdAt)
 )
 
