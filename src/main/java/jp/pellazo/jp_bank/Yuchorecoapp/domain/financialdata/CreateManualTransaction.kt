@@ -81,13 +81,14 @@ class CreateManualTransaction @Inject constructor(
         if (param.shouldRepeat) {
             var date = param.date
             val now = zonedDataTimeNow()
-            // One entry per month from the start date up to now; the repeat id goes on the last one
-            while (date < now) {
+            // One entry per month from the start date up to now, and at least the start entry; the
+            // repeat id goes on the last one
+            do {
                 transactions.add(createManual(UUID.randomUUID().toString(), null, categoryId, param, date))
                 // A month shorter than the start day is clamped to its last day. Example: a start
                 // on the 31st gives Feb 28 (or 29), then Mar 31.
                 date = date.plusMonths(1).withDayOfMonthOrMax(day)
-            }
+            } while (date < now)
             // The last entry is replaced in the same position by a copy that carries the repeat
             // id. Earlier entries keep a null repeat id.
             transactions.add(Integer.max(0, transactions.lastIndex), transactions.removeLast().copy(repeatId = repeatId))

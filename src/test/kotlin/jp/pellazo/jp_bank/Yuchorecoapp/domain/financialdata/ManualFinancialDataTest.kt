@@ -88,6 +88,18 @@ class ManualFinancialDataTest {
     }
 
     @Test
+    fun aRepeatStartingLaterIsStoredWithItsFirstEntry() = runBlocking {
+        val start = zonedDataTimeNow().plusDays(3)
+        val result = CreateManualTransaction(repository, ErrorManager(), events)(
+            CreateManualTransaction.Param("acc", "cat", start, -1000.0, "Rent", shouldRepeat = true)
+        )
+        assertTrue(result is UsecaseResult.Success)
+        val entry = repository.getManualTransactions().first().single()
+        assertEquals(start.toLocalDate(), entry.date.toLocalDate())
+        assertEquals(entry.repeatId, repository.getManualTransactionRepeat(entry.repeatId!!)?.repeatId)
+    }
+
+    @Test
     fun migrationGivesEveryEmptyCategoryTheUncategorizedOne() = runBlocking {
         db.categoryDao().insertCategories(listOf(
             CategoryEntity("c-un", "未分類", null, "uncategorized", null, null),
