@@ -300,10 +300,9 @@ fun EmptyBody(
         text = stringResource(R.string.mtLink_115__1_0_0__3_button),
         onClick = {
             if (user != null) {
-                // The authentication flag is set before any branch runs, including the ones that
-                // then do nothing, for example a logged-in, unconnected user with no link success.
-                sessionViewModel.setMtAuthenticationState(true)
+                // The authentication flag is set only in the branches that go on to act.
                 if (!isLoggedIn) {
+                    sessionViewModel.setMtAuthenticationState(true)
                     // Connected and Disconnected users get the authorization screen again. Any
                     // other state, including NoConnection or null, goes to the details route.
                     when (user?.mtConnection) {
@@ -319,6 +318,7 @@ fun EmptyBody(
                         else -> parentNavController.navigate(HomeRoute.MoneyTreeDetails.mainRoute)
                     }
                 } else if (isLinkConnectionSuccess || (!isLinkConnectionSuccess && user?.mtConnection == MtConnectionState.Connected)) {
+                    sessionViewModel.setMtAuthenticationState(true)
                     moneyTreeInteractor.showVault(null)
                 }
             } else {
