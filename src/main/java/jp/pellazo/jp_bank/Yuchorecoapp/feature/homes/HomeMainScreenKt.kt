@@ -134,23 +134,25 @@ fun ConnectedBody(
     // Refresh results are applied only after the current refresh has a finishedAt time, so an
     // in-progress refresh leaves stored data untouched.
     if (refreshValue != null && refreshValue.finishedAt!= null ) {
-        val refresh = mutableListOf<RefreshesAccountGroups>()
-        val refreshesAccountGroups = refreshState.value?.accountGroupsStatus
-        if (refreshesAccountGroups != null) {
-            // Stored refresh data is deleted first and then replaced with the account groups that
-            // reported an errorInfo. An empty list is inserted when none failed.
-            homeViewModel.deleteRefreshesData()
-            for (status in refreshesAccountGroups) {
-                if (status.errorInfo != null) {
-                    Timber.d("Refreshes_account_home: $status")
-                    // mtAccountGroupId is narrowed with toInt, so values beyond Int range would
-                    // wrap.
-                    refresh.add(RefreshesAccountGroups(status.mtAccountGroupId.toInt()))
-                } else {
-                    homeViewModel.setRefreshesData(null)
+        LaunchedEffect(refreshValue) {
+            val refresh = mutableListOf<RefreshesAccountGroups>()
+            val refreshesAccountGroups = refreshState.value?.accountGroupsStatus
+            if (refreshesAccountGroups != null) {
+                // Stored refresh data is deleted first and then replaced with the account groups that
+                // reported an errorInfo. An empty list is inserted when none failed.
+                homeViewModel.deleteRefreshesData()
+                for (status in refreshesAccountGroups) {
+                    if (status.errorInfo != null) {
+                        Timber.d("Refreshes_account_home: $status")
+                        // mtAccountGroupId is narrowed with toInt, so values beyond Int range would
+                        // wrap.
+                        refresh.add(RefreshesAccountGroups(status.mtAccountGroupId.toInt()))
+                    } else {
+                        homeViewModel.setRefreshesData(null)
+                    }
                 }
+                homeViewModel.insertRefreshesData(refresh)
             }
-            homeViewModel.insertRefreshesData(refresh)
         }
     }
 
