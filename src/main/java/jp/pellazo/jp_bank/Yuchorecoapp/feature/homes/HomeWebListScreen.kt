@@ -49,8 +49,7 @@ fun HomeWebListScreen(
     val urls: MutableList<SettingUrlsInfo> = remember {
         mutableListOf()
     }
-    // Starts empty, so if getUrl returns info with a null or empty chatBotUrl on a first tap,
-    // openTab receives an empty string.
+    // Starts empty; each tap sets it to the tapped row's document before the tab opens.
     var url by remember { mutableStateOf("") }
     // Destructured as value and setter so the setter can be passed directly as the dialog's
     // dismiss callback.
@@ -96,11 +95,11 @@ fun HomeWebListScreen(
                                 // Each successful tap inserts at the front, so the list grows by
                                 // one per tap and index 0 is always the newest info.
                                 urls.add(0, urlsinfo)
-                                // Index 0 of tos is opened here; the other two rows use indexes 1
-                                // and 2, so tos must hold at least three entries or this throws
-                                // IndexOutOfBoundsException.
-                                url = urls[0].tos[0].url
                             }
+                            // Index 0 of tos is opened here; the other two rows use indexes 1
+                            // and 2, so tos must hold at least three entries or this throws
+                            // IndexOutOfBoundsException.
+                            url = urlsinfo.tos[0].url
 
                             // The flag is set before openTab, so it remains true even when openTab
                             // throws and the error dialog is shown instead.
@@ -137,9 +136,9 @@ fun HomeWebListScreen(
                         model.getUrl { urlsinfo: SettingUrlsInfo ->
                             if (!urlsinfo.chatBotUrl.isNullOrEmpty()) {
                                 urls.add(0, urlsinfo)
-                                // Same flow as the first row, but opens tos entry 1.
-                                url = urls[0].tos[1].url
                             }
+                            // Same flow as the first row, but opens tos entry 1.
+                            url = urlsinfo.tos[1].url
 
                             model.setShowingChromeTab(true)
                             try {
@@ -170,9 +169,9 @@ fun HomeWebListScreen(
                         model.getUrl { urlsinfo: SettingUrlsInfo ->
                             if (!urlsinfo.chatBotUrl.isNullOrEmpty()) {
                                 urls.add(0, urlsinfo)
-                                // Same flow as the first row, but opens tos entry 2.
-                                url = urls[0].tos[2].url
                             }
+                            // Same flow as the first row, but opens tos entry 2.
+                            url = urlsinfo.tos[2].url
 
                             model.setShowingChromeTab(true)
                             try {
