@@ -114,14 +114,10 @@ fun getNumericMask(numeric: String): String {
     return if (isNumericMask) {
         numeric
     } else {
-        // Keep a leading non-digit character; after a leading "-", keep the character that follows it
+        // Keep a leading non-digit character, such as a leading "-"
         val headNumstr = if (numeric.take(1).toIntOrNull() == null) {
-            if (numeric.take(1) == "-")
-                // Throws if the input is just "-". For "-1,234" this yields "1", so the result is
-                // "1---,---".
-                numeric.substring(1, 2)
-            else
-                numeric.take(1)
+            // For "-1,234" this yields "-", so the result is "----,---".
+            numeric.take(1)
         }else{
             ""
         }
