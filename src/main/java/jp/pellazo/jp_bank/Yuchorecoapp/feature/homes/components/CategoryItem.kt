@@ -69,7 +69,7 @@ fun CategoryItemCard(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(
+                if (resourceID != 0) Icon(
                     painter = painterResource(resourceID),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
@@ -95,7 +95,7 @@ fun CategoryItemCard(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                Icon(
+                if (resourceID != 0) Icon(
                     painter = painterResource(resourceID),
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
