@@ -90,7 +90,7 @@ fun CustomTextField(
         keyboardActions = keyboardActions,
         decorationBox = {innerTextField ->
             Row(
-                modifier =modifier,
+                modifier = Modifier.fillMaxWidth(),
                 verticalAlignment =  Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
             ){
