@@ -287,7 +287,9 @@ fun BankDetailScreen(
                                     bankDetailsViewModel,
                                     financialSummariesByAccount[currentPage].allSummaries,
                                     item,
-                                    setDetailInOutTextValue = setDetailInOutTextValue,
+                                    setDetailInOutTextValue = { text ->
+                                        if (currentPage == pagerState.currentPage) setDetailInOutTextValue(text)
+                                    },
                                 )
                             }
                         }
@@ -516,8 +518,8 @@ fun BankHeader(
         }
         detailInOutTextValue += "出" + toStringMoney(abs(wds), accountDetail.currency)
     }
-    // Every composed header writes the same shared value. When the pager composes several pages,
-    // the text shown is whichever header wrote it last.
+    // Every composed header passes its text to the setter. The caller decides which page's text
+    // is kept.
     setDetailInOutTextValue(detailInOutTextValue)
 
     Column(
