@@ -269,7 +269,7 @@ class BankDetailsViewModel @AssistedInject constructor(
         withState {
             suspend {
                 getRefreshesAccountGroups().collect(::setRefreshesData)
-            }.execute(dispatchers.io) { copy(accountsAsync = it) }
+            }.execute(dispatchers.io) { this }
         }
     }
 
