@@ -62,11 +62,12 @@ internal fun DigitalDetailAnimatedContent(
             },
             moveToNext = {
                 coroutineScope.launch {
-                    // There is no lower bound check here, unlike the right scroll, so page 0
-                    // asks for page -1.
-                    chartPagerState.scrollToPage(
-                        chartPagerState.currentPage - 1,
-                    )
+                    // Guards the lower bound, like the right scroll, so page 0 stays on page 0.
+                    if (chartPagerState.currentPage > 0) {
+                        chartPagerState.scrollToPage(
+                            chartPagerState.currentPage - 1,
+                        )
+                    }
                 }
             },
             onHandScroll = { scrollPosition ->
