@@ -169,22 +169,24 @@ fun DigitalDetailScreen(
     // Then only account groups that carry errorInfo are collected and inserted. If no group has an
     // error, the refresh data is set to null instead, so the warning check below sees the latest
     // result.
-    if (refreshesAccountResponse?.finishedAt != null) {
-        Timber.d("Refreshes_account_home: $refreshesAccountResponse")
-        val refreshesAccountGroups: MutableList<RefreshesAccountGroups> = mutableListOf()
-        refreshesAccountResponse?.accountGroupsStatus?.let {
-            digitalMoneyDetailsViewModel.deleteRefreshesData()
-            it.forEach { accountGroupStatus ->
-                accountGroupStatus.errorInfo?.let {
-                    refreshesAccountGroups.add(
-                        RefreshesAccountGroups(accountGroupStatus.mtAccountGroupId.toInt())
-                    )
+    LaunchedEffect(refreshesAccountResponse) {
+        if (refreshesAccountResponse?.finishedAt != null) {
+            Timber.d("Refreshes_account_home: $refreshesAccountResponse")
+            val refreshesAccountGroups: MutableList<RefreshesAccountGroups> = mutableListOf()
+            refreshesAccountResponse?.accountGroupsStatus?.let {
+                digitalMoneyDetailsViewModel.deleteRefreshesData()
+                it.forEach { accountGroupStatus ->
+                    accountGroupStatus.errorInfo?.let {
+                        refreshesAccountGroups.add(
+                            RefreshesAccountGroups(accountGroupStatus.mtAccountGroupId.toInt())
+                        )
+                    }
                 }
+                if (refreshesAccountGroups.isEmpty()) digitalMoneyDetailsViewModel.setRefreshesData(
+                    null
+                )
+                else digitalMoneyDetailsViewModel.insertRefreshesData(refreshesAccountGroups)
             }
-            if (refreshesAccountGroups.isEmpty()) digitalMoneyDetailsViewModel.setRefreshesData(
-                null
-            )
-            else digitalMoneyDetailsViewModel.insertRefreshesData(refreshesAccountGroups)
         }
     }
 
@@ -262,7 +264,7 @@ fun DigitalDetailScreen(
                                 financialSummariesByAccount[page].allSummaries,
                                 account
                             ) { detailText ->
-                                detailInOutTextValue = detailText
+                                if (page == pagerState.currentPage) detailInOutTextValue = detailText
                             }
                         }
 
@@ -477,7 +479,7 @@ fun DigitalHeader(
     }
 
     // This is called on every composition of the header and writes into the caller's state. When
-    // several pager pages are composed, the text shown comes from whichever header ran last.
+    // several pager pages are composed, the caller keeps only the current page's text.
     setDetailInOutTextValue(resultTotal)
 
 
