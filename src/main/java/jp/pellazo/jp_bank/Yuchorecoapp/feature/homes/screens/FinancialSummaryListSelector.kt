@@ -7,5 +7,5 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.financialdata.FinancialSummary
  */
 internal object FinancialSummaryListSelector : (BankDetailsViewModel.State) -> List<FinancialSummary> {
     override fun invoke(it: BankDetailsViewModel.State): List<FinancialSummary> =
-        it.financialSummaryList
+        it.financialSummaryList.flatMap { summaryList -> summaryList.allSummaries }
 }
