@@ -24,7 +24,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_secondary_1
 import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.tlv_colors_tertiary_attention_100
 
 /**
- * One pager page: an optional attention label above the current message, centred in a column at
+ * One pager page: an optional attention label above this page's message, centred in a column at
  * least 88dp tall.
  */
 @OptIn(ExperimentalPagerApi::class)
@@ -65,7 +65,7 @@ private class PagerPageContent(
             // messages must hold an entry for every page index the pager can reach, or this lookup
             // throws.
             Text(
-                text = messages[pagerState.currentPage],
+                text = messages[page],
                 color = tlv_colors_secondary_110,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
