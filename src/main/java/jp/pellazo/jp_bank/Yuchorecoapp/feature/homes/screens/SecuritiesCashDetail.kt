@@ -173,20 +173,22 @@ fun SecuritiesCashDetailScreen(
     // is deleted first. Then only account groups that carry errorInfo are inserted, and if none
     // do, the data is set to null. mtAccountGroupId goes through toInt(), so each id must fit in
     // an Int.
-    if (refresh?.finishedAt != null) {
-        Timber.d("Refreshes_account_home: ${currentRefresh.value}")
-        var refreshesAccountGroups: ArrayList<RefreshesAccountGroups> = arrayListOf()
-        currentRefresh.value?.accountGroupsStatus?.let {
-            securityCashDetailsViewModel.deleteRefreshesData()
-            for (item in it) {
-                if (item.errorInfo != null) {
-                    refreshesAccountGroups.add(RefreshesAccountGroups(item.mtAccountGroupId.toInt()))
+    LaunchedEffect(refresh) {
+        if (refresh?.finishedAt != null) {
+            Timber.d("Refreshes_account_home: ${currentRefresh.value}")
+            var refreshesAccountGroups: ArrayList<RefreshesAccountGroups> = arrayListOf()
+            currentRefresh.value?.accountGroupsStatus?.let {
+                securityCashDetailsViewModel.deleteRefreshesData()
+                for (item in it) {
+                    if (item.errorInfo != null) {
+                        refreshesAccountGroups.add(RefreshesAccountGroups(item.mtAccountGroupId.toInt()))
+                    }
                 }
-            }
-            if (refreshesAccountGroups.isEmpty()) {
-                securityCashDetailsViewModel.setRefreshesData(null)
-            } else {
-                securityCashDetailsViewModel.insertRefreshesData(refreshesAccountGroups)
+                if (refreshesAccountGroups.isEmpty()) {
+                    securityCashDetailsViewModel.setRefreshesData(null)
+                } else {
+                    securityCashDetailsViewModel.insertRefreshesData(refreshesAccountGroups)
+                }
             }
         }
     }
