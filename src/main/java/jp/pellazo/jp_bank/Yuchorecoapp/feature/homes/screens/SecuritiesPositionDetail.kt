@@ -101,27 +101,29 @@ fun SecuritiesPositionDetailScreen(
     val refreshState = LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
     // Refresh results are handled only after the current refresh has a finishedAt. Each account
     // group whose errorInfo is non-null is collected so that it can be stored as a failed refresh.
-    refreshState.value?.finishedAt?.let {
-        Timber.d("Refreshes_account_home: ${refreshState.value}")
-        val removeRefresh: MutableList<RefreshesAccountGroups> = mutableListOf()
-        refreshState.value?.accountGroupsStatus?.let { accountGroupsStatus ->
-            securitiesPositionsDetailsViewModel.deleteRefreshesData()
-            accountGroupsStatus.forEach { entry ->
-                when (entry.errorInfo) {
-                    null -> {}
-                    else -> {
-                        // mtAccountGroupId is converted with toInt(). A value outside the Int
-                        // range will not fit.
-                        removeRefresh.add(RefreshesAccountGroups(entry.mtAccountGroupId.toInt()))
+    LaunchedEffect(refreshState.value) {
+        refreshState.value?.finishedAt?.let {
+            Timber.d("Refreshes_account_home: ${refreshState.value}")
+            val removeRefresh: MutableList<RefreshesAccountGroups> = mutableListOf()
+            refreshState.value?.accountGroupsStatus?.let { accountGroupsStatus ->
+                securitiesPositionsDetailsViewModel.deleteRefreshesData()
+                accountGroupsStatus.forEach { entry ->
+                    when (entry.errorInfo) {
+                        null -> {}
+                        else -> {
+                            // mtAccountGroupId is converted with toInt(). A value outside the Int
+                            // range will not fit.
+                            removeRefresh.add(RefreshesAccountGroups(entry.mtAccountGroupId.toInt()))
+                        }
                     }
                 }
-            }
-            // When no group reported an error, the refresh data is set to null instead of
-            // inserting an empty list.
-            if (removeRefresh.isNullOrEmpty()) {
-                securitiesPositionsDetailsViewModel.setRefreshesData(null)
-            }else{
-                securitiesPositionsDetailsViewModel.insertRefreshesData(removeRefresh)
+                // When no group reported an error, the refresh data is set to null instead of
+                // inserting an empty list.
+                if (removeRefresh.isNullOrEmpty()) {
+                    securitiesPositionsDetailsViewModel.setRefreshesData(null)
+                }else{
+                    securitiesPositionsDetailsViewModel.insertRefreshesData(removeRefresh)
+                }
             }
         }
     }
