@@ -11,9 +11,10 @@ internal fun ByMonthDetailTabDisposable(
 ) = DisposableEffect(selectedTabId.value) {
     // The key is the selected tab, so a tab change also disposes and runs this with the new value;
     // a leave from the by-month category tab resets to -1.
+    val tabId = selectedTabId.value
     onDispose {
         // Reset the stored scroll position when leaving while the by-month category tab is selected
-        if (selectedTabId.value == "by_month_category") {
+        if (tabId == "by_month_category") {
             byMonthDetailViewModel.setHandScrollPosition(-1f)
         }
     }
