@@ -461,10 +461,9 @@ fun generatePriceUnitForCategory(
     } else {
         null
     }
-    // The scale comes from the whole chosen month, summed over all its entries and not only the
-    // category's entries. The value is floored at 1.0, and it is 1.0 when no month has the
-    // category.
-    val newMaxExpense = max(1.0, abs(mCategoryList?.allSummaries?.sumOf { it.amount } ?: 0.0))
+    // The scale comes from the chosen month, summed over the category's entries only. The value
+    // is floored at 1.0, and it is 1.0 when no month has the category.
+    val newMaxExpense = max(1.0, abs(mCategoryList?.allSummaries?.filter { it.isSameCategory(categoryId) }?.sumOf { it.amount } ?: 0.0))
     val (barPriceMax, unitString) = getPriceMaxValueAndString(newMaxExpense)
     val barYLabelCount = kotlin.math.ceil(newMaxExpense / barPriceMax).toInt()
     // The line axis is unused here, so priceMax is fixed at 1.
