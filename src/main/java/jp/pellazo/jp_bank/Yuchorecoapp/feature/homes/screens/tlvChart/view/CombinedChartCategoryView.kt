@@ -201,7 +201,7 @@ private fun generateBarDataCategoryExpenses(
             .let { if (it > 0.0) 0.0 else it }
         // Net expenses are negative, so abs turns them into a positive bar height. With a unit of
         // 1000, a summed -15000 becomes -15.0 and is drawn as a bar of 15.
-        barEntries.add(BarEntry(index.toFloat(), abs(categoryExpenses).toFloat()))
+        barEntries.add(BarEntry((index + numberOfEmptyEntries.coerceAtLeast(0)).toFloat(), abs(categoryExpenses).toFloat()))
     }
 
     return createBarDataSetExpense(barEntries)
