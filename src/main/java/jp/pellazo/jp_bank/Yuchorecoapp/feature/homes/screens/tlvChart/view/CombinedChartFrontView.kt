@@ -256,10 +256,10 @@ fun CombinedChartFrontView(
     }
 
     // 초기 금액 표시 및 스크롤 위치 복원
-    LaunchedEffect(currentTime) {
+    LaunchedEffect(currentTime.value) {
         val value = currentData.rem(12)
 
-        // clockedTime is still 0 only before this block has run to completion once. So the initial
+        // clockedTime is still 0 until this block has run once after the data load. So the initial
         // price text is set only on that first pass. Later passes only restore the scroll
         // position.
         if (clockedTime.value == 0L) {
