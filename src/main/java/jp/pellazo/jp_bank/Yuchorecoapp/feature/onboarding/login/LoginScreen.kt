@@ -118,14 +118,16 @@ fun LoginScreen(
     }
 
     // ログイン成功後に画面遷移するための監視処理
-    if (isLoggedIn) {
-        Timber.d("Got Log : Call RestartOtp / logIn Screen")
-        // The flag is cleared before navigating. If it stayed true, every recomposition of this
-        // screen would call navigate again and push SendEmail more than once.
-        loginViewModel.setFinishedLoggedIn(false)
-        // After a successful login the flow continues to SendEmail with false (not from password
-        // recovery).
-        navController.navigate(OnboardingRoute.SendEmail, OnboardingRoute.SendEmail.Arg(false))
+    LaunchedEffect(isLoggedIn) {
+        if (isLoggedIn) {
+            Timber.d("Got Log : Call RestartOtp / logIn Screen")
+            // The flag is cleared before navigating, so a later login changes the key again and
+            // this effect navigates once per login.
+            loginViewModel.setFinishedLoggedIn(false)
+            // After a successful login the flow continues to SendEmail with false (not from password
+            // recovery).
+            navController.navigate(OnboardingRoute.SendEmail, OnboardingRoute.SendEmail.Arg(false))
+        }
     }
 
     // エラーダイアログ処理
