@@ -31,7 +31,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.core.compose.theme.LightGray
 
 /**
  * Visibility is held in remembered local state that starts as true. The caller's onDismiss is
- * invoked only by an outside tap, the back key or a tap on the fingerprint icon.
+ * invoked by an outside tap, the back key, a tap on the fingerprint icon or the cancel button.
  */
 @Composable
 fun FingerDialog(onDismiss: () -> Unit, content: FingerContentCase = FingerContentCase.Redy) {
@@ -107,11 +107,10 @@ fun FingerDialog(onDismiss: () -> Unit, content: FingerContentCase = FingerConte
                                 horizontalAlignment = Alignment.Start,
                                 verticalArrangement = Arrangement.Top
                             ) {
-                                // Cancel only clears the local flag and never calls onDismiss, so
-                                // the caller is not told. The dialog stays hidden until
-                                // FingerDialog leaves composition and is shown again.
+                                // Cancel calls onDismiss, the same as the other ways of closing
+                                // the dialog, so the caller decides whether it stays shown.
                                 TextButton(onClick = {
-                                    openDialog.value = false
+                                    onDismiss()
                                 }, content = {
                                     Text("キャンセル")
                                 })
