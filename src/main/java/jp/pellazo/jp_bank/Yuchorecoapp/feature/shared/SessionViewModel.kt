@@ -203,11 +203,11 @@ class SessionViewModel @AssistedInject constructor(
             syncUser()
         }
         viewModelScope.launch {
-            // onEach only builds the flow and nothing collects it here, so refreshesLastCollector
-            // runs only once something collects refreshesLastFlow.
+            // The flow is kept in refreshesLastFlow and collected here, so updateHasErrorRefresh
+            // runs for every value it emits.
             refreshesLastFlow = getRefreshesLast().onEach {
                 updateHasErrorRefresh(it)
-            }
+            }.also { it.launchIn(viewModelScope) }
         }
         getUserSession().onEach {
             Timber.d("Got Log : UserSessionInfo:$it")
