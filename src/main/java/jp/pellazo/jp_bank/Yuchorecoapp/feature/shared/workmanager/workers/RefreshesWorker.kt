@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
@@ -501,17 +502,20 @@ class RefreshesWorker @AssistedInject constructor(
                 workManager
                     .getWorkInfosForUniqueWorkLiveData(RefreshesWorker::class.java.name)
             // observeForever must be registered on the main thread, so the observer is posted to
-            // the main looper. The observer is never removed, and every later emission calls
-            // resume again on a continuation that has already resumed.
+            // the main looper. The observer removes itself on the first emission, so the
+            // continuation is resumed only once.
             Handler(Looper.getMainLooper()).post {
-                workInfos.observeForever { workInfoList ->
-                    val isWorking =
-                        workInfoList.any { workInfo ->
-                            workInfo.runAttemptCount == 1 &&
-                                workInfo.state == WorkInfo.State.RUNNING
-                        }
-                    continuation.resume(isWorking) {}
-                }
+                workInfos.observeForever(object : Observer<List<WorkInfo>> {
+                    override fun onChanged(value: List<WorkInfo>) {
+                        workInfos.removeObserver(this)
+                        val isWorking =
+                            value.any { workInfo ->
+                                workInfo.runAttemptCount == 1 &&
+                                    workInfo.state == WorkInfo.State.RUNNING
+                            }
+                        continuation.resume(isWorking) {}
+                    }
+                })
             }
         }
     }
