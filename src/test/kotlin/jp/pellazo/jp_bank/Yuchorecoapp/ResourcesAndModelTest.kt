@@ -37,6 +37,6 @@ class ResourcesAndModelTest {
         assertTrue(Version("2.0.1") > Version("2.0"))
         // a malformed version falls back to the default
         assertEquals(Version("1"), Version("x.y"))
-        assertTrue(Version("10") < Version("1.1"))
+        assertTrue(Version("10") > Version("1.1"))
     }
 }

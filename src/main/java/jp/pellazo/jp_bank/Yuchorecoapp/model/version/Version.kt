@@ -17,8 +17,8 @@ data class Version(
         private fun checkPattern(version: String, default: String): String {
             // Accepts dot-separated integers such as "1.2.10".
             if (version.matches(Regex("\\d+(\\.\\d+)+"))) return version
-            // A bare single digit is accepted, but "10" does not match and falls back to default.
-            if (version.matches(Regex("\\d"))) return version
+            // A bare number such as "7" or "10" is accepted as well.
+            if (version.matches(Regex("\\d+"))) return version
             return default
         }
     }
