@@ -163,37 +163,38 @@ fun BankDetailScreen(
     }
 
     val currentRefresh by LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
-    // Refresh results are handled only once currentRefresh reports a finish time. Because this
-    // block sits in the composition body, it runs again on every recomposition while that refresh
-    // stays current.
-    if (currentRefresh?.finishedAt != null) {
-        var newRefreshesData = mutableListOf<RefreshesAccountGroups>()
-        val accountGroupsStatus = currentRefresh?.accountGroupsStatus
+    // Refresh results are handled only once currentRefresh reports a finish time, once for each new
+    // refresh value rather than on every recomposition.
+    LaunchedEffect(currentRefresh) {
+        if (currentRefresh?.finishedAt != null) {
+            var newRefreshesData = mutableListOf<RefreshesAccountGroups>()
+            val accountGroupsStatus = currentRefresh?.accountGroupsStatus
 
-        if (accountGroupsStatus != null) {
+            if (accountGroupsStatus != null) {
 
-                // Stored refresh data is deleted before the new set is built. Groups that no
-                // longer report an error therefore drop out instead of lingering.
-                bankDetailsViewModel.deleteRefreshesData()
+                    // Stored refresh data is deleted before the new set is built. Groups that no
+                    // longer report an error therefore drop out instead of lingering.
+                    bankDetailsViewModel.deleteRefreshesData()
 
-                accountGroupsStatus.forEach {
-                    // Only account groups that carry errorInfo are recorded. Successful groups
-                    // produce no entry.
-                    if (it.errorInfo != null) {
-                        newRefreshesData.add(
-                            RefreshesAccountGroups(
-                                it.mtAccountGroupId.toInt()
+                    accountGroupsStatus.forEach {
+                        // Only account groups that carry errorInfo are recorded. Successful groups
+                        // produce no entry.
+                        if (it.errorInfo != null) {
+                            newRefreshesData.add(
+                                RefreshesAccountGroups(
+                                    it.mtAccountGroupId.toInt()
+                                )
                             )
-                        )
+                        }
                     }
+
+                // If no group failed, the refresh data is set to null rather than to an empty list.
+                if (newRefreshesData.isEmpty()) {
+                    bankDetailsViewModel.setRefreshesData(null)
+                } else {
+
+                    bankDetailsViewModel.insertRefreshesData(newRefreshesData)
                 }
-
-            // If no group failed, the refresh data is set to null rather than to an empty list.
-            if (newRefreshesData.isEmpty()) {
-                bankDetailsViewModel.setRefreshesData(null)
-            } else {
-
-                bankDetailsViewModel.insertRefreshesData(newRefreshesData)
             }
         }
     }

@@ -167,30 +167,32 @@ fun CreditDetailScreen(
         val refreshedAt = LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
         // Refresh results are handled only after the refresh reports a finish time; existing
         // refresh rows are deleted first, so stored data reflects only the latest refresh.
-        if (refreshedAt.value?.finishedAt != null) {
-            Timber.d("Refreshes_account_home: ${refreshedAt.value}")
-            val refreshesAccountGroupsList = arrayListOf<RefreshesAccountGroups>()
+        LaunchedEffect(refreshedAt.value) {
+            if (refreshedAt.value?.finishedAt != null) {
+                Timber.d("Refreshes_account_home: ${refreshedAt.value}")
+                val refreshesAccountGroupsList = arrayListOf<RefreshesAccountGroups>()
 
-            refreshedAt.value?.accountGroupsStatus?.let {
-                creditCardDetailsViewModel.deleteRefreshesData()
-                for (data in it) {
-                    // Only account groups that came back with an error are kept; toInt() throws if
-                    // the group id is not numeric.
-                    if (data.errorInfo != null) {
-                        refreshesAccountGroupsList.add(
-                            RefreshesAccountGroups(
-                                accountGroups = data.mtAccountGroupId.toInt()
+                refreshedAt.value?.accountGroupsStatus?.let {
+                    creditCardDetailsViewModel.deleteRefreshesData()
+                    for (data in it) {
+                        // Only account groups that came back with an error are kept; toInt() throws if
+                        // the group id is not numeric.
+                        if (data.errorInfo != null) {
+                            refreshesAccountGroupsList.add(
+                                RefreshesAccountGroups(
+                                    accountGroups = data.mtAccountGroupId.toInt()
+                                )
                             )
-                        )
+                        }
                     }
-                }
-                // With no failed groups the refresh data is set to null rather than stored as an
-                // empty list.
-                if (refreshesAccountGroupsList.isEmpty()) {
-                    creditCardDetailsViewModel.setRefreshesData(null)
+                    // With no failed groups the refresh data is set to null rather than stored as an
+                    // empty list.
+                    if (refreshesAccountGroupsList.isEmpty()) {
+                        creditCardDetailsViewModel.setRefreshesData(null)
 
-                } else {
-                    creditCardDetailsViewModel.insertRefreshesData(refreshesAccountGroupsList)
+                    } else {
+                        creditCardDetailsViewModel.insertRefreshesData(refreshesAccountGroupsList)
+                    }
                 }
             }
         }

@@ -143,28 +143,30 @@ fun PointsDetailScreen(
     val currentRefresh = mtHandlerProvider.currentRefresh.collectAsStateWithLifecycle()
 
     // 更新が完了したら、エラーのある口座グループを保存し直す
-    if(currentRefresh.value?.finishedAt != null) {
-        Timber.d("Refreshes_account_home: ${currentRefresh.value}")
-        val allAccountGroup: MutableList<RefreshesAccountGroups> = ArrayList<RefreshesAccountGroups>()
-        val accountGroupsStatus = currentRefresh.value?.accountGroupsStatus
+    LaunchedEffect(currentRefresh.value) {
+        if(currentRefresh.value?.finishedAt != null) {
+            Timber.d("Refreshes_account_home: ${currentRefresh.value}")
+            val allAccountGroup: MutableList<RefreshesAccountGroups> = ArrayList<RefreshesAccountGroups>()
+            val accountGroupsStatus = currentRefresh.value?.accountGroupsStatus
 
 
-        accountGroupsStatus?.let { it ->
-            model.deleteRefreshesData()
-            for (i in it){
-                if(i.errorInfo != null){
-                    // mtAccountGroupId is converted with toInt(); a value outside the Int range is
-                    // truncated.
-                    allAccountGroup.add(RefreshesAccountGroups(i.mtAccountGroupId.toInt()))
+            accountGroupsStatus?.let { it ->
+                model.deleteRefreshesData()
+                for (i in it){
+                    if(i.errorInfo != null){
+                        // mtAccountGroupId is converted with toInt(); a value outside the Int range is
+                        // truncated.
+                        allAccountGroup.add(RefreshesAccountGroups(i.mtAccountGroupId.toInt()))
+                    }
                 }
-            }
-            // With no erroring group, null is stored instead of an empty list, so the warning
-            // check sees no refresh errors.
-            if(allAccountGroup.isEmpty()){
-                model.setRefreshesData(null)
-            }
-            else{
-                model.insertRefreshesData(allAccountGroup)
+                // With no erroring group, null is stored instead of an empty list, so the warning
+                // check sees no refresh errors.
+                if(allAccountGroup.isEmpty()){
+                    model.setRefreshesData(null)
+                }
+                else{
+                    model.insertRefreshesData(allAccountGroup)
+                }
             }
         }
     }
