@@ -4,6 +4,8 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
+import com.squareup.moshi.JsonDataException
+import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -21,8 +23,15 @@ class ProhibitedDomainsFetchListener<TResult>(
             if (value != "") {
                 // Moshi's raw List adapter cannot check element types, so the cast to List<String>
                 // is unchecked.
+                // A value that is not valid JSON also yields null.
                 @Suppress("UNCHECKED_CAST")
-                val result = moshi.adapter(List::class.java).fromJson(value) as List<String>?
+                val result = try {
+                    moshi.adapter(List::class.java).fromJson(value) as List<String>?
+                } catch (e: IOException) {
+                    null
+                } catch (e: JsonDataException) {
+                    null
+                }
                 continuation.resume(result)
             } else {
                 continuation.resume(null)
