@@ -368,8 +368,8 @@ fun TransactionInfo(financialSummary: FinancialSummary, account: Account, entity
                 }
                 Spacer(Modifier.width(16.dp))
                 val img: CategoryIcon? = getCategoryIconClass(entityKey)
-                Icon(
-                    painter = painterResource(id = img?.resourceID?:0),
+                if (img != null) Icon(
+                    painter = painterResource(id = img.resourceID),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(bottom = 2.dp)
@@ -439,7 +439,7 @@ fun TransactionCategory(title: String, resourceID: Int, navController: NavContro
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.CenterVertically
                     ){
-                        Icon(painter = painterResource(resourceID), contentDescription = null,
+                        if (resourceID != 0) Icon(painter = painterResource(resourceID), contentDescription = null,
                             modifier = Modifier.size(24.dp),
                             tint = tlv_colors_primary_100
                         )
