@@ -56,10 +56,9 @@ internal fun PagerScope.SetupPinCodeScreenPagerContent(
                 )
                 Spacer(Modifier.size(8.dp))
             }
-            // The text is indexed by pagerState.currentPage, not page. Every visible page shows
-            // the settled page's message, and an index past the end of messages throws.
+            // Each page shows its own message; an index past the end of messages throws.
             Text(
-                text = messages[pagerState.currentPage],
+                text = messages[page],
                 modifier = Modifier.fillMaxWidth(),
                 color = tlv_colors_secondary_110,
                 fontSize = 20.sp,
