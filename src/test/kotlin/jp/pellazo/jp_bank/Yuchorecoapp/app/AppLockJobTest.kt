@@ -8,11 +8,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * A signed-in start through the manifest's launcher (job 1) and the app lock it opens on (job 10),
+ * A signed-in start through the manifest's launcher and the app lock it opens on,
  * in a process of its own: the signed-in app's singletons keep reading the one session store.
  */
 class AppLockJobTest : StartedApp() {
-    // jobs 1 and 10: a signed-in user with a PIN starts on the app lock; a wrong PIN is turned down,
+    // a signed-in user with a PIN starts on the app lock; a wrong PIN is turned down,
     // the right one opens home; back from the background, the lock shows again
     @Test
     fun signedInUserUnlocksWithThePinIntoHomeAndIsLockedAfterAStop() {
@@ -33,7 +33,7 @@ class AppLockJobTest : StartedApp() {
         assertNotNull(host.runUntil(15_000) { host.routes(main).firstOrNull()?.takeIf { it == LOCKED } })
     }
 
-    // job 10 after the terms consent (job 3) over home: the app left and resumed shows the lock once,
+    // the app lock after the terms consent over home: the app left and resumed shows the lock once,
     // and the right PIN opens home
     @Test
     fun afterTheTermsConsentTheResumedLockOpensIntoHome() {

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 
-/** The app lock's attempt limit (job 10), in a process of its own as AppLockJobTest. */
+/** The app lock's attempt limit, in a process of its own as AppLockJobTest. */
 class AppLockLimitJobTest : StartedApp() {
     // the fifth wrong PIN ends in the limit dialog, whose confirm logs the user out to the welcome screen
     @Test

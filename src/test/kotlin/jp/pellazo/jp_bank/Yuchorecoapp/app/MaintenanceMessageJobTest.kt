@@ -13,7 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 /**
- * The maintenance message (job 30) from a signed-in start: Remote Config's notifications (the
+ * The maintenance message from a signed-in start: Remote Config's notifications (the
  * stand-in's example data, with a message in its time window now) show as a card on the home
  * screen; reading it stores its id and takes the card away. In a process of its own (signed-in app).
  */

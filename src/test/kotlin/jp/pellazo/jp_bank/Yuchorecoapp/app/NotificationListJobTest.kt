@@ -12,7 +12,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 /**
- * The notification list (job 25) from a signed-in start through the app's navigation: the tab shows
+ * The notification list from a signed-in start through the app's navigation: the tab shows
  * the notifications the app has received (stored as the push service stores them), and deleting
  * all, once confirmed, empties it. In a process of its own (signed-in app).
  */

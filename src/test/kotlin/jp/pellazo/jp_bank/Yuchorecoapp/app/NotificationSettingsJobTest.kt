@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The notification settings (job 27) from a signed-in start through the app's navigation: with push
+ * The notification settings from a signed-in start through the app's navigation: with push
  * notifications on, the settings screen reads the user's settings from the server, and a switch
  * turned on is sent to it. In a process of its own (signed-in app).
  */

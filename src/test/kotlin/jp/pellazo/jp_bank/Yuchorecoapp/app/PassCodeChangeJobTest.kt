@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The passcode change and the biometric switch of the settings (job 34), from a signed-in start
+ * The passcode change and the biometric switch of the settings, from a signed-in start
  * through the app's navigation: the current passcode opens the change, a new one is entered twice
  * (a differing confirmation starts over) and stored; the switch stores the biometric choice.
  * In a process of its own (signed-in app).

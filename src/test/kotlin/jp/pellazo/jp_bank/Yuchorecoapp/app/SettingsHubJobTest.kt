@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The settings tab (job 28) and the help web list it opens (job 31), from a signed-in start through
+ * The settings tab and the help web list it opens, from a signed-in start through
  * the app's navigation: the help pages open in a custom tab at the URLs of Remote Config's
  * settings_url_for_android (the stand-in's example data). In a process of its own (signed-in app).
  */
@@ -20,13 +20,13 @@ class SettingsHubJobTest : StartedApp() {
         host.click(main.get(), app.getString(R.string.home_136__common__16_icon))
         awaitInnerRoute(main, HomeRoute.Setting.mainRoute)
 
-        // job 28: the FAQ row opens the FAQ page
+        // the FAQ row opens the FAQ page
         host.click(main.get(), app.getString(R.string.settings_209__4_0_0__13_button))
         assertEquals("https://example.com/faq", openedPage(main.get()))
 
         // (a row takes one tap a second)
         host.runUntil(2_500) { null }
-        // job 31: the terms row opens the help web list, whose first row opens the terms of service
+        // the terms row opens the help web list, whose first row opens the terms of service
         host.click(main.get(), app.getString(R.string.settings_212__4_0_0__16_button))
         awaitInnerRoute(main, HomeRoute.HomeWebViewList.mainRoute)
         host.click(main.get(), app.getString(R.string.settings_295__4_7_0__3_label))

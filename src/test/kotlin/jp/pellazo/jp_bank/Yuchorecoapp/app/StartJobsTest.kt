@@ -14,11 +14,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The start (job 1) through the manifest's launcher as the host launches it, and push messages (job 26).
+ * The start through the manifest's launcher as the host launches it, and push messages.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class StartJobsTest : StartedApp() {
-    // job 1: the switcher sends a new user to the welcome screen
+    // the switcher sends a new user to the welcome screen
     @Test
     fun newUserLandsOnTheWelcomeScreen() {
         val main = host.launch()
@@ -27,7 +27,7 @@ class StartJobsTest : StartedApp() {
         })
     }
 
-    // job 26: a push message as Firebase delivers it posts a notification with its title and body
+    // a push message as Firebase delivers it posts a notification with its title and body
     // that opens the app
     @Test
     fun pushMessageShowsANotificationThatOpensTheApp() {

@@ -8,7 +8,7 @@ import org.junit.Test
 import timber.log.Timber
 
 /**
- * Job 38: the tree the process start plants (TimberInitializer) reports error lines to Crashlytics
+ * The tree the process start plants (TimberInitializer) reports error lines to Crashlytics
  * as non-fatal events (kept in the app's files until sent), lower lines and the excluded messages not.
  */
 class CrashReportingJobTest : StartedApp() {

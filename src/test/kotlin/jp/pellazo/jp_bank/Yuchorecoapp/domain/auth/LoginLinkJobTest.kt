@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * Job 11 in a process of its own: a login link opens the app (through the manifest's launcher);
+ * In a process of its own: a login link opens the app (through the manifest's launcher);
  * once the lock screen was shown and the PIN dismissed it, the app hands the link to the linking
  * SDK, which opens it at the sign-in stand-in and signs in (the test plays the browser).
  */

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 17 in a process of its own: the category migration the session view model runs at each start syncs the
+ * In a process of its own: the category migration the session view model runs at each start syncs the
  * categories from the backend stand-in (at most once a day while the table holds them) and gives
  * records without a category the "uncategorized" one.
  */

@@ -46,7 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The home dashboard (job 12): HomeViewModel over the app's use cases and data layer (built by the
+ * The home dashboard: HomeViewModel over the app's use cases and data layer (built by the
  * data modules' own providers) against the backend stand-in, after the accounts and transactions
  * were synced from it; and the home view model's rule for refresh errors.
  */
@@ -129,14 +129,14 @@ class HomeViewModelTest : SignedInHomeTest() {
     @Test
     fun accountDetailShowsTheSyncedAccounts() {
         runBlocking { financialData.syncAccountsPositions(true, emptyList()) }
-        // job 18: the bank detail as the home opens it gets every synced account from the stand-in
+        // the bank detail as the home opens it gets every synced account from the stand-in
         val bank = bankDetails()
         assertEquals(5, await { withState(bank) { it.accountsFinancialData }?.takeIf { it.size == 5 } }!!.size)
     }
 
     @Test
     fun manualTransactionIsSavedSignedAndAnOverlongNameOrRepeatAsksFirst() {
-        // job 23: a new expense on a manual account, entered as the create screen does
+        // a new expense on a manual account, entered as the create screen does
         val create = manualTransactionCreate()
         create.setTransactionId(null, "manual-acc")
         create.setAmount("1200")

@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import jp.pellazo.jp_bank.Yuchorecoapp.data.mtlink.MtLinkManager as MtLinkRepositoryManager
 
 /**
- * Link details (job 15) and link logout/unlink (job 14) as the app joins them (linking from the
+ * Link details and link logout/unlink as the app joins them (linking from the
  * start: MtLinkStartJobTest): the activity's
  * MtLinkManager drives the SDK (initialised by MoneytreeInitializer, against the sign-in stand-in),
  * MtLinkHandler answers its events through the app's use cases and data layer (built by the data
@@ -93,7 +93,7 @@ class MtLinkJobsTest {
         backend.stop()
     }
 
-    // job 15: the link details screen's model shows the linked user, and a failed fetch as its dialog
+    // the link details screen's model shows the linked user, and a failed fetch as its dialog
     @Test
     fun detailsModelShowsTheLinkedUserOrTheErrorDialog() {
         runBlocking { interactor.showAuthorization() }

@@ -9,7 +9,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 /**
- * Account linking (job 13) from the start: a signed-in user without linked accounts connects from
+ * Account linking from the start: a signed-in user without linked accounts connects from
  * home's linking card; the SDK's pages run in the host's browser against the sign-in stand-in, the
  * link is stored at the backend stand-in and the linked accounts are synced.
  */

@@ -12,9 +12,9 @@ import org.junit.Test
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The onboarding jobs from the app's start, through their screens as a user goes: sign-up (job 7),
- * login (job 5), the 2FA code (job 6), PIN setup with biometrics and push opt-in (job 9), password
- * recovery (job 8), against the backend stand-in. One start a process: a class a job.
+ * The onboarding jobs from the app's start, through their screens as a user goes: sign-up,
+ * login, the 2FA code, PIN setup with biometrics and push opt-in, password
+ * recovery, against the backend stand-in. One start a process: a class a job.
  */
 abstract class OnboardingFromTheStart : StartedApp() {
     protected lateinit var main: ActivityController<ComponentActivity>

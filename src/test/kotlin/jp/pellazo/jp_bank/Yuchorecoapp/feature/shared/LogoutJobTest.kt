@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
- * Job 36 in a process of its own (one per test class): the app's singletons of an earlier test in the
+ * In a process of its own (one per test class): the app's singletons of an earlier test in the
  * same process keep collecting the one session DataStore, whose values they can't open.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class LogoutJobTest {
         server.stop()
     }
 
-    // job 36: the forced logout revokes the token at the server, clears the PIN and raises the event
+    // the forced logout revokes the token at the server, clears the PIN and raises the event
     @Test
     fun forcedLogoutRevokesTokenClearsPinAndRaisesEvent() {
         System.setProperty(NetworkConfigModule.BASE_URL_PROPERTY, server.baseUrl)

@@ -18,7 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Job 29: the days the app is used (counted at each resume, per user) against the Remote Config
+ * The days the app is used (counted at each resume, per user) against the Remote Config
  * app_review thresholds decide whether home requests the review flow once the lock screen is passed
  * (the lock of a start the user left and resumed).
  */

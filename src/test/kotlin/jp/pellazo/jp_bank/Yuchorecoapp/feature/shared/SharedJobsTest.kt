@@ -82,7 +82,7 @@ class SharedJobsTest {
     @After
     fun destroyActivities() = activities.forEach { it.destroy() }
 
-    // job 2: Remote Config app_version against the app's version (1.0.18)
+    // Remote Config app_version against the app's version (1.0.18)
     @Test
     fun updateGateAsksForcedUpdateBelowTheSupportedVersion() {
         remoteAppVersion(supported = "99.0.0", latest = "99.0.0", supportedDate = 20000101)
@@ -90,7 +90,7 @@ class SharedJobsTest {
         assertFalse(forced.shouldOptionalUpdate)
     }
 
-    // job 37: the fallback worker refreshes the tokens; a used-up refresh token ends in logout
+    // the fallback worker refreshes the tokens; a used-up refresh token ends in logout
     @Test
     fun tokenFallbackWorkerRefreshesTokensOrAsksForLogout() = runBlocking {
         val first = server.signUpAndSignIn("token-${UUID.randomUUID()}@example.com")

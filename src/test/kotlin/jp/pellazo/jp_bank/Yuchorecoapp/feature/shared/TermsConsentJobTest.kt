@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 
 /**
- * Job 3 in a process of its own: a signed-in start asks for consent to terms newer than the user
+ * In a process of its own: a signed-in start asks for consent to terms newer than the user
  * confirmed (Remote Config kiyaku_version against the stored confirmations); after consent the
  * next start asks no more.
  */

@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config
 /**
  * The account settings of a signed-in user, through the settings view models over the app's use
  * cases and data layer (built by the data modules' own providers) against the backend stand-in:
- * mail address change (job 32), password change (job 33) and account deletion (job 35).
+ * mail address change, password change and account deletion.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -29,7 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * Asset balance and detail (job 19) and income/expense by month and by category (job 20): their view
+ * Asset balance and detail and income/expense by month and by category: their view
  * models over the app's use cases and data layer, after the home's sync from the backend stand-in
  * (its transactions are of 2024-04 to 2024-06, eleven a month); and the rules these screens rest on.
  */

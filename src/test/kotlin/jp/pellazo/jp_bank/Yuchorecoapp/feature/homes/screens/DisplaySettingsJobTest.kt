@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Display and unread settings (job 24): what the settings view models write through their use cases
+ * Display and unread settings: what the settings view models write through their use cases
  * is kept in the session store, and a view model made later (the screen opened again) reads it back.
  * (Built by hand over the app's session store until the homes view-model keys, SharedModule, are built.)
  */

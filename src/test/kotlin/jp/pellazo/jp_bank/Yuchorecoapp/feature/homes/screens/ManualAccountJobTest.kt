@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Manual accounts (job 22): the manual account screen's view model over the app's use cases and data
+ * Manual accounts: the manual account screen's view model over the app's use cases and data
  * layer, with the session's sync of manual accounts collecting as the session view model does; in a
  * class of its own, its view models cleared after each test.
  */

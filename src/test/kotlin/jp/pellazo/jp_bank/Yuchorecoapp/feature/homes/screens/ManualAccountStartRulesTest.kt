@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The manual account screen's rules (job 22) from a linked user's start, through home's button: back
+ * The manual account screen's rules from a linked user's start, through home's button: back
  * leaves an untouched screen at once and asks first once a name is typed; the sum takes plain digits,
  * twelve at most; a name over 250 characters is not saved.
  */

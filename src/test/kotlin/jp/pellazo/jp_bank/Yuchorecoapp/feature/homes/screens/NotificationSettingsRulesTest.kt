@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The notification settings' rule for a change the server doesn't take (job 27): the switch goes
+ * The notification settings' rule for a change the server doesn't take: the switch goes
  * back and the error shows. The view model over the app's use cases and data layer, built by hand.
  */
 @RunWith(RobolectricTestRunner::class)

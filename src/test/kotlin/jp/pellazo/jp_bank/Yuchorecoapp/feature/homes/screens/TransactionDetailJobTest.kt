@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * The rules of a transaction's category change (job 21; the job itself from the start:
+ * The rules of a transaction's category change (the change itself from the start:
  * TransactionDetailStartJobTest): the detail's view model over the app's use cases and data layer,
  * against the backend stand-in, after the home's sync.
  */

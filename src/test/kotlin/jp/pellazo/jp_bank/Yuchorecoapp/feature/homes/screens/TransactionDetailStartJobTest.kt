@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 
 /**
- * Transaction detail and category change (job 21) from a linked user's start: by month, a category's
+ * Transaction detail and category change from a linked user's start: by month, a category's
  * transaction, its name and subcategory changed and saved; the change is sent to the backend
  * stand-in and the category's list, synced again, no longer holds the transaction.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4: the showcase pages lead to sign-up, which replaces the showcase on the back stack. */
+/** The showcase pages lead to sign-up, which replaces the showcase on the back stack. */
 @OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)

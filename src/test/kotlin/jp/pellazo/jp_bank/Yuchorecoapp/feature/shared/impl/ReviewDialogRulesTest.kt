@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The review prompt's conditions (job 29) over the example Remote Config app_review setting: the
+ * The review prompt's conditions over the example Remote Config app_review setting: the
  * master switch, the refresh-error gate, the points route and the wait after account registration.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 16 from the start: a linked user's start, past the app lock, queues the refresh on the app's
+ * From the start: a linked user's start, past the app lock, queues the refresh on the app's
  * WorkManager (started by the app's WorkManagerInitializer with its HiltWorkerFactory), which runs
  * the refresh at the backend stand-in, and the sync workers it queues fill the app's database.
  */
