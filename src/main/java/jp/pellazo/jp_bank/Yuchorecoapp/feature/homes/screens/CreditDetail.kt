@@ -164,15 +164,15 @@ fun CreditDetailScreen(
         account.value?.firstOrNull { it.id == lisId }
     selectedAccount?.let { accountVal ->
         val inOutDetailText = remember { mutableStateOf("") }
-        val refreshedAt = LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
+        val currentRefresh = LocalMtHandlerProvider.current.currentRefresh.collectAsStateWithLifecycle()
         // Refresh results are handled only after the refresh reports a finish time; existing
         // refresh rows are deleted first, so stored data reflects only the latest refresh.
-        LaunchedEffect(refreshedAt.value) {
-            if (refreshedAt.value?.finishedAt != null) {
-                Timber.d("Refreshes_account_home: ${refreshedAt.value}")
+        LaunchedEffect(currentRefresh.value) {
+            if (currentRefresh.value?.finishedAt != null) {
+                Timber.d("Refreshes_account_home: ${currentRefresh.value}")
                 val refreshesAccountGroupsList = arrayListOf<RefreshesAccountGroups>()
 
-                refreshedAt.value?.accountGroupsStatus?.let {
+                currentRefresh.value?.accountGroupsStatus?.let {
                     creditCardDetailsViewModel.deleteRefreshesData()
                     for (data in it) {
                         // Only account groups that came back with an error are kept; toInt() throws if

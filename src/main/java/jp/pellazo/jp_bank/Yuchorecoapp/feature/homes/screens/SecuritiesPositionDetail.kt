@@ -104,7 +104,7 @@ fun SecuritiesPositionDetailScreen(
     LaunchedEffect(refreshState.value) {
         refreshState.value?.finishedAt?.let {
             Timber.d("Refreshes_account_home: ${refreshState.value}")
-            val removeRefresh: MutableList<RefreshesAccountGroups> = mutableListOf()
+            val failedAccountGroups: MutableList<RefreshesAccountGroups> = mutableListOf()
             refreshState.value?.accountGroupsStatus?.let { accountGroupsStatus ->
                 securitiesPositionsDetailsViewModel.deleteRefreshesData()
                 accountGroupsStatus.forEach { entry ->
@@ -113,16 +113,16 @@ fun SecuritiesPositionDetailScreen(
                         else -> {
                             // mtAccountGroupId is converted with toInt(). A value outside the Int
                             // range will not fit.
-                            removeRefresh.add(RefreshesAccountGroups(entry.mtAccountGroupId.toInt()))
+                            failedAccountGroups.add(RefreshesAccountGroups(entry.mtAccountGroupId.toInt()))
                         }
                     }
                 }
                 // When no group reported an error, the refresh data is set to null instead of
                 // inserting an empty list.
-                if (removeRefresh.isNullOrEmpty()) {
+                if (failedAccountGroups.isNullOrEmpty()) {
                     securitiesPositionsDetailsViewModel.setRefreshesData(null)
                 }else{
-                    securitiesPositionsDetailsViewModel.insertRefreshesData(removeRefresh)
+                    securitiesPositionsDetailsViewModel.insertRefreshesData(failedAccountGroups)
                 }
             }
         }
