@@ -44,11 +44,6 @@ fun HomeWebListScreen(
     // The cast assumes this screen is always hosted directly in an Activity; any other context
     // type throws ClassCastException here.
     val context = LocalContext.current as Activity
-    // Kept across recompositions by remember, but it is a plain list rather than snapshot state,
-    // so adding to it never triggers recomposition.
-    val urls: MutableList<SettingUrlsInfo> = remember {
-        mutableListOf()
-    }
     // Starts empty; each tap sets it to the tapped row's document before the tab opens.
     var url by remember { mutableStateOf("") }
     // Destructured as value and setter so the setter can be passed directly as the dialog's
@@ -91,11 +86,6 @@ fun HomeWebListScreen(
                 modifier = Modifier
                     .clickable {
                         model.getUrl { urlsinfo: SettingUrlsInfo ->
-                            if (!urlsinfo.chatBotUrl.isNullOrEmpty()) {
-                                // Each successful tap inserts at the front, so the list grows by
-                                // one per tap and index 0 is always the newest info.
-                                urls.add(0, urlsinfo)
-                            }
                             // Index 0 of tos is opened here; the other two rows use indexes 1
                             // and 2, so tos must hold at least three entries or this throws
                             // IndexOutOfBoundsException.
@@ -134,9 +124,6 @@ fun HomeWebListScreen(
                 modifier = Modifier
                     .clickable {
                         model.getUrl { urlsinfo: SettingUrlsInfo ->
-                            if (!urlsinfo.chatBotUrl.isNullOrEmpty()) {
-                                urls.add(0, urlsinfo)
-                            }
                             // Same flow as the first row, but opens tos entry 1.
                             url = urlsinfo.tos[1].url
 
@@ -167,9 +154,6 @@ fun HomeWebListScreen(
                 modifier = Modifier
                     .clickable {
                         model.getUrl { urlsinfo: SettingUrlsInfo ->
-                            if (!urlsinfo.chatBotUrl.isNullOrEmpty()) {
-                                urls.add(0, urlsinfo)
-                            }
                             // Same flow as the first row, but opens tos entry 2.
                             url = urlsinfo.tos[2].url
 
