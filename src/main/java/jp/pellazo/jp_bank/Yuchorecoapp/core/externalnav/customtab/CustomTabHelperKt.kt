@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Build
+import androidx.browser.customtabs.CustomTabsService
 
 private val CHROME_BROWSERS = listOf(
     "com.android.chrome",
@@ -27,9 +28,12 @@ internal fun Context.getBestBrowserPackage(): String? {
             intent,
             PackageManager.MATCH_ALL
         )
-    // Every package that resolves http links, taken as supporting Custom Tabs.
+    // The packages that resolve http links and also offer the Custom Tabs service.
     val packagesSupportingCustomTabs =
-        resolvedActivityList.map { it.activityInfo.packageName }
+        resolvedActivityList.map { it.activityInfo.packageName }.filter { packageName ->
+            val serviceIntent = Intent(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION).setPackage(packageName)
+            packageManager.resolveServiceSafe(serviceIntent) != null
+        }
 
     // Get default browser app (might not support custom tabs)
     val defaultViewHandlerInfo =
@@ -45,7 +49,8 @@ internal fun Context.getBestBrowserPackage(): String? {
         addAll(packagesSupportingCustomTabs)
     }.toList()
 
-    // Candidates not installed are filtered out; returns null when no app handles http links.
+    // Candidates not installed or without the service are filtered out; returns null when no app
+    // handles http links with Custom Tabs.
     return candidates.firstOrNull { it in packagesSupportingCustomTabs }
 }
 
@@ -72,6 +77,15 @@ private fun PackageManager.resolveActivitySafe(
     } else {
         @Suppress("DEPRECATION")
         resolveActivity(intent, flags)
+    }
+}
+
+private fun PackageManager.resolveServiceSafe(intent: Intent): ResolveInfo? {
+    return if (supportsResolveInfoFlags()) {
+        resolveService(intent, PackageManager.ResolveInfoFlags.of(0))
+    } else {
+        @Suppress("DEPRECATION")
+        resolveService(intent, 0)
     }
 }
 
