@@ -325,10 +325,6 @@ fun ManualTransactionRepeatEntity.toModel(): ManualTransactionRepeat {
     )
 }
 
-/**
- * Stores date, not createdAt, as the created timestamp, so reading the entity back gives createdAt
- * equal to the repeat's date. Every other mapper in this file carries createdAt through unchanged.
- */
 fun ManualTransactionRepeat.toEntity(): ManualTransactionRepeatEntity{
     return ManualTransactionRepeatEntity(
         id = this.repeatId,
@@ -337,7 +333,7 @@ fun ManualTransactionRepeat.toEntity(): ManualTransactionRepeatEntity{
         amount = this.amount,
         descriptionRaw = this.description,
         categoryId = this.categoryId,
-        createdAt = this.date.toString(),
+        createdAt = this.createdAt.toString(),
         updatedAt = this.updatedAt.toString(),
     )
 }

@@ -96,7 +96,10 @@ class ManualFinancialDataTest {
         assertTrue(result is UsecaseResult.Success)
         val entry = repository.getManualTransactions().first().single()
         assertEquals(start.toLocalDate(), entry.date.toLocalDate())
-        assertEquals(entry.repeatId, repository.getManualTransactionRepeat(entry.repeatId!!)?.repeatId)
+        val repeat = repository.getManualTransactionRepeat(entry.repeatId!!)!!
+        assertEquals(entry.repeatId, repeat.repeatId)
+        // stored with its creation time (its update time at creation), not its start date
+        assertEquals(repeat.updatedAt.toInstant(), repeat.createdAt.toInstant())
     }
 
     @Test
