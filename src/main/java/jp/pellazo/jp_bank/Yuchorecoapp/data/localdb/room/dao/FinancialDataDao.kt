@@ -53,14 +53,14 @@ interface FinancialDataDao {
     }
 
     /**
-     * The accounts rows are deleted first, so the subqueries in the next two deletes find no
-     * matching accounts.
+     * The accounts rows are deleted last, so the subqueries in the first two deletes still find the
+     * accounts.
      */
     @Transaction
     fun deleteFinancialDataOf(accountIds: List<String>) {
-        this.deleteAccountsOf(accountIds)
         this.deletePositionsOf(accountIds)
         this.deleteTransactionsOf(accountIds)
+        this.deleteAccountsOf(accountIds)
     }
 
 }
