@@ -4,6 +4,8 @@ import android.app.Application
 import android.graphics.drawable.BitmapDrawable
 import androidx.test.core.app.ApplicationProvider
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
+import jp.pellazo.jp_bank.Yuchorecoapp.data.utils.moshi
+import jp.pellazo.jp_bank.Yuchorecoapp.model.notifications.MaintenanceMessageList
 import jp.pellazo.jp_bank.Yuchorecoapp.model.version.Version
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,5 +40,16 @@ class ResourcesAndModelTest {
         // a malformed version falls back to the default
         assertEquals(Version("1"), Version("x.y"))
         assertTrue(Version("10") > Version("1.1"))
+    }
+
+    @Test
+    fun maintenanceMessagesKeepTheirLink() {
+        val adapter = moshi.adapter(MaintenanceMessageList::class.java)
+        val read = adapter.fromJson("""{"notifications":[{"id":"m1","base_text":"See the ","link_text":"notice",""" +
+            """"link_url":"https://example.com/notice"}]}""")!!
+        val message = read.notifications!!.single()
+        assertEquals(listOf("See the ", "notice", "https://example.com/notice"), listOf(message.baseText, message.linkText, message.linkUrl))
+        // as stored and read back
+        assertEquals(read, adapter.fromJson(adapter.toJson(read)))
     }
 }

@@ -10,13 +10,13 @@ public class MaintenanceMessageJsonAdapter(
 ) : JsonAdapter<MaintenanceMessage>() {
   /**
    * Index order here must match the when branches in fromJson: selectName returns 0 for "id"
-   * through 6 for "to".
+   * through 9 for "link_url".
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "subtitle", "body",
-      "icon", "from", "to")
+      "icon", "from", "to", "base_text", "link_text", "link_url")
 
   /**
-   * One adapter serves all seven fields because each is a nullable String; a JSON null yields null
+   * One adapter serves all ten fields because each is a nullable String; a JSON null yields null
    * rather than an error.
    */
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
@@ -37,6 +37,9 @@ public class MaintenanceMessageJsonAdapter(
     var icon: String? = null
     var from: String? = null
     var to: String? = null
+    var baseText: String? = null
+    var linkText: String? = null
+    var linkUrl: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -47,6 +50,9 @@ public class MaintenanceMessageJsonAdapter(
         4 -> icon = nullableStringAdapter.fromJson(reader)
         5 -> from = nullableStringAdapter.fromJson(reader)
         6 -> to = nullableStringAdapter.fromJson(reader)
+        7 -> baseText = nullableStringAdapter.fromJson(reader)
+        8 -> linkText = nullableStringAdapter.fromJson(reader)
+        9 -> linkUrl = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -64,7 +70,10 @@ public class MaintenanceMessageJsonAdapter(
         body = body,
         icon = icon,
         from = from,
-        to = to
+        to = to,
+        baseText = baseText,
+        linkText = linkText,
+        linkUrl = linkUrl
     )
   }
 
@@ -73,7 +82,7 @@ public class MaintenanceMessageJsonAdapter(
       // A null message itself is rejected; null fields inside it are written as JSON null.
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    // Every key is always written, including nulls, so output always carries all seven names.
+    // Every key is always written, including nulls, so output always carries all ten names.
     writer.beginObject()
     writer.name("id")
     nullableStringAdapter.toJson(writer, value_.id)
@@ -89,6 +98,12 @@ public class MaintenanceMessageJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.from)
     writer.name("to")
     nullableStringAdapter.toJson(writer, value_.to)
+    writer.name("base_text")
+    nullableStringAdapter.toJson(writer, value_.baseText)
+    writer.name("link_text")
+    nullableStringAdapter.toJson(writer, value_.linkText)
+    writer.name("link_url")
+    nullableStringAdapter.toJson(writer, value_.linkUrl)
     writer.endObject()
   }
 }
