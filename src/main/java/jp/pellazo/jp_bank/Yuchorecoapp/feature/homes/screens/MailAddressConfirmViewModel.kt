@@ -33,7 +33,7 @@ import jp.pellazo.jp_bank.Yuchorecoapp.model.session.WipScreen
 import jp.pellazo.jp_bank.Yuchorecoapp.model.user.User
 
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.first
 
 class MailAddressConfirmViewModel @AssistedInject constructor(
     @Assisted initialState: State,
@@ -171,11 +171,10 @@ class MailAddressConfirmViewModel @AssistedInject constructor(
                     return@launch
                 }
             }
-            // Suspends until some state has a non-empty newEmail, so the request waits for
-            // getNewMail from init to land; if the stream ends without one, an empty address is
-            // sent.
+            // Suspends until getNewMail from init has finished, so the request sends the stored
+            // address; with none stored, an empty address is sent.
             val email = stateFlow
-                .firstOrNull { it.newEmail.isNotEmpty() }?.newEmail ?: ""
+                .first { it.getNewMailAsync.complete }.newEmail
             // The restart time is set before the request is sent, so a failed request still counts
             // against the 30-second wait and the 30-minute validity.
             setRestartTime(ZonedDateTime.now(ZoneId.systemDefault()).toEpochSecond().toInt())

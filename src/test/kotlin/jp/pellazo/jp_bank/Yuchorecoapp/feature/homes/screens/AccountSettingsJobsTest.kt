@@ -93,6 +93,16 @@ class AccountSettingsJobsTest {
      */
     @Test
     fun newAddressIsConfirmedByItsCodeAfterAWrongOne() {
+        fun confirmModel() = MailAddressConfirmViewModel(MailAddressConfirmViewModel.State(),
+            UpdateMailAddressChangeOtpCode(users, ErrorManager()), StartMailAddressChange(users, ErrorManager()),
+            InsertNewMailForPreference(users), GetNewMailForPreference(users), dispatchers, GetUserForPreference(users),
+            syncUser, StoreWipScreen(tokens), InsertTwoFactorTimeForPreference(users), GetTwoFactorTimeForPreference(users),
+            unauthorized,
+        )
+        // with no new address stored, a request for a code still goes out, and is turned down
+        val unsent = confirmModel()
+        unsent.mailAddressChange(ignoreLimitTime = true)
+        assertEquals(DialogContentCase.GenericError, await { withState(unsent) { it.dialogContent } })
 
         MailAddressChangeViewModel(MailAddressChangeViewModel.State(), GetUserForPreference(users), syncUser,
             InsertNewMailForPreference(users), dispatchers, StartMailAddressChange(users, ErrorManager()),
@@ -107,12 +117,7 @@ class AccountSettingsJobsTest {
         }
         val code = backend.log.last { "one-time code (e-mail change)" in it }.substringAfterLast(": ")
 
-        val confirm = MailAddressConfirmViewModel(MailAddressConfirmViewModel.State(),
-            UpdateMailAddressChangeOtpCode(users, ErrorManager()), StartMailAddressChange(users, ErrorManager()),
-            InsertNewMailForPreference(users), GetNewMailForPreference(users), dispatchers, GetUserForPreference(users),
-            syncUser, StoreWipScreen(tokens), InsertTwoFactorTimeForPreference(users), GetTwoFactorTimeForPreference(users),
-            unauthorized,
-        )
+        val confirm = confirmModel()
         confirm.getTwoFactorTime()
         assertEquals("changed@example.com", await { withState(confirm) { it }.takeIf { it.restartTime != 0 } }!!.newEmail)
 
