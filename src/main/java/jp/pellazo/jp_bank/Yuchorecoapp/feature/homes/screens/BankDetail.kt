@@ -288,6 +288,7 @@ fun BankDetailScreen(
                                     bankDetailsViewModel,
                                     financialSummariesByAccount[currentPage].allSummaries,
                                     item,
+                                    item.currentBalance,
                                     setDetailInOutTextValue = { text ->
                                         if (currentPage == pagerState.currentPage) setDetailInOutTextValue(text)
                                     },
@@ -300,6 +301,7 @@ fun BankDetailScreen(
                                 bankDetailsViewModel,
                                 financialItem.allSummaries,
                                 item,
+                                item.currentBalance,
                                 setDetailInOutTextValue = setDetailInOutTextValue,
                             )
                         }
@@ -541,8 +543,7 @@ fun BankHeader(
                 color = tlv_colors_secondary_110,
             )
 
-            // When totalValue is null, the text is empty. No caller in this file passes
-            // totalValue.
+            // When totalValue is null, the text is empty. Both callers pass the account's balance.
             AutoSizeText(
                 text = totalValue?.let {
                     toStringMoney(

@@ -262,7 +262,8 @@ fun DigitalDetailScreen(
                             DigitalHeader(
                                 digitalMoneyDetailsViewModel,
                                 financialSummariesByAccount[page].allSummaries,
-                                account
+                                account,
+                                account.currentBalance
                             ) { detailText ->
                                 if (page == pagerState.currentPage) detailInOutTextValue = detailText
                             }
@@ -309,7 +310,8 @@ fun DigitalDetailScreen(
                         DigitalHeader(
                             digitalMoneyDetailsViewModel,
                             filteredData.allSummaries,
-                            account
+                            account,
+                            account.currentBalance
                         ) { detailText ->
                             detailInOutTextValue = detailText
                         }
@@ -502,7 +504,7 @@ fun DigitalHeader(
                 fontSize = 12.sp,
                 color = tlv_colors_secondary_110
             )
-            // No caller in this file passes totalValue, so this shows an empty string here.
+            // Both callers pass the account's balance; a null totalValue shows an empty string.
             AutoSizeText(
                 totalValue?.toStringMoney(account.currency) ?: "",
                 Modifier

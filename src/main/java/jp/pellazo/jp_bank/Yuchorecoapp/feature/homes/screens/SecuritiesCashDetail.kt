@@ -302,11 +302,11 @@ fun SecuritiesCashDetailScreen(
 
                     } else {
                         // With no per-account pages, a single header is shown using EMPTY's
-                        // summaries.
+                        // summaries and the account's balance.
                         SecuritiesCashHeader(
                             securityCashDetailsViewModel,
                             currentPageData.allSummaries,
-                            account, setDetailInOutTextValue = setDetailInOutText
+                            account, account.currentBalance, setDetailInOutTextValue = setDetailInOutText
                         )
                     }
                 }

@@ -48,6 +48,18 @@ class TransactionDetailStartJobTest : StartedApp(LocalDate.now(TOKYO)) {
         assertNotNull(host.runUntil(10_000) { (!host.shows(main.get(), "電気料金") && host.shows(main.get(), "水道料金")).takeIf { it } })
     }
 
+    /** A bank account's detail, opened from the home's list, shows the account's balance over its month. */
+    @Test
+    fun aBankAccountsDetailShowsItsBalance() {
+        signIn()
+        syncAccounts()
+        val main = launchPastTheLock()
+        host.click(main.get(), "¥1,123,910")
+        host.click(main.get(), "***4567")
+        awaitInnerRoute(main, HomeRoute.Bank.mainRoute)
+        assertNotNull(host.runUntil(10_000) { host.shows(main.get(), "¥1,123,910").takeIf { it } })
+    }
+
     private companion object {
         val TOKYO: ZoneId = ZoneId.of("Asia/Tokyo")
     }
