@@ -80,15 +80,21 @@ class LinkBrowser(private val app: Application, private val host: () -> Activity
         /** The host's browser, installed (and the app signed: the SDK's store keys on the signature). */
         fun install(app: Application) {
             shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("cafe"))
+            addBrowser(app, "org.example.browser", "https", withCustomTabs = true)
+        }
+
+        /** A browser [name] that opens [scheme] links, with the Custom Tabs service or without it. */
+        fun addBrowser(app: Application, name: String, scheme: String, withCustomTabs: Boolean) {
             val pm = shadowOf(app.packageManager)
-            val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+            val browser = ComponentName(name, "$name.Browser")
             pm.addActivityIfNotPresent(browser)
             pm.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
                 addCategory(Intent.CATEGORY_DEFAULT)
                 addCategory(Intent.CATEGORY_BROWSABLE)
-                addDataScheme("https")
+                addDataScheme(scheme)
             })
-            val tabs = ComponentName("org.example.browser", "org.example.browser.Tabs")
+            if (!withCustomTabs) return
+            val tabs = ComponentName(name, "$name.Tabs")
             pm.addServiceIfNotPresent(tabs)
             pm.addIntentFilterForService(tabs, IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION))
         }

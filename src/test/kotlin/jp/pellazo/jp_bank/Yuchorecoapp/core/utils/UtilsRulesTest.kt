@@ -1,11 +1,8 @@
 package jp.pellazo.jp_bank.Yuchorecoapp.core.utils
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import androidx.browser.customtabs.CustomTabsService
 import androidx.test.core.app.ApplicationProvider
+import com.gallerio.LinkBrowser
 import jp.pellazo.jp_bank.Yuchorecoapp.app.App
 import jp.pellazo.jp_bank.Yuchorecoapp.core.externalnav.customtab.getBestBrowserPackage
 import org.junit.Assert.assertEquals
@@ -14,7 +11,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,20 +59,9 @@ class UtilsRulesTest {
     @Test
     fun customTabsOpenInABrowserThatOffersThem() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val packages = shadowOf(app.packageManager)
         // a browser without the Custom Tabs service first (the default), then one with it
-        listOf("org.example.plain", "org.example.tabs").forEach { name ->
-            val browser = ComponentName(name, "$name.Browser")
-            packages.addActivityIfNotPresent(browser)
-            packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addCategory(Intent.CATEGORY_BROWSABLE)
-                addDataScheme("http")
-            })
-        }
-        val tabs = ComponentName("org.example.tabs", "org.example.tabs.Tabs")
-        packages.addServiceIfNotPresent(tabs)
-        packages.addIntentFilterForService(tabs, IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION))
+        LinkBrowser.addBrowser(app, "org.example.plain", "http", withCustomTabs = false)
+        LinkBrowser.addBrowser(app, "org.example.tabs", "http", withCustomTabs = true)
         assertEquals("org.example.tabs", app.getBestBrowserPackage())
     }
 }
